@@ -1,0 +1,336 @@
+package cn.com.obdarix.ikebang.data.net
+
+import androidx.lifecycle.LiveData
+
+import cn.com.obdarix.ikebang.data.model.AccountBindingStatusDataModel
+import cn.com.obdarix.ikebang.data.model.BindInfo
+import cn.com.obdarix.ikebang.data.model.CollectDataModel
+import cn.com.obdarix.ikebang.data.model.HistoryDataModel
+import cn.com.obdarix.ikebang.data.model.LoginDataModel
+import cn.com.obdarix.ikebang.data.model.LoginUserModel
+import cn.com.obdarix.ikebang.data.model.ProfessionalTitleDataModel
+import cn.com.obdarix.ikebang.data.model.RegisterInviteDataModel
+import cn.com.obdarix.ikebang.data.model.SchoolDataModel
+import cn.com.obdarix.ikebang.data.model.ScoreCheckResult
+import cn.com.obdarix.ikebang.data.model.UserEducationDataModel
+import cn.com.obdarix.ikebang.netlib.IKeBangNetwork
+import cn.com.obdarix.ikebang.netlib.rx.IKBCompletableObserver
+import cn.com.obdarix.ikebang.support.utils.enCrypt
+import cn.com.obdarix.ikebang.utils.StoreHelper
+
+import com.orhanobut.logger.Logger
+
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import java.io.File
+
+import okhttp3.MediaType
+import okhttp3.RequestBody
+
+/**
+ * Wraps UserApi. Profile updates patch the cached LoginUserModel in StoreHelper.loginLiveData only
+ * after the server call succeeds, so observers see the change without refetching. Some methods add
+ * a mainThread step to the request; others return the UserApi stream unchanged.
+ */
+class UserDataSource(private val userApi: UserApi) {
+
+    private val userLiveData = StoreHelper.loginLiveData
+    private val tokenLiveData = StoreHelper.phoneLiveData
+
+    fun getBindInfo(tp: String, sid: String, unionId: String): Single<BindInfo> {
+        return userApi.checkThirdPartyBindPhoneUse(tp, sid, unionId)
+    }
+
+    fun loginWithPassword(username: String, password: String): Single<LoginDataModel> {
+        // Both username and password pass through enCrypt. Verification codes elsewhere in this
+        // class are sent as given.
+        return userApi.login(enCrypt(username), enCrypt(password))
+            .doOnSuccess { loginAfter(it) }
+    }
+
+    fun loginWithVerifyCode(username: String, mobileverify: String): Single<LoginDataModel> {
+        return userApi.loginWithNoPwd(enCrypt(username), mobileverify)
+            .doOnSuccess { loginAfter(it) }
+    }
+
+    /**
+     * Reads StoreHelper.tokenLiveData directly. A null or empty token counts as logged out.
+     */
+    fun isLoggedIn() = StoreHelper.tokenLiveData.value.isNullOrEmpty().not()
+
+    fun sendVerifyCode(username: String, type: String): Completable {
+        return userApi.sendResetPasswordCode(enCrypt(username), type)
+    }
+
+    fun sendPhoneVerifyCode(number: String,type:String): Completable {
+        return userApi.sendRegisterCode(enCrypt(number),type)
+    }
+
+    fun getTokenLiveData(): LiveData<String> = tokenLiveData
+
+    fun randPhoto(): Completable {
+        return userApi.randPhoto()
+            .b(io.reactivex.schedulers.Schedulers.b())
+            .a(AndroidSchedulers.mainThread())
+            .doOnSuccess {
+                // A null response or imgPath changes nothing. With no cached user, the server
+                // change still completes but nothing is updated locally.
+                it?.imgPath?.let { path ->
+                    (StoreHelper.loginLiveData.value)?.apply {
+                        // The cached model is changed in place and the same instance is handed
+                        // back to loginLiveData; no copy is made.
+                        this.portrait = path
+                        StoreHelper.loginLiveData.a(this)
+                    }
+                }
+            }.toCompletable()
+    }
+
+    fun userInfo(): Completable {
+        return userApi.loginUserInfo()
+            .b(io.reactivex.schedulers.Schedulers.b())
+            .a(AndroidSchedulers.mainThread())
+            .doOnSuccess {
+                // This replaces the whole cached user, unlike the field updates elsewhere, which
+                // patch the existing instance.
+                StoreHelper.loginLiveData.b(it)
+                Logger.a("userinfo get:${it.nickname}")
+            }.toCompletable()
+    }
+
+    fun thirdPlatLogin(
+        sid: String,
+        accessToken: String,
+        nickname: String,
+        img: String,
+        sex: String,
+        tp: String,
+        unionid: String,
+        phone: String,
+        code: String
+    ): Single<LoginDataModel> {
+        return userApi.thirdPlatLogin(sid, accessToken, nickname, img, sex, tp, unionid, phone = enCrypt(phone), code = code)
+            .doOnSuccess { loginAfter(it) }
+    }
+
+    fun verifyPhone(number: String): Completable {
+        return userApi.checkLoginPhone(enCrypt(number))
+    }
+
+    fun updateNickName(string: String): Completable {
+        return userApi.updateNickName(string)
+            .b(io.reactivex.schedulers.Schedulers.b())
+            .a(AndroidSchedulers.mainThread())
+            .doOnComplete {
+                (StoreHelper.loginLiveData.value)?.let { data ->
+                    data.nickname = string
+                    StoreHelper.loginLiveData.a(data)
+                }
+            }
+    }
+
+    fun getRegisterInvite(): Single<RegisterInviteDataModel> {
+        return userApi.hasInviteActivity()
+    }
+
+    fun getUserLiveData(): LiveData<LoginUserModel> = userLiveData
+
+    fun updateProfessionalTitle(id: String, title: String): Completable {
+        return userApi.updateProfessionalTitle(id)
+            .b(io.reactivex.schedulers.Schedulers.b())
+            .a(AndroidSchedulers.mainThread())
+            .doOnComplete {
+                (StoreHelper.loginLiveData.value)?.let { data ->
+                    data.professionalTitle = title
+                    StoreHelper.loginLiveData.a(data)
+                }
+            }
+    }
+
+    fun deleteCollect(collectId: Int): Completable {
+        return userApi.setUserAccess(collectId)
+    }
+
+    fun newPhoto(string: String): Completable {
+        // The content type is always image/jpeg, whatever the file holds. OkHttp reads the file
+        // when the body is written, so it must still exist when the request is sent.
+        val requestFile = RequestBody.create(MediaType.a("image/jpeg"), File(string))
+        return userApi.newPhoto(requestFile)
+            .b(io.reactivex.schedulers.Schedulers.b())
+            .a(AndroidSchedulers.mainThread())
+            .doOnSuccess {
+                it?.imgPath?.let { path ->
+                    (StoreHelper.loginLiveData.value)?.apply {
+                        this.portrait = path
+                        StoreHelper.loginLiveData.a(this)
+                    }
+                }
+            }
+            .toCompletable()
+    }
+
+    fun checkPhoneRegistered(phone: String): Completable {
+        return userApi.sendBindPhoneCode(enCrypt(phone))
+    }
+
+
+    fun thirdPlatLoginSimple(
+        sid: String,
+        accessToken: String,
+        nickname: String,
+        img: String,
+        sex: String,
+        tp: String,
+        unionid:String
+        ): Single<LoginDataModel> {
+        // The three trailing arguments are fixed, so no caller phone or code is sent. loginAfter
+        // is not run, so the stored token and user data are left as they were.
+        return userApi.thirdPlatLogin(sid, accessToken, nickname, img, sex, tp, unionid,  "1","","")
+    }
+
+    fun resetPwd(username: String, password: String, mobileverify: String, type: String): Single<LoginDataModel> {
+        // A successful reset also logs the user in through loginAfter.
+        return userApi.resetPwd(enCrypt(username), enCrypt(password), mobileverify, type)
+            .doOnSuccess { loginAfter(it) }
+    }
+
+    fun getProfessionalTitles(): Single<List<ProfessionalTitleDataModel>> {
+        return userApi.getProfessionalTitles()
+    }
+
+    fun loginOut(localOnly: Boolean) {
+        // The local-only path clears the store without telling the server.
+        if (localOnly) {
+            StoreHelper.logout()
+        } else {
+            userApi.logout()
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .a { StoreHelper.logout() }
+                .a(object : IKBCompletableObserver() {
+                    // Failures that reach onFailure are only logged. Nothing is rethrown to the
+                    // caller.
+                    override fun onFailure(code: Int, message: String) {
+                        Logger.b("logout error $code $message")
+                    }
+                })
+        }
+    }
+
+
+    fun getSchool(type: String, id: String): Single<SchoolDataModel> {
+        return userApi.getCity(type, id)
+    }
+
+    fun resetPassword(oldpass: String, newpass: String): Completable {
+        return userApi.resetPassword(enCrypt(oldpass), enCrypt(newpass))
+            .b(io.reactivex.schedulers.Schedulers.b())
+            .a(AndroidSchedulers.mainThread())
+            .doOnComplete { }
+    }
+
+    fun updateSchoolInfo(provenceid: String, cityid: String, countryid: String, schoolName: String, schoolId: String): Completable {
+        return userApi.setSchoolInfo(provenceid, cityid, countryid, schoolName, schoolId)
+            .b(io.reactivex.schedulers.Schedulers.b())
+            .a(AndroidSchedulers.mainThread())
+            .doOnComplete {
+                (StoreHelper.loginLiveData.value)?.let { data ->
+                    data.schoolName = schoolName
+                    StoreHelper.loginLiveData.a(data)
+                }
+            }
+    }
+
+    fun updateSex(sex: Int): Completable {
+        return userApi.updateSex(sex)
+            .b(io.reactivex.schedulers.Schedulers.b())
+            .a(AndroidSchedulers.mainThread())
+            .doOnComplete {
+                (StoreHelper.loginLiveData.value)?.let { data ->
+                    data.sex = sex
+                    StoreHelper.loginLiveData.a(data)
+                }
+            }
+    }
+
+    fun getAccountBindingStatus(): Single<AccountBindingStatusDataModel> {
+        return userApi.getAccountBindingStatus()
+    }
+
+    fun getEducation(): Single<List<UserEducationDataModel>> {
+        return userApi.getEducation()
+            .b(io.reactivex.schedulers.Schedulers.b())
+            .a(AndroidSchedulers.mainThread())
+    }
+
+    fun getCollects(type: Int, page: Int): Single<List<CollectDataModel>> {
+        return userApi.getCollects(type, page)
+    }
+
+    fun phoneRegister(number: String, password: String, type: String, code: String, mobileverify: String): Single<LoginDataModel> {
+        return userApi.phoneRegister(enCrypt(number), enCrypt(password), type, code, mobileverify)
+            .doOnSuccess { loginAfter(it) }
+    }
+
+    fun changePhone(oldPhone: String, newPhone: String): Completable {
+        return userApi.setCheckPhone(enCrypt(oldPhone), enCrypt(newPhone))
+    }
+
+    fun changePhoneWithCode(oldPhone: String, newPhone: String, code: String): Completable {
+        return userApi.changePhone(enCrypt(oldPhone), enCrypt(newPhone), code)
+    }
+
+    /**
+     * Runs as a side effect of a successful login, register or password reset. Nothing is stored
+     * unless the caller subscribes to the returned Single.
+     */
+    private fun loginAfter(it: LoginDataModel) {
+        StoreHelper.apsidLiveData.a(it.apsid)
+        StoreHelper.tokenLiveData.a(it.token)
+        // Registered before userInfo() is called, so the profile request is made after the new
+        // token is in place.
+        IKeBangNetwork.instance.registerParamProvider("token") { it.token }
+        // A failed profile fetch is only logged and does not fail the login that called this.
+        userInfo().a(object : IKBCompletableObserver() {
+            override fun onFailure(code: Int, message: String) {
+                Logger.b("请求用户信息失败：$message")
+            }
+        })
+    }
+
+    fun updateEducation(educationId: Int, educationName: String): Completable {
+        return userApi.updateEducation(educationId)
+            .b(io.reactivex.schedulers.Schedulers.b())
+            .a(AndroidSchedulers.mainThread())
+            .doOnComplete {
+                (StoreHelper.loginLiveData.value)?.let { data ->
+                    data.educationName = educationName
+                    StoreHelper.loginLiveData.a(data)
+                }
+            }
+    }
+
+    //二维码登录
+    fun loginByScancode(codeid:String,keyid:String,uuid:String,status:String="0"): Completable {
+        return userApi.loginByScancode(codeid, keyid, uuid, status)
+            .b(io.reactivex.schedulers.Schedulers.b())
+            .a(AndroidSchedulers.mainThread())
+    }
+
+    //注销校验用户身份
+    fun checkVerifyCode(verifyCode:String):Completable{
+        return userApi.cancelAccount(verifyCode)
+    }
+
+    fun getScoreCheck(): Single<ScoreCheckResult> {
+        return  userApi.checkUserInfo()
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+    }
+
+    fun getHistory(type:Int): Single<List<HistoryDataModel>> {
+        return userApi.getHistory(type = type)
+    }
+}

@@ -1,0 +1,23 @@
+package cn.com.obdarix.ikebang.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import cn.com.obdarix.ikebang.evaluation.data.model.QuestionInfo;
+import cn.com.obdarix.ikebang.evaluation.ui.EvaluationViewModel;
+
+/**
+ * Result item for one question index. Holds the question whose result it shows and the view model
+ * that receives its click.
+ */
+public abstract class ItemQuestionReslutIndexBinding extends ViewDataBinding {
+  protected QuestionInfo mQuestionInfo;
+
+  protected EvaluationViewModel mViewModel;
+
+  protected ItemQuestionReslutIndexBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,5 @@
+package cn.com.obdarix.ikebang.netlib.rx
+
+interface OnError {
+    fun onFailure(code: Int, msg: String)
+}

@@ -1,0 +1,319 @@
+package cn.com.obdarix.ikebang.router.leaf
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import cn.com.obdarix.ikebang.router.service.UserService
+import com.alibaba.android.arouter.launcher.ARouter
+
+// 主页
+fun openMainPage(context: Context, message: String = ""): Boolean {
+    try {
+
+        // The explicit MainActivity intent is only probed here; it is never started. Only the
+        // action-based intent below is launched, and every other path returns false.
+        var intent = Intent()
+        intent.setClassName(context.packageName, "cn.com.obdarix.ikebang.MainActivity")
+        // resolveActivity returns null when the package has no activity of that class name, which
+        // is the only case that launches anything.
+        val activity = intent.resolveActivity(context.packageManager)
+        if(activity == null){
+            // The action string is chosen by the current login state from the user service.
+            var tab = if(!getUserService().isLogin()){
+                "cn.com.obdarix.ikebang.main"
+            } else"cn.com.obdarix.ikebang.login"
+
+            intent = Intent(tab)
+            // Starting an activity from a non-Activity context without FLAG_ACTIVITY_NEW_TASK
+            // throws at runtime, so application or service contexts need it.
+            if (context !is Activity) {
+                //非Activity，需要新的task
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            // An empty message adds no extra, so the receiver sees no "message" key at all.
+            if (message.isNotEmpty()) {
+                intent.putExtra("message", message)
+            }
+            context.startActivity(intent)
+            return true
+        }
+    } catch (e: ActivityNotFoundException) {
+        // Thrown when no activity declares the chosen action; the failure is logged and the
+        // function returns false.
+        e.printStackTrace()
+    }
+
+    return false
+}
+
+// 设计包 详情
+fun openDesignDetail(url: String) {
+    ARouter.b().build("/design/detail")
+            .withString("url", url)
+            .s()
+}
+
+// 素材包 详情
+fun openMaterialDetail(url: String) {
+    ARouter.b().build("/material/detail")
+            .withString("url", url)
+            .s()
+}
+
+// 微课 播放
+fun openMinicoursePlay(resourceId: String) {
+    ARouter.b().build("/minicourse/play")
+            .withString("resourceId", resourceId)
+            .s()
+}
+
+//修改扽号
+fun openAccountSecurity() {
+    ARouter.b().build("/account/security")
+            .s()
+}
+
+//通知公告列表
+fun openAnnouncementList() {
+    ARouter.b().build("/announcement/list")
+            .s()
+}
+
+//我的收藏
+fun openMyCollect() {
+    ARouter.b().build("/my/collect")
+            .s()
+}
+
+//注销账号
+fun openDeleteAccount() {
+    ARouter.b().build("/user/delete_account")
+            .s()
+}
+
+//注销账号验证手机号
+fun openDeleteAccountVerify() {
+    ARouter.b().build("/user/delete_account_verify")
+            .s()
+}
+
+//评估报告
+fun openReportList() {
+    ARouter.b().build("/evaluation/report_list")
+            .s()
+}
+
+//我的浏览
+fun openMyHistory() {
+    ARouter.b().build("/my/history")
+            .s()
+}
+
+//我的积分
+fun openMyPoints() {
+    ARouter.b().build("/user/my_points")
+            .s()
+
+}
+
+//积分明细
+fun openPointsDetail() {
+    ARouter.b().build("/user/points_detail")
+            .s()
+}
+
+//我的下载
+fun openMyResource() {
+    ARouter.b().build("/my/resource")
+            .s()
+}
+
+//系统设置
+fun openMySetting() {
+    ARouter.b().build("/my/setting")
+            .s()
+}
+
+//我的教学科目
+fun openMyTeachSubject() {
+    ARouter.b().build("/teachsubject/my")
+            .s()
+}
+
+//用户信息
+fun openUserSetting() {
+    ARouter.b().build("/user/setting")
+            .s()
+}
+
+// 备课包 详情
+fun openPrepareDetail(url: String) {
+    ARouter.b().build("/prepare/detail")
+            .withString("url", url)
+            .s()
+}
+
+// 任务 详情信息
+fun openTaskDetailInfo(taskId: String) {
+    ARouter.b().build("/teacher/task_detail_info")
+            .withString("taskId", taskId)
+            .s()
+}
+
+
+// 绑定页面
+fun openBindPage(activity: Activity, requestCode: Int) {
+    // The result comes back to this activity's onActivityResult under requestCode.
+    ARouter.b().build("/user/bind").navigation(activity, requestCode)
+}
+
+// 搜索页面
+fun getSearchFragment(): Fragment {
+    // The cast to a non-null Fragment throws if the route yields null or another type.
+    return ARouter.b().build("/main/search").s() as Fragment
+}
+
+
+// 用户数据服务
+fun getUserService(): UserService {
+    // Looked up on every call; the cast throws if the route does not yield a UserService.
+    return ARouter.b().build("/user/userservice").s() as UserService
+}
+
+// 备课包首页
+fun getLessonPrepareFragment(): Fragment {
+    return ARouter.b().build("/lesson/prepare").s() as Fragment
+}
+
+// 打开扫描页面
+fun openScanCode(activity: Activity,requestCode: Int){
+    return ARouter.b().build("/zxing/scancode")
+            .navigation(activity,requestCode)
+}
+
+fun openTeacherTasks(schoolId: Int){
+    ARouter.b().build("/teacher/tasks")
+            .withInt("schoolId",schoolId)
+            .s()
+}
+/**
+ * With a null activity no result can be returned, so the request code is ignored.
+ */
+fun openTaskDetail(activity: Activity?,requestCode: Int,taskId: String){
+    val postcard = ARouter.b().build("/teacher/task_detail")
+            .withString("taskId", taskId)
+    if(activity != null)
+        postcard.navigation(activity, requestCode)
+    else
+        postcard.s()
+}
+
+fun openLoginActivity(context: Context) {
+    // Implicit intent; it only starts if an activity declares this action, otherwise
+    // ActivityNotFoundException reaches the caller.
+    val intent = Intent("cn.com.obdarix.ikebang.login")
+    if (context !is Activity) {
+        //非Activity，需要新的task
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+    context.startActivity(intent)
+}
+
+// 绑定页面
+fun openBindInfoPage(activity: Activity, requestCode: Int) {
+    ARouter.b().build("/my/bindinfo").navigation(activity, requestCode)
+}
+
+// 我的页面
+fun getMyFragment(): Fragment {
+    return ARouter.b().build("/user/my").s() as Fragment
+}
+
+//添加科目 返回科目页面
+fun openAddSubjectPage(activity: AppCompatActivity, requestCode: Int) {
+    ARouter.b().build("/teachsubject/addsubject").navigation(activity, requestCode)
+}
+
+//添加科目 返回科目页面
+fun openAddSubjectWithGrades(subjectId: String, gradeIds: List<String>) {
+    ARouter.b().build("/teachsubject/addsubject")
+            .withString("subjectId", subjectId)
+            .a("gradeIds", ArrayList(gradeIds))
+            .s()
+}
+
+fun openBookDetail(bookId: String) {
+    val postcard = ARouter.b().build("/book/detail")
+    postcard.withString("bookId", bookId)
+    postcard.s()
+}
+
+fun openBrowser(url: String, customTitle: String?=null, hasShare: Boolean = true) {
+    val postcard = ARouter.b().build("/browser/browser")
+    postcard.withString("url", url)
+    // When no title is given, null is passed through as the "customTitle" value.
+    postcard.withString("customTitle", customTitle)
+    postcard.withBoolean("hasShare", hasShare)
+    postcard.s()
+}
+
+//打开视频微课
+fun openVideoFloat(mongoId: String, pic: String, lessonName: String, lessonId: String,
+                   needUnLock: String, unLockPoints: String, userPoints: String){
+    val postcard = ARouter.b().build("/video/float")
+    postcard.withString("mongoId", mongoId)
+    postcard.withString("pic", pic)
+    postcard.withString("lessonName", lessonName)
+    postcard.withString("lessonId", lessonId)
+    // needUnLock must be numeric text: "1" becomes 1, while "" or "yes" throws
+    // NumberFormatException before the page opens.
+    postcard.withInt("needUnLock", needUnLock.toInt())
+    postcard.withString("unLockPoints", unLockPoints)
+    postcard.withString("userPoints", userPoints)
+    postcard.s()
+}
+
+fun openEvaluation(lessonId: Int, isShowAnalysis: Boolean) {
+    val postcard = ARouter.b().build("/evaluation/evaluation")
+    postcard.withInt("lessonId", lessonId)
+    postcard.withBoolean("isShowAnalysis", isShowAnalysis)
+    postcard.s()
+}
+
+fun openEvaluationResult(lessonId: Int) {
+    val postcard = ARouter.b().build("/evaluation/result")
+    postcard.withInt("lessonId", lessonId)
+    postcard.s()
+}
+
+fun openSchoolList(schoolList :List<Any>){
+    var postcard = ARouter.b().build("/teacher/school_list")
+    postcard.a("schoolList", schoolList)
+    postcard.s()
+}
+
+fun openTaskRecordVideo(taskId: String, type: Int){
+    val postcard = ARouter.b().build("/teacher/task_detail_record_video")
+    postcard.withString("taskId", taskId)
+    postcard.withInt("type", type)
+    postcard.s()
+}
+
+/**
+ * The task id is sent along, and the result returns to activity under requestCode.
+ */
+fun openTaskTables(activity: Activity, requestCode: Int, taskId: String){
+    val postcard = ARouter.b().build("/teacher/task_tables")
+    postcard.withString("taskId", taskId)
+    postcard.navigation(activity, requestCode)
+}
+
+fun openTaskUploadVideo(videoPath: String, taskId: String, activity: Activity, requestCode: Int){
+    val postcard = ARouter.b().build("/teacher/task_upload_video")
+    postcard.withString("videoPath", videoPath)
+    postcard.withString("taskId", taskId)
+    postcard.navigation(activity, requestCode)
+}
