@@ -31,7 +31,7 @@ class ScanCodeActivity : CaptureActivity() {
                 Inject.getUserDataSource2()
                         .loginByScancode(scanCode, ("YOUR_APP_SECRET" + uid + scanCode).encrypt(),
                                 (uid + "YOUR_APP_SECRET" + "key").encrypt())
-                        .a(object : IKBCompletableObserver() {
+                        .subscribe(object : IKBCompletableObserver() {
                             override fun onComplete() {
                                 super.onComplete()
 

@@ -17,7 +17,7 @@ class ScanCodeLoginActivity : BaseActivity() {
         val uid = StoreHelper.loginLiveData.value?.uid ?: ""
         Inject.getUserDataSource2()
                 .loginByScancode(resultString, ("YOUR_APP_SECRET" + uid + resultString).encrypt(), (uid + "YOUR_APP_SECRET" + "key").encrypt(), status)
-                .a(object : IKBCompletableObserver() {
+                .subscribe(object : IKBCompletableObserver() {
                     override fun onComplete() {
                         this@ScanCodeLoginActivity.finish()
                     }

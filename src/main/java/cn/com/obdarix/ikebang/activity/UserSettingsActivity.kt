@@ -162,7 +162,7 @@ class UserSettingsActivity : BaseActivity() {
         })
 
         viewModel.scoreFailure.observe(this, Observer {
-            Inject.getUserDataSource2().updateUserInfo().a(Action { finish() }).a(object : IKBCompletableObserver() {
+            Inject.getUserDataSource2().updateUserInfo().a(Action { finish() }).subscribe(object : IKBCompletableObserver() {
                 // Failures are ignored, so nothing is shown and the activity stays open.
                 override fun onFailure(code: Int, message: String) {}
             })

@@ -69,7 +69,7 @@ class AppDataSource(
                 , "Android"
                 , Build.VERSION.RELEASE
                 , DeviceUtil.getDevScreenSize(context))
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .a { throwableFlowable ->
                     throwableFlowable.a(Flowable.range(1, 4), BiFunction { throwable, index -> ZipBean(throwable, index) })
                             .a { throwableIntegerZipBean ->
@@ -80,9 +80,9 @@ class AppDataSource(
                                 // onFailure.
                                 if (throwableIntegerZipBean.position < 4 && throwable is ApiException && (throwable as ApiException).code == 6) Flowable.just("") else Flowable.error(throwable)
                             }
-                }.a(object : IKBCompletableObserver() {
+                }.subscribe(object : IKBCompletableObserver() {
                     override fun onFailure(errorCode: Int, message: String) {
-                        Logger.b("启动上报失败 $errorCode $message")
+                        Logger.e("启动上报失败 $errorCode $message")
                     }
 
                     // Writing today's date here stops further reports until tomorrow.
@@ -111,7 +111,7 @@ class AppDataSource(
         // Same "0.0.0" fallback as runReport when no context is available.
         val versionName = AppEnvironment.context?.let { it.packageManager.getPackageInfo(it.packageName, 0).versionName } ?: "0.0.0"
         return appApi.checkversion(versionName)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 }

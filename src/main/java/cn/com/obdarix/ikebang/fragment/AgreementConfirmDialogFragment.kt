@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentManager
 import cn.com.obdarix.ikebang.R
 import cn.com.obdarix.ikebang.router.leaf.openBrowser
 import cn.com.obdarix.ikebang.utils.StoreHelper
-import org.jetbrains.anko.a
+import org.jetbrains.anko.dip
 
 class AgreementConfirmDialogFragment : DialogFragment() {
     var resultCallback: ((Boolean) -> Unit)? = null
@@ -96,7 +96,7 @@ class AgreementConfirmDialogFragment : DialogFragment() {
         val window = dialog?.window!!
         val params = window.attributes
         params.gravity = Gravity.CENTER
-        params.width = context!!.a(348)
+        params.width = context!!.dip(348)
         window.attributes = params
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         b(false)

@@ -21,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
 import io.reactivex.schedulers.Schedulers
 import java.text.DecimalFormat
-import org.jetbrains.anko.a
+import org.jetbrains.anko.dip
 
 /**
  * 积分加分弹窗
@@ -53,7 +53,7 @@ class BonusPointsDialogFragment : DialogFragment() {
         val window = dialog?.window!!
         val params = window.attributes
         params.gravity = Gravity.CENTER
-        params.width = context!!.a(348)
+        params.width = context!!.dip(348)
         window.attributes = params
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         b(false)
@@ -68,14 +68,14 @@ class BonusPointsDialogFragment : DialogFragment() {
             if (requireView().findViewById<ImageView>(R.id.iv_today_show_only_one).isSelected) {
                 // Store the "show only once today" choice, then close
                 AppInject.dataSource.hideBonusPointsToday()
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .a(Action {
                             // Runs only when storing the choice completes. A failure reaches the
                             // empty onFailure and leaves the dialog open.
                             b()
                         })
-                        .a(object : IKBCompletableObserver() {
+                        .subscribe(object : IKBCompletableObserver() {
                             override fun onFailure(code: Int, message: String) {
                             }
                         })

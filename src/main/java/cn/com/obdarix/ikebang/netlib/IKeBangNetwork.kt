@@ -49,7 +49,7 @@ object IKeBangNetwork {
 
     private fun initClient(): OkHttpClient {
         return with(OkHttpClient.Builder()) {
-            val loggingInterceptor = HttpLoggingInterceptor { Logger.a(it) }
+            val loggingInterceptor = HttpLoggingInterceptor { Logger.d(it) }
             loggingInterceptor.level = HttpLoggingInterceptor.Level.HEADERS
             addInterceptor(loggingInterceptor)
             addInterceptor { chain ->

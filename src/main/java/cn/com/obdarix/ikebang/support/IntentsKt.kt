@@ -25,7 +25,7 @@ fun Context.startMainPage(message: String = ""): Boolean {
             intent.putExtra("message", message)
         }
         startActivity(intent)
-        Logger.b("openMainPage$message")
+        Logger.e("openMainPage$message")
         return true
     } catch (e: ActivityNotFoundException) {
         e.printStackTrace()

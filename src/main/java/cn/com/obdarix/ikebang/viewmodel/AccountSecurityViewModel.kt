@@ -133,8 +133,8 @@ class AccountSecurityViewModel : ViewModel() {
         // sent as "1".
         Inject.getUserDataSource2().bindThirdPartyAccount(unionId ?: "", openId ?: "", iconUrl ?: "", username ?: "",
                 genderCode.toString(), thirdPartyType, gender)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bindObserver)
     }
 
@@ -163,8 +163,8 @@ class AccountSecurityViewModel : ViewModel() {
             }
         }
         Inject.getUserDataSource2().getAccountBindingStatus()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(remoteObserver)
     }
 }

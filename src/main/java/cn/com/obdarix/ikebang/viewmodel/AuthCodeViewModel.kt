@@ -56,15 +56,15 @@ class AuthCodeViewModel : ViewModel() {
             }
         }
         Inject.getUserDataSource2().requestChangePhone(oldPhone, newPhone)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(changePhoneObserver)
     }
 
     fun verifyCode(oldPhone: String, newPhone: String, code: String, ctx: Context) {
         Inject.getUserDataSource2().confirmChangePhone(oldPhone, newPhone, code)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : IKBCompletableObserver() {
                     override fun onComplete() {
                         super.onComplete()

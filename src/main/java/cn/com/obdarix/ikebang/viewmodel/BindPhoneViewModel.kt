@@ -39,8 +39,8 @@ class BindPhoneViewModel : ViewModel() {
         }
 
         Inject.getUserDataSource2().sendBindCode(number)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(obx)
     }
 

@@ -87,9 +87,9 @@ class LoginViewModel : ViewModel() {
      */
     private fun bindAccount() {
         Inject.getUserDataSource2().getBindInfo(platform, openId, platformData)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(object : IKBSingleObserver<BindInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : IKBSingleObserver<BindInfo>() {
 
                     override fun onSuccess(t: BindInfo) {
                         bindResult.postValue(t.getPhoneNumber())
@@ -107,8 +107,8 @@ class LoginViewModel : ViewModel() {
     fun login(number: String, password: String) {
         loading.value = true
         requestLogin(number, password)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(Consumer {
                     // 成功登陆后存储登陆的用户名，用于下次登陆时带入
                     StoreHelper.instance.saveLoginPhoneKey(number)
@@ -160,8 +160,8 @@ class LoginViewModel : ViewModel() {
      */
     fun loginWithThirdPlatCode(phone: String = "", code: String = "") {
         Inject.getUserDataSource2().thirdPlatLogin(openId, unionId, accessToken, nickName, sex, platform, platformData, phone, code)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(Consumer {
                     if (phone.isNotEmpty()) {
                         StoreHelper.instance.saveLoginPhoneKey(phone)
@@ -219,9 +219,9 @@ class LoginViewModel : ViewModel() {
         // codeSending turns true only when the request completes. A failure resets it to false and
         // sets errorMessage.
         Inject.getUserDataSource2().verifyPhone(number)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(object : IKBCompletableObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : IKBCompletableObserver() {
                     override fun onFailure(errorCode: Int, errorMsg: String) {
                         codeSending.value = false
                         errorMessage.value = errorMsg

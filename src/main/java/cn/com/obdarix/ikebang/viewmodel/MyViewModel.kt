@@ -82,7 +82,7 @@ class MyViewModel : ViewModel() {
         Inject.getUserDataSource2()
                 .fetchUserInfo()
                 .a(Action { loading.value = false })
-                .a(object : IKBCompletableObserver() {
+                .subscribe(object : IKBCompletableObserver() {
                     override fun onFailure(i: Int, message: String) {
                         toastMessage.postValue(message)
                     }
@@ -97,10 +97,10 @@ class MyViewModel : ViewModel() {
 
         if (Inject.getUserDataSource2().isLoggedIn()) {
             // 更新最新的用户信息
-            Inject.getUserDataSource2().fetchUserInfo().a(object : IKBCompletableObserver() {
+            Inject.getUserDataSource2().fetchUserInfo().subscribe(object : IKBCompletableObserver() {
                 override fun onFailure(i: Int, message: String) {
                     toastMessage.postValue(message)
-                    Logger.b("请求用户信息失败：$message")
+                    Logger.e("请求用户信息失败：$message")
                 }
             })
             WithData(Unit)
@@ -113,9 +113,9 @@ class MyViewModel : ViewModel() {
         this.teacherTaskAction = {
             cn.com.obdarix.ikebang.gauge.inject.Inject
                     .getGaugeDataSource2().getSchoolList()
-                    .a(AndroidSchedulers.mainThread())
-                    .b(Schedulers.b())
-                    .a(object : IKBSingleObserver<List<School>>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(object : IKBSingleObserver<List<School>>() {
                         override fun onSuccess(t: List<School>) {
                             if (t.size > 1) {
                                 // 老师关联多个学校，手动选择
@@ -180,7 +180,7 @@ class MyViewModel : ViewModel() {
     fun refreshUserInfo() {
         if (Inject.getUserDataSource2().isLoggedIn()) {
             // 更新最新的用户信息
-            Inject.getUserDataSource2().fetchUserInfo().a(object : IKBCompletableObserver() {
+            Inject.getUserDataSource2().fetchUserInfo().subscribe(object : IKBCompletableObserver() {
                 override fun onFailure(i: Int, message: String) {
                 }
             })

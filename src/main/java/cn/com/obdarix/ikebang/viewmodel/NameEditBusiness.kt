@@ -47,7 +47,7 @@ class NameEditBusiness(val context: Context, val success: () -> Unit) : EditBusi
 
         // text is non-null here because the empty check returned earlier.
         dataSource.updateNickName(text!!)
-                .a(object : IKBCompletableObserver() {
+                .subscribe(object : IKBCompletableObserver() {
                     override fun onFailure(errorCode: Int, errorMsg: String) {
                         IKBToast.show(context, errorMsg.toString())
                     }

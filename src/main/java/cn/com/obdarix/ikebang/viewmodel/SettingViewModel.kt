@@ -64,7 +64,7 @@ class SettingViewModel : ViewModel() {
 
         // Any successful response counts as an update being available, since the UpdateModel
         // content is not inspected. Any failure reads as no update.
-        AppInject.getDataSource2().checkUpdate().a(object : IKBSingleObserver<UpdateModel>() {
+        AppInject.getDataSource2().checkUpdate().subscribe(object : IKBSingleObserver<UpdateModel>() {
 
             override fun onFailure(code: Int, s: String) {
                 updateAvailable.b(false)
@@ -106,7 +106,7 @@ class SettingViewModel : ViewModel() {
         // fromCallable defers imageCacheSize until subscription, so the size is measured on the
         // scheduler passed below rather than at call time.
         Single.fromCallable(Callable<String> { imageCacheSize(context) })
-            .b(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .subscribe(Consumer {
                 cacheSize.a(it)
             }, Consumer {

@@ -50,7 +50,7 @@ class SignatureEditBusiness(val context: Context, var success: () -> Unit): Edit
 
         // The check above guarantees the content is non-null here.
         Inject.userDataSource().updateSignature(content!!)
-            .a(object: IKBCompletableObserver() {
+            .subscribe(object : IKBCompletableObserver() {
                 override fun onFailure(code: Int, message: String) {
                     IKBToast.show(context, message.toString())
                 }

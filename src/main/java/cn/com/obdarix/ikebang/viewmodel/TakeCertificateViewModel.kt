@@ -76,7 +76,7 @@ class TakeCertificateViewModel : FetchViewModel<List<Pair<StageModel, List<Subje
             // The `!!` here rely on every check above having passed.
             Inject.getTeachSubjectDataSource2().setCertificate(name.value!!, idNumber.value!!, stage!!.id, subject!!.id, certificateUrl!!)
                 .a(Action { getLoading4().a(false) })
-                .a(object : IKBCompletableObserver() {
+                .subscribe(object : IKBCompletableObserver() {
                     override fun onFailure(code: Int, s: String) {
                         errorMessage.a(s)
                     }
@@ -89,7 +89,7 @@ class TakeCertificateViewModel : FetchViewModel<List<Pair<StageModel, List<Subje
                             .a(Action {
                                 if (context is Activity) context.finish()
                             })
-                            .a(object : IKBCompletableObserver() {
+                            .subscribe(object : IKBCompletableObserver() {
                                 override fun onFailure(code: Int, s: String) {
                                 }
                             })
@@ -105,7 +105,7 @@ class TakeCertificateViewModel : FetchViewModel<List<Pair<StageModel, List<Subje
 
         uploadImage(context, file)
             .a(Action { getLoading4().a(false) })
-            .a(object : IKBSingleObserver<Pair<String, String>>() {
+            .subscribe(object : IKBSingleObserver<Pair<String, String>>() {
                 override fun onSuccess(t: Pair<String, String>) {
                     // The first value is only displayed. The second is what save() submits and
                     // requires to be non-empty.

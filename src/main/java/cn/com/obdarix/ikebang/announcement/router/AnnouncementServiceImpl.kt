@@ -18,7 +18,7 @@ class AnnouncementServiceImpl: AnnouncementService {
      * Created once per service object. announcementState hands out this same instance to every
      * caller.
      */
-    private val state: BehaviorSubject<Boolean> = BehaviorSubject.h()
+    private val state: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
     override fun allRead() {
         state.a(false)
@@ -37,13 +37,13 @@ class AnnouncementServiceImpl: AnnouncementService {
 
         // The tipannouncement request is made only for a logged-in user. Otherwise the server is
         // never queried.
-        if (ARouter.b()
+        if (ARouter.getInstance()
                 .a(UserService::class.java)
                 .isLogin()) {
             Inject.announcementDataSource.tipAnnouncement()
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(object : IKBSingleObserver<Boolean>(){
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : IKBSingleObserver<Boolean>(){
                         override fun onSuccess(t: Boolean) {
                             state.a(t)
                         }
@@ -51,7 +51,7 @@ class AnnouncementServiceImpl: AnnouncementService {
                         // A failed request is only logged and leaves state untouched, so the last
                         // known value stays.
                         override fun onFailure(code: Int, message: String) {
-                            Logger.b("request api tipannouncement get code:$code message:$message")
+                            Logger.e("request api tipannouncement get code:$code message:$message")
                         }
                     })
         } else {

@@ -12,7 +12,7 @@ import cn.com.obdarix.ikebang.support.resouce.getResourceColor
 import cn.com.obdarix.ikebang.support.text.RoundBackgroundSpan
 import cn.com.obdarix.ikebang.widget.appendHighlighted
 import cn.com.obdarix.ikebang.widget.unescapeHtml
-import org.jetbrains.anko.a
+import org.jetbrains.anko.dip
 
 /**
  * Wraps one CollectDataModel for the resource list; every value is read from it on each call and
@@ -120,7 +120,7 @@ class CollectItemModel(private val collectModel: CollectDataModel) : ResourceIte
                     // The ImageSpan draws this drawable over the "imageSpan" text, so the bounds
                     // set next decide its size.
                     val drawable = context.resources.getDrawable(R.mipmap.official)
-                    drawable.setBounds(0, context.a(0), context.a(16), context.a(16))
+                    drawable.setBounds(0, context.dip(0), context.dip(16), context.dip(16))
                     // The span runs to the current end, covering exactly the appended "imageSpan"
                     // characters.
                     setSpan(ImageSpan(drawable), start, this@run.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

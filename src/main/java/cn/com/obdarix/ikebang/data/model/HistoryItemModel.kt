@@ -12,7 +12,7 @@ import cn.com.obdarix.ikebang.support.resouce.getResourceColor
 import cn.com.obdarix.ikebang.support.text.RoundBackgroundSpan
 import cn.com.obdarix.ikebang.widget.appendHighlighted
 import cn.com.obdarix.ikebang.widget.unescapeHtml
-import org.jetbrains.anko.a
+import org.jetbrains.anko.dip
 
 class HistoryItemModel(private val historyDataModel: HistoryDataModel) : ResourceItemAdapter {
     override fun getSummary(): String? = historyDataModel.icon
@@ -111,7 +111,7 @@ class HistoryItemModel(private val historyDataModel: HistoryDataModel) : Resourc
                 append(" ").length.let { start ->
                     append("imageSpan")
                     val drawable = context.resources.getDrawable(R.mipmap.official)
-                    drawable.setBounds(0, context.a(0), context.a(16), context.a(16))
+                    drawable.setBounds(0, context.dip(0), context.dip(16), context.dip(16))
                     setSpan(ImageSpan(drawable), start, this@run.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 append("    ${historyDataModel.createTime} 审定")

@@ -72,8 +72,8 @@ class UserDataSource(private val userApi: UserApi) {
 
     fun randPhoto(): Completable {
         return userApi.randPhoto()
-            .b(io.reactivex.schedulers.Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .b(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess {
                 // A null response or imgPath changes nothing. With no cached user, the server
                 // change still completes but nothing is updated locally.
@@ -90,13 +90,13 @@ class UserDataSource(private val userApi: UserApi) {
 
     fun userInfo(): Completable {
         return userApi.loginUserInfo()
-            .b(io.reactivex.schedulers.Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .b(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess {
                 // This replaces the whole cached user, unlike the field updates elsewhere, which
                 // patch the existing instance.
                 StoreHelper.loginLiveData.b(it)
-                Logger.a("userinfo get:${it.nickname}")
+                Logger.d("userinfo get:${it.nickname}")
             }.toCompletable()
     }
 
@@ -121,8 +121,8 @@ class UserDataSource(private val userApi: UserApi) {
 
     fun updateNickName(string: String): Completable {
         return userApi.updateNickName(string)
-            .b(io.reactivex.schedulers.Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .b(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {
                 (StoreHelper.loginLiveData.value)?.let { data ->
                     data.nickname = string
@@ -139,8 +139,8 @@ class UserDataSource(private val userApi: UserApi) {
 
     fun updateProfessionalTitle(id: String, title: String): Completable {
         return userApi.updateProfessionalTitle(id)
-            .b(io.reactivex.schedulers.Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .b(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {
                 (StoreHelper.loginLiveData.value)?.let { data ->
                     data.professionalTitle = title
@@ -156,10 +156,10 @@ class UserDataSource(private val userApi: UserApi) {
     fun newPhoto(string: String): Completable {
         // The content type is always image/jpeg, whatever the file holds. OkHttp reads the file
         // when the body is written, so it must still exist when the request is sent.
-        val requestFile = RequestBody.create(MediaType.a("image/jpeg"), File(string))
+        val requestFile = RequestBody.create(MediaType.parse("image/jpeg"), File(string))
         return userApi.newPhoto(requestFile)
-            .b(io.reactivex.schedulers.Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .b(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess {
                 it?.imgPath?.let { path ->
                     (StoreHelper.loginLiveData.value)?.apply {
@@ -206,14 +206,14 @@ class UserDataSource(private val userApi: UserApi) {
             StoreHelper.logout()
         } else {
             userApi.logout()
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .b(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a { StoreHelper.logout() }
-                .a(object : IKBCompletableObserver() {
+                .subscribe(object : IKBCompletableObserver() {
                     // Failures that reach onFailure are only logged. Nothing is rethrown to the
                     // caller.
                     override fun onFailure(code: Int, message: String) {
-                        Logger.b("logout error $code $message")
+                        Logger.e("logout error $code $message")
                     }
                 })
         }
@@ -226,15 +226,15 @@ class UserDataSource(private val userApi: UserApi) {
 
     fun resetPassword(oldpass: String, newpass: String): Completable {
         return userApi.resetPassword(enCrypt(oldpass), enCrypt(newpass))
-            .b(io.reactivex.schedulers.Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .b(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete { }
     }
 
     fun updateSchoolInfo(provenceid: String, cityid: String, countryid: String, schoolName: String, schoolId: String): Completable {
         return userApi.setSchoolInfo(provenceid, cityid, countryid, schoolName, schoolId)
-            .b(io.reactivex.schedulers.Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .b(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {
                 (StoreHelper.loginLiveData.value)?.let { data ->
                     data.schoolName = schoolName
@@ -245,8 +245,8 @@ class UserDataSource(private val userApi: UserApi) {
 
     fun updateSex(sex: Int): Completable {
         return userApi.updateSex(sex)
-            .b(io.reactivex.schedulers.Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .b(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {
                 (StoreHelper.loginLiveData.value)?.let { data ->
                     data.sex = sex
@@ -261,8 +261,8 @@ class UserDataSource(private val userApi: UserApi) {
 
     fun getEducation(): Single<List<UserEducationDataModel>> {
         return userApi.getEducation()
-            .b(io.reactivex.schedulers.Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .b(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getCollects(type: Int, page: Int): Single<List<CollectDataModel>> {
@@ -293,17 +293,17 @@ class UserDataSource(private val userApi: UserApi) {
         // token is in place.
         IKeBangNetwork.instance.registerParamProvider("token") { it.token }
         // A failed profile fetch is only logged and does not fail the login that called this.
-        userInfo().a(object : IKBCompletableObserver() {
+        userInfo().subscribe(object : IKBCompletableObserver() {
             override fun onFailure(code: Int, message: String) {
-                Logger.b("请求用户信息失败：$message")
+                Logger.e("请求用户信息失败：$message")
             }
         })
     }
 
     fun updateEducation(educationId: Int, educationName: String): Completable {
         return userApi.updateEducation(educationId)
-            .b(io.reactivex.schedulers.Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .b(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {
                 (StoreHelper.loginLiveData.value)?.let { data ->
                     data.educationName = educationName
@@ -315,8 +315,8 @@ class UserDataSource(private val userApi: UserApi) {
     //二维码登录
     fun loginByScancode(codeid:String,keyid:String,uuid:String,status:String="0"): Completable {
         return userApi.loginByScancode(codeid, keyid, uuid, status)
-            .b(io.reactivex.schedulers.Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .b(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     //注销校验用户身份
@@ -326,8 +326,8 @@ class UserDataSource(private val userApi: UserApi) {
 
     fun getScoreCheck(): Single<ScoreCheckResult> {
         return  userApi.checkUserInfo()
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .b(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getHistory(type:Int): Single<List<HistoryDataModel>> {

@@ -200,8 +200,8 @@ class EvaluationViewModel : FetchViewModel<ExaminationPaper>(false) {
         }
 
         uploadXFRecordingCallbackResult
-            .a(AndroidSchedulers.mainThread())
-            .a(object : IKBSingleObserver<UploadResult>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : IKBSingleObserver<UploadResult>() {
                 override fun onSuccess(uploadResult: UploadResult) {
                     val jsonParser = JsonParser()
                     val jsonElement = jsonParser.parse(c)
@@ -400,14 +400,14 @@ class EvaluationViewModel : FetchViewModel<ExaminationPaper>(false) {
 
         homeworkDataSource
             .submitAnswers(jsonPaper)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a(Action {
                 // Clears the guard through the Action chained on the request, so a later call can
                 // submit again.
                 setSubmitted(false)
             })
-            .a(object : IKBSingleObserver<ExaminationPaperResult>() {
+            .subscribe(object : IKBSingleObserver<ExaminationPaperResult>() {
                 override fun onFailure(code: Int, info: String) {
                     getErrorMessage2().a(info)
                 }
@@ -425,7 +425,7 @@ class EvaluationViewModel : FetchViewModel<ExaminationPaper>(false) {
                     postcard.withInt("lessonId", getLessonId())
                     val p: ExaminationPaper = getPaper()!!
                     postcard.a("examinationPaper", p)
-                    postcard.s()
+                    postcard.navigation()
                     getFinishEvent().postCall()
                 }
             })

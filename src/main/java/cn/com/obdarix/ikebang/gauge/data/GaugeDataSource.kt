@@ -70,7 +70,7 @@ class GaugeDataSource(private val api: GaugeApi) {
         // Wraps the video body so upload progress is reported to the callback
         val requestFile = FileRequestBody(
                 RequestBody.create(
-                        MediaType.a("video/mp4"),
+                        MediaType.parse("video/mp4"),
                         videoFile
                 ), callback
         )
@@ -80,11 +80,11 @@ class GaugeDataSource(private val api: GaugeApi) {
         // A null filename sends task_id as a plain form value, not as a file part.
         val taskIdPart = MultipartBody.Part.createFormData(
             "task_id", null,
-            RequestBody.create(MediaType.a("text/plain"), taskId)
+            RequestBody.create(MediaType.parse("text/plain"), taskId)
         )
         val descriptionPart = MultipartBody.Part.createFormData(
             "description", null,
-            RequestBody.create(MediaType.a("text/plain"), description)
+            RequestBody.create(MediaType.parse("text/plain"), description)
         )
         return api.uploadVideo(filePart, taskIdPart, descriptionPart)
     }

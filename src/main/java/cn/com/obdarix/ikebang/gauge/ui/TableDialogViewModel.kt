@@ -340,9 +340,9 @@ class TableDialogViewModel : FetchViewModel<TableModel>(false) {
         stopTimer(true)
         ARouter.getInstance().navigation(SerializationService::class.java).run {
             Inject.gaugeDataSource2.saveTableInfo(table.taskId, object2Json(table))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(object : IKBCompletableObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : IKBCompletableObserver() {
                     override fun onFailure(code: Int, message: String) {
                         this@TableDialogViewModel.message.a(message)
                     }

@@ -211,9 +211,9 @@ class TaskDetailViewModel : FetchViewModel<TaskDetailMode>(false) {
      */
     fun submit() {
         Inject.gaugeDataSource2.submitTask(taskId, pendingRequestType)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(object : IKBCompletableObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : IKBCompletableObserver() {
                     override fun onError(code: Int, message: String) {
                         toastMessage.value = message
                     }

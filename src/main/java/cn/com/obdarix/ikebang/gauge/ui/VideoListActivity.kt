@@ -204,13 +204,13 @@ class VideoListActivity : BaseActivity() {
                     e.a(Throwable(exception))
                 }
             }
-            file.a(AndroidSchedulers.mainThread())
+            file.observeOn(AndroidSchedulers.mainThread())
                     .a(Action {
                         binding.loading.setLoading(false)
 
                     })
-                    .b(Schedulers.b())
-                    .a(object : SingleObserver<File> {
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(object : SingleObserver<File> {
                         override fun onSubscribe(d: Disposable) {}
                         override fun onSuccess(file: File) {
                             // resultFinish is reused as the request code, so a RESULT_OK return

@@ -51,164 +51,164 @@ fun openMainPage(context: Context, message: String = ""): Boolean {
 
 // 设计包 详情
 fun openDesignDetail(url: String) {
-    ARouter.b().build("/design/detail")
+    ARouter.getInstance().build("/design/detail")
             .withString("url", url)
-            .s()
+            .navigation()
 }
 
 // 素材包 详情
 fun openMaterialDetail(url: String) {
-    ARouter.b().build("/material/detail")
+    ARouter.getInstance().build("/material/detail")
             .withString("url", url)
-            .s()
+            .navigation()
 }
 
 // 微课 播放
 fun openMinicoursePlay(resourceId: String) {
-    ARouter.b().build("/minicourse/play")
+    ARouter.getInstance().build("/minicourse/play")
             .withString("resourceId", resourceId)
-            .s()
+            .navigation()
 }
 
 //修改扽号
 fun openAccountSecurity() {
-    ARouter.b().build("/account/security")
-            .s()
+    ARouter.getInstance().build("/account/security")
+            .navigation()
 }
 
 //通知公告列表
 fun openAnnouncementList() {
-    ARouter.b().build("/announcement/list")
-            .s()
+    ARouter.getInstance().build("/announcement/list")
+            .navigation()
 }
 
 //我的收藏
 fun openMyCollect() {
-    ARouter.b().build("/my/collect")
-            .s()
+    ARouter.getInstance().build("/my/collect")
+            .navigation()
 }
 
 //注销账号
 fun openDeleteAccount() {
-    ARouter.b().build("/user/delete_account")
-            .s()
+    ARouter.getInstance().build("/user/delete_account")
+            .navigation()
 }
 
 //注销账号验证手机号
 fun openDeleteAccountVerify() {
-    ARouter.b().build("/user/delete_account_verify")
-            .s()
+    ARouter.getInstance().build("/user/delete_account_verify")
+            .navigation()
 }
 
 //评估报告
 fun openReportList() {
-    ARouter.b().build("/evaluation/report_list")
-            .s()
+    ARouter.getInstance().build("/evaluation/report_list")
+            .navigation()
 }
 
 //我的浏览
 fun openMyHistory() {
-    ARouter.b().build("/my/history")
-            .s()
+    ARouter.getInstance().build("/my/history")
+            .navigation()
 }
 
 //我的积分
 fun openMyPoints() {
-    ARouter.b().build("/user/my_points")
-            .s()
+    ARouter.getInstance().build("/user/my_points")
+            .navigation()
 
 }
 
 //积分明细
 fun openPointsDetail() {
-    ARouter.b().build("/user/points_detail")
-            .s()
+    ARouter.getInstance().build("/user/points_detail")
+            .navigation()
 }
 
 //我的下载
 fun openMyResource() {
-    ARouter.b().build("/my/resource")
-            .s()
+    ARouter.getInstance().build("/my/resource")
+            .navigation()
 }
 
 //系统设置
 fun openMySetting() {
-    ARouter.b().build("/my/setting")
-            .s()
+    ARouter.getInstance().build("/my/setting")
+            .navigation()
 }
 
 //我的教学科目
 fun openMyTeachSubject() {
-    ARouter.b().build("/teachsubject/my")
-            .s()
+    ARouter.getInstance().build("/teachsubject/my")
+            .navigation()
 }
 
 //用户信息
 fun openUserSetting() {
-    ARouter.b().build("/user/setting")
-            .s()
+    ARouter.getInstance().build("/user/setting")
+            .navigation()
 }
 
 // 备课包 详情
 fun openPrepareDetail(url: String) {
-    ARouter.b().build("/prepare/detail")
+    ARouter.getInstance().build("/prepare/detail")
             .withString("url", url)
-            .s()
+            .navigation()
 }
 
 // 任务 详情信息
 fun openTaskDetailInfo(taskId: String) {
-    ARouter.b().build("/teacher/task_detail_info")
+    ARouter.getInstance().build("/teacher/task_detail_info")
             .withString("taskId", taskId)
-            .s()
+            .navigation()
 }
 
 
 // 绑定页面
 fun openBindPage(activity: Activity, requestCode: Int) {
     // The result comes back to this activity's onActivityResult under requestCode.
-    ARouter.b().build("/user/bind").navigation(activity, requestCode)
+    ARouter.getInstance().build("/user/bind").navigation(activity, requestCode)
 }
 
 // 搜索页面
 fun getSearchFragment(): Fragment {
     // The cast to a non-null Fragment throws if the route yields null or another type.
-    return ARouter.b().build("/main/search").s() as Fragment
+    return ARouter.getInstance().build("/main/search").navigation() as Fragment
 }
 
 
 // 用户数据服务
 fun getUserService(): UserService {
     // Looked up on every call; the cast throws if the route does not yield a UserService.
-    return ARouter.b().build("/user/userservice").s() as UserService
+    return ARouter.getInstance().build("/user/userservice").navigation() as UserService
 }
 
 // 备课包首页
 fun getLessonPrepareFragment(): Fragment {
-    return ARouter.b().build("/lesson/prepare").s() as Fragment
+    return ARouter.getInstance().build("/lesson/prepare").navigation() as Fragment
 }
 
 // 打开扫描页面
 fun openScanCode(activity: Activity,requestCode: Int){
-    return ARouter.b().build("/zxing/scancode")
+    return ARouter.getInstance().build("/zxing/scancode")
             .navigation(activity,requestCode)
 }
 
 fun openTeacherTasks(schoolId: Int){
-    ARouter.b().build("/teacher/tasks")
+    ARouter.getInstance().build("/teacher/tasks")
             .withInt("schoolId",schoolId)
-            .s()
+            .navigation()
 }
 /**
  * With a null activity no result can be returned, so the request code is ignored.
  */
 fun openTaskDetail(activity: Activity?,requestCode: Int,taskId: String){
-    val postcard = ARouter.b().build("/teacher/task_detail")
+    val postcard = ARouter.getInstance().build("/teacher/task_detail")
             .withString("taskId", taskId)
     if(activity != null)
         postcard.navigation(activity, requestCode)
     else
-        postcard.s()
+        postcard.navigation()
 }
 
 fun openLoginActivity(context: Context) {
@@ -224,46 +224,46 @@ fun openLoginActivity(context: Context) {
 
 // 绑定页面
 fun openBindInfoPage(activity: Activity, requestCode: Int) {
-    ARouter.b().build("/my/bindinfo").navigation(activity, requestCode)
+    ARouter.getInstance().build("/my/bindinfo").navigation(activity, requestCode)
 }
 
 // 我的页面
 fun getMyFragment(): Fragment {
-    return ARouter.b().build("/user/my").s() as Fragment
+    return ARouter.getInstance().build("/user/my").navigation() as Fragment
 }
 
 //添加科目 返回科目页面
 fun openAddSubjectPage(activity: AppCompatActivity, requestCode: Int) {
-    ARouter.b().build("/teachsubject/addsubject").navigation(activity, requestCode)
+    ARouter.getInstance().build("/teachsubject/addsubject").navigation(activity, requestCode)
 }
 
 //添加科目 返回科目页面
 fun openAddSubjectWithGrades(subjectId: String, gradeIds: List<String>) {
-    ARouter.b().build("/teachsubject/addsubject")
+    ARouter.getInstance().build("/teachsubject/addsubject")
             .withString("subjectId", subjectId)
             .a("gradeIds", ArrayList(gradeIds))
-            .s()
+            .navigation()
 }
 
 fun openBookDetail(bookId: String) {
-    val postcard = ARouter.b().build("/book/detail")
+    val postcard = ARouter.getInstance().build("/book/detail")
     postcard.withString("bookId", bookId)
-    postcard.s()
+    postcard.navigation()
 }
 
 fun openBrowser(url: String, customTitle: String?=null, hasShare: Boolean = true) {
-    val postcard = ARouter.b().build("/browser/browser")
+    val postcard = ARouter.getInstance().build("/browser/browser")
     postcard.withString("url", url)
     // When no title is given, null is passed through as the "customTitle" value.
     postcard.withString("customTitle", customTitle)
     postcard.withBoolean("hasShare", hasShare)
-    postcard.s()
+    postcard.navigation()
 }
 
 //打开视频微课
 fun openVideoFloat(mongoId: String, pic: String, lessonName: String, lessonId: String,
                    needUnLock: String, unLockPoints: String, userPoints: String){
-    val postcard = ARouter.b().build("/video/float")
+    val postcard = ARouter.getInstance().build("/video/float")
     postcard.withString("mongoId", mongoId)
     postcard.withString("pic", pic)
     postcard.withString("lessonName", lessonName)
@@ -273,46 +273,46 @@ fun openVideoFloat(mongoId: String, pic: String, lessonName: String, lessonId: S
     postcard.withInt("needUnLock", needUnLock.toInt())
     postcard.withString("unLockPoints", unLockPoints)
     postcard.withString("userPoints", userPoints)
-    postcard.s()
+    postcard.navigation()
 }
 
 fun openEvaluation(lessonId: Int, isShowAnalysis: Boolean) {
-    val postcard = ARouter.b().build("/evaluation/evaluation")
+    val postcard = ARouter.getInstance().build("/evaluation/evaluation")
     postcard.withInt("lessonId", lessonId)
     postcard.withBoolean("isShowAnalysis", isShowAnalysis)
-    postcard.s()
+    postcard.navigation()
 }
 
 fun openEvaluationResult(lessonId: Int) {
-    val postcard = ARouter.b().build("/evaluation/result")
+    val postcard = ARouter.getInstance().build("/evaluation/result")
     postcard.withInt("lessonId", lessonId)
-    postcard.s()
+    postcard.navigation()
 }
 
 fun openSchoolList(schoolList :List<Any>){
-    var postcard = ARouter.b().build("/teacher/school_list")
+    var postcard = ARouter.getInstance().build("/teacher/school_list")
     postcard.a("schoolList", schoolList)
-    postcard.s()
+    postcard.navigation()
 }
 
 fun openTaskRecordVideo(taskId: String, type: Int){
-    val postcard = ARouter.b().build("/teacher/task_detail_record_video")
+    val postcard = ARouter.getInstance().build("/teacher/task_detail_record_video")
     postcard.withString("taskId", taskId)
     postcard.withInt("type", type)
-    postcard.s()
+    postcard.navigation()
 }
 
 /**
  * The task id is sent along, and the result returns to activity under requestCode.
  */
 fun openTaskTables(activity: Activity, requestCode: Int, taskId: String){
-    val postcard = ARouter.b().build("/teacher/task_tables")
+    val postcard = ARouter.getInstance().build("/teacher/task_tables")
     postcard.withString("taskId", taskId)
     postcard.navigation(activity, requestCode)
 }
 
 fun openTaskUploadVideo(videoPath: String, taskId: String, activity: Activity, requestCode: Int){
-    val postcard = ARouter.b().build("/teacher/task_upload_video")
+    val postcard = ARouter.getInstance().build("/teacher/task_upload_video")
     postcard.withString("videoPath", videoPath)
     postcard.withString("taskId", taskId)
     postcard.navigation(activity, requestCode)

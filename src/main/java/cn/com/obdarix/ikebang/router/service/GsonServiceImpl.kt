@@ -1,6 +1,7 @@
 package cn.com.obdarix.ikebang.router.service
 
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.google.gson.Gson
 import java.lang.reflect.Type
@@ -8,6 +9,7 @@ import java.lang.reflect.Type
 /**
  * Gson-backed implementation of ARouter's SerializationService for object and JSON conversion.
  */
+@Route(path = "/router/service/json")
 class GsonServiceImpl: SerializationService {
 
     var gson = Gson()

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.multidex.MultiDexApplication
 import cn.com.obdarix.ikebang.support.applife.ApplicationDelegate
 import cn.com.obdarix.ikebang.support.safeKeyStore.SafeKeyStore
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.orhanobut.logger.AndroidLogAdapter
 import com.orhanobut.logger.CsvFormatStrategy
@@ -44,11 +45,27 @@ open class ApplicationBase: MultiDexApplication() {
 
 		SafeKeyStore.init(applicationContext)
 
+		registerRoutes()
 		ARouter.init(this)
 
 		// Runs last so that module onCreate callbacks can use the key store and router set up
 		// above.
 		ApplicationDelegate.onCreate(this)
+	}
+
+	/**
+	 * ARouter finds its generated route tables by reading the APK's dex files; where there are none
+	 * to read, they are registered by class name, as ARouter's register plug-in does.
+	 */
+	private fun registerRoutes() {
+		val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+		register.isAccessible = true
+		listOf("app", "arouterapi").forEach { module ->
+			listOf("Root", "Providers", "Interceptors").forEach { kind ->
+				val table = "com.alibaba.android.arouter.routes.ARouter$$$kind$$$module"
+				if (runCatching { Class.forName(table) }.isSuccess) register.invoke(null, table)
+			}
+		}
 	}
 
 	override fun onTerminate() {

@@ -95,7 +95,7 @@ class FloatVideoViewModel : ViewModel() {
                 // Only the proxied playlist URL reaches observers, never the decrypted playlist
                 // text.
                 override fun onSuccess(t: String) {
-                    Logger.a("t:$t")
+                    Logger.d("t:$t")
                     m3u8Url.postValue(t)
                 }
             })

@@ -36,12 +36,12 @@ class VideoMoudleLife: IAppLife {
         ProxyManager.init(application)
         ProxyManager.setLogger(object: LoggerInterface{
             override fun logMessage(tag: String?, message: String?) {
-                Logger.b("$tag $message")
+                Logger.e("$tag $message")
             }
 
             override fun logException(message: String?, exception: Exception?) {
                 // A null message is logged as an empty string.
-                Logger.a(exception,message?:"")
+                Logger.d(exception,message?:"")
             }
         })
         ProxyManager.setM3U8Interface(object: M3U8Interface{

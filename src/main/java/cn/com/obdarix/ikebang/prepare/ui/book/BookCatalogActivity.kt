@@ -27,7 +27,7 @@ import com.google.android.material.appbar.AppBarLayout
 
 import kotlinx.android.synthetic.main.prepare_activity_book_catalog.*
 
-import org.jetbrains.anko.a
+import org.jetbrains.anko.dip
 
 /**
  * Catalog screen for one book, whose id arrives through ARouter.
@@ -68,7 +68,7 @@ class BookCatalogActivity : BaseActivity() {
 
                 //修正appBar高度
                 val layoutParams = appBarLayout.layoutParams
-                layoutParams.height = this@BookCatalogActivity.a(94) + statusBarHeight
+                layoutParams.height = this@BookCatalogActivity.dip(94) + statusBarHeight
                 appBarLayout.layoutParams = layoutParams
 
                 //修正标题栏距离屏幕上边缘的距

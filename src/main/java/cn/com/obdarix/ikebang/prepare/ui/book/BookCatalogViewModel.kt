@@ -71,10 +71,10 @@ class BookCatalogViewModel(private val bookId: String) : ViewModel() {
         networkError.b(false)
         error.b(false)
         Inject.resourceApi.getBookCatalog(bookId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(Action { loading.b(false) })
-                .a(object : IKBSingleObserver<BookCataLogDataModel>() {
+                .subscribe(object : IKBSingleObserver<BookCataLogDataModel>() {
                     override fun onFailure(code: Int, message: String) {
                         errorMessage.b(message)
                         // Code -1 sets networkError; every other code sets error.

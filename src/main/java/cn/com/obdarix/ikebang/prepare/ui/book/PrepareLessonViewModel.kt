@@ -48,7 +48,7 @@ class PrepareLessonViewModel : ViewModel() {
         // onErrorReturn turns a failed ad request into a one-item list of blank fields, so
         // onSuccess still receives a list.
         Inject.instance.getAdList("anbanner")
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn {
                 arrayListOf(AdDataModel(name = "", category = "", links = "", pic = "", description = ""))
@@ -66,7 +66,7 @@ class PrepareLessonViewModel : ViewModel() {
         loadBooks()
 
         announcementService.announcementState().b {
-            Logger.a("announce: $it")
+            Logger.d("announce: $it")
             announcementFlag.b(it)
         }
 
@@ -87,7 +87,7 @@ class PrepareLessonViewModel : ViewModel() {
         loadingFlag.b(false)
         errorFlag.b(false)
         Inject.instance.getBookDrawers()
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : IKBSingleObserver<List<BookDrawerModel>>() {
                 override fun onSuccess(t: List<BookDrawerModel>) {

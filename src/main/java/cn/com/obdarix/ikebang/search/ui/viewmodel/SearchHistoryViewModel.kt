@@ -73,10 +73,10 @@ class SearchHistoryViewModel(application: Application) : AndroidViewModel(applic
         }
 
         Inject.searchApi2.getHotWords()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(Action { })
-                .a(object : IKBSingleObserver<List<String>>() {
+                .subscribe(object : IKBSingleObserver<List<String>>() {
                     override fun onSuccess(t: List<String>) {
                         // An empty response is ignored, so hot words already shown stay in place.
                         if (t.isNotEmpty()) {

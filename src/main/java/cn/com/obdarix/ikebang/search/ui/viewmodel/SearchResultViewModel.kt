@@ -51,10 +51,10 @@ class SearchResultViewModel(application: Application, pageBean: PageBean) : List
         // Starts true; the Action attached to the filter request is what sets it back to false.
         loadingFinishedLiveData.a(true)
         Inject.searchApi2.getSearchBookFilters(2)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(Action { loadingFinishedLiveData.a(false) })
-                .a(object : IKBSingleObserver<List<SearchResultFilterDataModel>>() {
+                .subscribe(object : IKBSingleObserver<List<SearchResultFilterDataModel>>() {
                     override fun onSuccess(t: List<SearchResultFilterDataModel>) {
                         // An "all books" entry with id "0" goes first, and every filter with a
                         // unit list gets an "all units" entry with id "0" at index 0; those unit
@@ -80,9 +80,9 @@ class SearchResultViewModel(application: Application, pageBean: PageBean) : List
                 })
 
         Inject.searchApi2.getSearchTypes()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(object : IKBSingleObserver<List<SearchClassyDataModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : IKBSingleObserver<List<SearchClassyDataModel>>() {
                     override fun onSuccess(t: List<SearchClassyDataModel>) {
                         classyListLiveData.b(t.toMutableList().apply {
                             // An "all" entry with value 0 is put ahead of the server types.

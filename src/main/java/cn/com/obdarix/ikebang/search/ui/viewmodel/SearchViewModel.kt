@@ -49,10 +49,10 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
 
     private fun loadItems() {
         Inject.searchApi2.getSearchBooks(1)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(Action { loadingMediator.a(false) })
-                .a(object : IKBSingleObserver<List<SearchDataModel>>() {
+                .subscribe(object : IKBSingleObserver<List<SearchDataModel>>() {
                     override fun onSuccess(t: List<SearchDataModel>) {
                         val items = arrayListOf<SearchItemModel>()
                         // Each group adds a header row, flagged true and carrying only the group

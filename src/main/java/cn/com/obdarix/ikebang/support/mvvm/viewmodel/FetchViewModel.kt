@@ -66,7 +66,7 @@ abstract class FetchViewModel<T>(autoFetch: Boolean = true) : ViewModel() {
         initState.a(NetworkState.LOADING)
 
         disposables.b(fetcher()
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(Consumer { t ->
                     setRetry(null)
                     initState.a(NetworkState.LOADED)
@@ -118,8 +118,8 @@ abstract class FetchViewModel<T>(autoFetch: Boolean = true) : ViewModel() {
         // retry action are only logged.
         retryCompletable?.let {
             disposables.b(
-                    it.b(Schedulers.b())
-                            .a(AndroidSchedulers.mainThread())
+                    it.subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(Action { }, Consumer { Log.e("FetchViewModel", it.message ?: it.toString()) })
             )
         }

@@ -93,7 +93,7 @@ class TeachSelectViewModel : FetchViewModel<List<SubjectWithGradeModel>>() {
         // failure the message goes to errorMessage.
         Inject.teachSubjectDataSource.removeTeachSubject(it)
                 .a { loadingState.a(false) }
-                .a(object : IKBCompletableObserver() {
+                .subscribe(object : IKBCompletableObserver() {
                     override fun onFailure(code: Int, message: String) {
                         errorMessage.a(message)
                     }

@@ -128,11 +128,11 @@ class MiniCourseEvaluationViewModel(val resourceId: String) : ListViewModel<Mini
         }
         // With no resource state or lessonId, an empty lessonId is sent.
         Inject.materialDataSource.checkScore(score, resourceId, tags, resourceState?.value?.lessonId?:"")
-            .b(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .a(
                 AndroidSchedulers.mainThread()
             )
-            .a(object : IKBSingleObserver<ScoreCheckResult>() {
+            .subscribe(object : IKBSingleObserver<ScoreCheckResult>() {
                 override fun onError(code: Int, message: String) {
                     // Clearing the flag lets the user try again after a failed check.
                     submitSuccess.a(false)

@@ -92,12 +92,12 @@ class MiniCourseViewModel(val resourceId: String) : ViewModel() {
         loading.b(true)
         networkError.b(false)
         Inject.materialDataSource2.getResourceDetail(resourceId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(Action {
                     loading.b(false)
                 })
-                .a(object : IKBSingleObserver<ResourceWrapperModel>() {
+                .subscribe(object : IKBSingleObserver<ResourceWrapperModel>() {
                     override fun onFailure(errorCode: Int, errorMsg: String) {
                         errorMessage.b(errorMsg)
                         // Only code -1 counts as a network error; other failures set just
@@ -177,7 +177,7 @@ class MiniCourseViewModel(val resourceId: String) : ViewModel() {
     private fun setPendingRetry(action: Action?) {
         // Passing null clears the retry; otherwise the action is wrapped so each subscription runs
         // it again.
-        pendingRetry = if (action == null) null else Completable.c(action)
+        pendingRetry = if (action == null) null else Completable.fromAction(action)
     }
 
     /**
@@ -191,9 +191,9 @@ class MiniCourseViewModel(val resourceId: String) : ViewModel() {
             // alive.
             val applicationContext = view.context.applicationContext
             (if (resourceWrapperModel.isNotCollected) Inject.materialDataSource2.addCollection(resourceWrapperModel.resource.id) else Inject.materialDataSource2.cancelCollection(resourceWrapperModel.resource.id))
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.a())
-                    .a(object : IKBSingleObserver<Boolean>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : IKBSingleObserver<Boolean>() {
                         override fun onFailure(errorCode: Int, errorMsg: String) {
                             IKBToast.show(applicationContext, errorMsg.toString())
                         }
@@ -218,9 +218,9 @@ class MiniCourseViewModel(val resourceId: String) : ViewModel() {
             // praised.
             if (resourceWrapperModel.agreeWith == 1) return
             cn.com.obdarix.ikebang.points.inject.Inject.pointsDataSource2.praise(3, resourceWrapperModel.resource.id)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.a())
-                    .a(object : IKBCompletableObserver() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : IKBCompletableObserver() {
                         override fun onComplete() {
                             // Set locally so later taps stop at the early return without
                             // reloading.

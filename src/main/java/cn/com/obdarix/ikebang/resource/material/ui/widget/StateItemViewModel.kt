@@ -80,9 +80,9 @@ class StateItemViewModel(private val state: ResourceState, private val resourceI
         // The callbacks below capture only the application context, not the context passed in.
         val appContext = context.applicationContext
         Inject.getMaterialDataSource2().requestResource(resourceId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(object : IKBCompletableObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : IKBCompletableObserver() {
                     // On failure the state stays unchanged; only the message is shown.
                     override fun onFailure(code: Int, message: String) {
                         IKBToast.showToast(appContext, message.toString())

@@ -1,0 +1,45 @@
+#!/usr/bin/env bash
+# Unpacks the AARs Maven copied to target/aar/{main,test}, puts their classes on the class paths
+# and runs Debian's aapt over the app's and the AARs' resources (R.java + resources.ap_).
+# Usage: android.sh <basedir> <target dir> <framework-res.apk>
+set -euo pipefail
+base=$1; target=$2; framework=$3
+mkdir -p "$target/aars" "$target/classes" "$target/test-classes" "$target/generated-sources/r"
+
+unpack() { # <aar dir> <classes dir>
+    for aar in "$1"/*.aar; do
+        [ -e "$aar" ] || continue
+        name=$(basename "$aar" .aar)
+        dir="$target/aars/$name"
+        [ "$2" = "$target/test-classes" ] && [ -e "$target/aar/main/$name.aar" ] && continue
+        if [ ! -d "$dir" ]; then
+            mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
+            for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+                if [ -e "$jar" ]; then unzip -q -o "$jar" -d "$2"; fi
+            done
+        fi
+        echo "$dir"
+    done
+}
+
+main_aars=$(unpack "$target/aar/main" "$target/classes")
+unpack "$target/aar/test" "$target/test-classes" > /dev/null
+
+res_args=(-S "$base/src/main/res")
+packages=()
+for dir in $main_aars; do
+    [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
+    pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+    [ -n "$pkg" ] && packages+=("$pkg")
+done
+# the app's own module packages that import their R from there
+packages+=($(cat "$base/build/r-packages.txt"))
+assets=()
+[ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+    -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" "${assets[@]}" \
+    -I "$framework" \
+    --extra-packages "$(IFS=:; echo "${packages[*]}")" \
+    -J "$target/generated-sources/r" \
+    -F "$target/resources.ap_"
