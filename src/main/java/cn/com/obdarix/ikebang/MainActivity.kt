@@ -18,7 +18,7 @@ import cn.com.obdarix.ikebang.router.leaf.getMyFragment
 import cn.com.obdarix.ikebang.router.leaf.getSearchFragment
 import cn.com.obdarix.ikebang.router.service.UrlService
 import cn.com.obdarix.ikebang.support.activity.BaseActivity
-import cn.com.obdarix.ikebang.support.activity.showMessageAlert
+import cn.com.obdarix.ikebang.support.activity.messageAlert
 import cn.com.obdarix.ikebang.utils.StoreHelper
 import cn.com.obdarix.ikebang.utils.checkUpdate
 import com.alibaba.android.arouter.launcher.ARouter
@@ -64,7 +64,7 @@ class MainActivity : BaseActivity() {
         // layout is set.
         intent.extras?.let {
             it.getString("advertise_url")?.let { url ->
-                urlService.open2(url)
+                urlService.open(url)
             }
         }
         setContentView(R.layout.activity_main)
@@ -97,7 +97,7 @@ class MainActivity : BaseActivity() {
             if (!message.isNullOrEmpty() && !replaceLastMessage(message)) {
                 //跳转到首页
                 findViewById<ViewPager>(R.id.viewPager).setCurrentItem(0, false)
-                showMessageAlert(this, message)
+                messageAlert(message)
             }
         }
     }
@@ -129,7 +129,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun requestBonusPoints() {
-        AppInject.dataSource2.getBonusPointsInfo()
+        AppInject.dataSource.bonusPoints
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : IKBSingleObserver<BonusPointsInfo>() {
@@ -148,7 +148,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun requestScoreRule() {
-        Inject.pointsDataSource2.getScoreRules()
+        Inject.pointsDataSource.loadRules()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : IKBSingleObserver<List<ScoreRule>>() {

@@ -22,7 +22,7 @@ import cn.com.obdarix.ikebang.support.safeKeyStore.SafeKeyStore
 import cn.com.obdarix.ikebang.support.utils.ImageUtils
 import cn.com.obdarix.ikebang.support.utils.getNotchHeight
 import cn.com.obdarix.ikebang.support.utils.hasNotch
-import cn.com.obdarix.ikebang.support.utils.isNotchFullScreen
+import cn.com.obdarix.ikebang.support.utils.isNotchDisplayDisabled
 import cn.com.obdarix.ikebang.utils.StoreHelper
 import cn.com.obdarix.ikebang.utils.startMainActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -71,7 +71,7 @@ class SplashActivity : BaseActivity() {
             else -> R.drawable.bg_launch_picture
         }
         val bitmap = BitmapFactory.decodeResource(resources, displayHeight)
-        ImageUtils.showImage(bitmap, findViewById(R.id.splashImage))
+        ImageUtils.fitBitmapToWidth(bitmap, findViewById(R.id.splashImage))
         // The agreement must be accepted before the splash continues. Declining sends a broadcast
         // whose action is the BaseActivity class name.
         if (!StoreHelper.isAgreementConfirmed()) {
@@ -83,7 +83,7 @@ class SplashActivity : BaseActivity() {
 
     private fun adjustNotchMargin() {
         //补偿刘海偏移量
-        if (hasNotch(this) && !isNotchFullScreen(this)) {
+        if (hasNotch(this) && !isNotchDisplayDisabled(this)) {
             findViewById<RelativeLayout>(R.id.rootLayout).run {
                 val lp = layoutParams
                 (lp as ViewGroup.MarginLayoutParams).topMargin = getNotchHeight(this@SplashActivity)
@@ -136,7 +136,7 @@ class SplashActivity : BaseActivity() {
                     if (data.isNotEmpty()) {
                         // The countdown starts from its initial value only after an ad image is
                         // shown.
-                        ImageUtils.showImage(this@SplashActivity, data[0].pic, findViewById(R.id.splashImage))
+                        ImageUtils.getImageFromNetwork(this@SplashActivity, data[0].pic, findViewById(R.id.splashImage))
                         //开始计时
                         updateCountdown()
                         findViewById<TextView>(R.id.tvSkipButton).visibility = View.VISIBLE
@@ -145,7 +145,7 @@ class SplashActivity : BaseActivity() {
                             it.isEnabled = false
                             //打开广告链接
                             if (data[0].links.isNotEmpty()) {
-                                startMainActivity(it.context, links = data[0].links)
+                                startMainActivity(it.context, url = data[0].links)
                                 // The pending tick is cancelled so the countdown cannot navigate a
                                 // second time after this finish.
                                 handler.removeMessages(1)

@@ -70,15 +70,15 @@ class AppDataSource(
                 , Build.VERSION.RELEASE
                 , DeviceUtil.getDevScreenSize(context))
                 .subscribeOn(Schedulers.io())
-                .a { throwableFlowable ->
-                    throwableFlowable.a(Flowable.range(1, 4), BiFunction { throwable, index -> ZipBean(throwable, index) })
-                            .a { throwableIntegerZipBean ->
+                .retryWhen { throwableFlowable ->
+                    throwableFlowable.zipWith(Flowable.range(1, 4), BiFunction { throwable, index -> ZipBean(throwable, index) })
+                            .flatMap { throwableIntegerZipBean ->
                                 val throwable = throwableIntegerZipBean.throwable
                                 // Errors are paired with positions 1 to 4. Only an ApiException
                                 // with code 6 at positions 1 to 3 becomes a value. Any other
                                 // error, or the fourth, is passed on as an error and reaches
                                 // onFailure.
-                                if (throwableIntegerZipBean.position < 4 && throwable is ApiException && (throwable as ApiException).code == 6) Flowable.just("") else Flowable.error(throwable)
+                                if (throwableIntegerZipBean.position < 4 && throwable is ApiException && (throwable as ApiException).code == 6) Flowable.just("") else Flowable.error<String>(throwable)
                             }
                 }.subscribe(object : IKBCompletableObserver() {
                     override fun onFailure(errorCode: Int, message: String) {
@@ -86,7 +86,7 @@ class AppDataSource(
                     }
 
                     // Writing today's date here stops further reports until tomorrow.
-                    override fun onSuccess() {
+                    override fun onComplete() {
                         SafeKeyStore.put(reportFlagOf, todayOf)
                     }
                 })

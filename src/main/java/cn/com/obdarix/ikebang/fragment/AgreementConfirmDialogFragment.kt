@@ -99,7 +99,7 @@ class AgreementConfirmDialogFragment : DialogFragment() {
         params.width = context!!.dip(348)
         window.attributes = params
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        b(false)
+        isCancelable = false
     }
 
 
@@ -109,11 +109,11 @@ class AgreementConfirmDialogFragment : DialogFragment() {
         // onCreateView.
         setAgreementAgree()
         requireView().findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
-            b()
+            dismiss()
             resultCallback?.invoke(false)
         }
         requireView().findViewById<TextView>(R.id.tv_agreement).setOnClickListener {
-            b()
+            dismiss()
             // The agreement is stored before the callback runs, so the caller already sees it
             // confirmed.
             StoreHelper.instance.confirmAgreement()

@@ -56,7 +56,7 @@ class BonusPointsDialogFragment : DialogFragment() {
         params.width = context!!.dip(348)
         window.attributes = params
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        b(false)
+        isCancelable = false
     }
 
 
@@ -67,20 +67,20 @@ class BonusPointsDialogFragment : DialogFragment() {
             // user chose to hide this dialog for today.
             if (requireView().findViewById<ImageView>(R.id.iv_today_show_only_one).isSelected) {
                 // Store the "show only once today" choice, then close
-                AppInject.dataSource.hideBonusPointsToday()
+                AppInject.dataSource.ackReport()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .a(Action {
+                        .doOnComplete(Action {
                             // Runs only when storing the choice completes. A failure reaches the
                             // empty onFailure and leaves the dialog open.
-                            b()
+                            dismiss()
                         })
                         .subscribe(object : IKBCompletableObserver() {
                             override fun onFailure(code: Int, message: String) {
                             }
                         })
             } else {
-                b()
+                dismiss()
             }
         }
 

@@ -25,7 +25,12 @@ import java.util.concurrent.TimeUnit
 
 object IKeBangNetwork {
 
+    val instance: IKeBangNetwork get() = this
+
     private const val API_BASE = "http://app.service.example/apia/"
+
+    /** The server's base URL: API_BASE unless the system property ikebang.api.base names another. */
+    val baseUrl: String get() = System.getProperty("ikebang.api.base", API_BASE)
 
     // Salt appended to the joined parameters before hashing the "verify" value
     private const val IKE_BANG_SIGN_KEY = "SIGN_SALT_PLACEHOLDER"
@@ -41,7 +46,7 @@ object IKeBangNetwork {
     }
 
     private val retrofit = Retrofit.Builder()
-            .baseUrl(API_BASE)
+            .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create(ServerResponse::class.java))
             .client(initClient())
@@ -54,7 +59,7 @@ object IKeBangNetwork {
             addInterceptor(loggingInterceptor)
             addInterceptor { chain ->
                 val builder = chain.request().newBuilder()
-                builder.addHeader("App-Info", AppEnvironment.userAgent)
+                builder.addHeader("App-Info", AppEnvironment.getUserAgent())
                 val request = chain.request()
                 if (request.method().equals("POST", true)) {
                     with(request.body()) {
@@ -65,6 +70,7 @@ object IKeBangNetwork {
                                 builder.post(it)
                             }
                         }
+                        Unit
                     }
                 }
                 chain.proceed(builder.build())

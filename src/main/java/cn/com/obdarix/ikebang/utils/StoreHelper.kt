@@ -12,20 +12,24 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
  * a value on one of these LiveData writes it to SafeKeyStore.
  */
 object StoreHelper {
+    val instance: StoreHelper get() = this
+
     /**
      * Kept in memory only, so it is gone after a process restart.
      */
-    private var cachedString: String? = null
+    @set:JvmName("cachedStringSet") @get:JvmName("cachedStringValue")
+    var cachedString: String? = null
     // The first value of each LiveData is the one loaded from storage; it is not written back.
     private var tokenInited = false
     private var apsidInited = false
     private var phoneInited = false
     private var loginInited = false
-    private val tokenLiveData = MutableLiveData<String>()
-    private val phoneLiveData = MutableLiveData<String>()
-    private val apsidLiveData = MutableLiveData<String>()
-    private val loginLiveData = MutableLiveData<LoginUserModel>()
-    private var scoreRules: List<ScoreRule>? = null
+    @get:JvmName("tokenLiveData") val tokenLiveData = MutableLiveData<String>()
+    @get:JvmName("phoneLiveData") val phoneLiveData = MutableLiveData<String>()
+    @get:JvmName("apsidLiveData") val apsidLiveData = MutableLiveData<String>()
+    @get:JvmName("loginLiveData") val loginLiveData = MutableLiveData<LoginUserModel>()
+    @set:JvmName("scoreRulesSet") @get:JvmName("scoreRulesValue")
+    var scoreRules: List<ScoreRule>? = null
 
     private val logoutEvent = SingleLiveEvent<Void>()
 

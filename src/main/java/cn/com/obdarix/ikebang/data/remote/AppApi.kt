@@ -17,7 +17,7 @@ interface AppApi {
     @FormUrlEncoded
     @POST("checkversion")
     fun checkversion(@Field("version") version: String ,
-                     @Field("platform_id") type :String = "2") : Single<UpdateModel?>
+                     @Field("platform_id") type :String = "2") : Single<UpdateModel>
 
     /**
      * Returns a Completable, so any response body is dropped and the caller sees only success or
@@ -44,5 +44,5 @@ interface AppApi {
      * 获取用户加分
      */
     @POST("ajaxusercreditpopv27")
-    fun fetchBonusPoints(): Single<BonusPointsInfo?>
+    fun fetchBonusPoints(): Single<BonusPointsInfo>
 }

@@ -1,0 +1,76 @@
+// Stand-in for cn.like.library's MultiTypeAdapter (a data-binding RecyclerView adapter library
+// that no registry serves). It lives in stubs/libs. Each item gets the binder its class is
+// registered with in the ItemBindingHolder (or the one the class's Linker picks); rows are
+// inflated with DataBindingUtil.inflate, given the item and the binder's extra variables, and
+// bound at once (executePendingBindings). Short names are kept for the app's calls in
+// loadmorerecyclerview/ViewBinding.kt: a(holder) = setItemBindingHolder, a(list) = setItems,
+// c() = notifyDataSetChanged().
+package cn.like.library;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MultiTypeAdapter extends RecyclerView.Adapter<ItemViewHolder> {
+    private ItemBindingHolder itemBindingHolder = new ItemBindingHolder();
+    private List<?> items = new ArrayList<>();
+
+    public MultiTypeAdapter() {
+    }
+
+    public void setItemBindingHolder(ItemBindingHolder holder) {
+        this.itemBindingHolder = holder == null ? new ItemBindingHolder() : holder;
+    }
+
+    public ItemBindingHolder getItemBindingHolder() {
+        return itemBindingHolder;
+    }
+
+    /** The same as setItemBindingHolder. */
+    public void a(ItemBindingHolder holder) {
+        setItemBindingHolder(holder);
+    }
+
+    /** The list is shown as given (not copied); call notifyDataSetChanged after changing it. */
+    public void setItems(List<?> items) {
+        this.items = items == null ? new ArrayList<>() : items;
+    }
+
+    public List<?> getItems() {
+        return items;
+    }
+
+    /** The same as setItems. */
+    public void a(List<?> items) {
+        setItems(items);
+    }
+
+    /** The same as notifyDataSetChanged(). */
+    public void c() {
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return itemBindingHolder.viewTypeOf(position, items.get(position));
+    }
+
+    @Override
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return itemBindingHolder.binderOf(viewType).createViewHolder(parent);
+    }
+
+    @Override
+    public void onBindViewHolder(ItemViewHolder holder, int position) {
+        Object item = items.get(position);
+        itemBindingHolder.binderOf(holder.getItemViewType()).bind(holder, item);
+    }
+}
