@@ -1,9 +1,13 @@
 #!/usr/bin/env bash
 # Unpacks the AARs Maven copied to target/aar/{main,test}, puts their classes on the class paths
 # and runs Debian's aapt over the app's and the AARs' resources (R.java + resources.ap_).
-# Usage: android.sh <basedir> <target dir> <framework-res.apk>
+# and takes the files listed in <left-out list> (paths under src/main/java) out of the compiled tree.
+# Usage: android.sh <basedir> <target dir> <framework-res.apk> <left-out list>
 set -euo pipefail
-base=$1; target=$2; framework=$3
+base=$1; target=$2; framework=$3; leftout=$4
+while read -r path; do
+    [ -n "$path" ] && [ "${path#\#}" = "$path" ] && rm -rf "$target/app-src/$path"
+done < "$leftout"
 mkdir -p "$target/aars" "$target/classes" "$target/test-classes" "$target/generated-sources/r"
 
 unpack() { # <aar dir> <classes dir>

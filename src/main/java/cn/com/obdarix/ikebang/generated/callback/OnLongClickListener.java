@@ -1,0 +1,21 @@
+package cn.com.obdarix.ikebang.generated.callback;
+
+/** A binding's long-click handler: hands the long click to the binding with the view's source id. */
+public final class OnLongClickListener implements android.view.View.OnLongClickListener {
+    final Listener mListener;
+    final int mSourceId;
+
+    public OnLongClickListener(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public boolean onLongClick(android.view.View callbackArg_0) {
+        return mListener.onCallbackLongClick(mSourceId, callbackArg_0);
+    }
+
+    public interface Listener {
+        boolean onCallbackLongClick(int sourceId, android.view.View callbackArg_0);
+    }
+}
