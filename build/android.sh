@@ -2,12 +2,14 @@
 # Unpacks the AARs Maven copied to target/aar/{main,test}, puts their classes on the class paths
 # and runs Debian's aapt over the app's and the AARs' resources (R.java + resources.ap_).
 # and takes the files listed in <left-out list> (paths under src/main/java) out of the compiled tree.
-# Usage: android.sh <basedir> <target dir> <framework-res.apk> <left-out list>
+# A developer's own build may lay the files of a folder over that tree (property local.overlay).
+# Usage: android.sh <basedir> <target dir> <framework-res.apk> <left-out list> [overlay folder]
 set -euo pipefail
-base=$1; target=$2; framework=$3; leftout=$4
+base=$1; target=$2; framework=$3; leftout=$4; overlay=${5:-}
 while read -r path; do
-    [ -n "$path" ] && [ "${path#\#}" = "$path" ] && rm -rf "$target/app-src/$path"
+    if [ -n "$path" ] && [ "${path#\#}" = "$path" ]; then rm -rf "$target/app-src/$path"; fi
 done < "$leftout"
+if [ -n "$overlay" ] && [ -d "$overlay" ]; then cp -r "$overlay"/. "$target/app-src/"; fi
 mkdir -p "$target/aars" "$target/classes" "$target/test-classes" "$target/generated-sources/r"
 
 unpack() { # <aar dir> <classes dir>
