@@ -1,0 +1,31 @@
+package cn.com.obdarix.ikebang.support.mvvm
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * A LiveData for one-off events: each value set reaches the observers once, not again on a new
+ * subscription or a configuration change.
+ */
+class SingleLiveEvent<T> : MutableLiveData<T>() {
+
+    private val pending = AtomicBoolean(false)
+
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        super.observe(owner, Observer<T> { value ->
+            if (pending.compareAndSet(true, false)) observer.onChanged(value)
+        })
+    }
+
+    override fun setValue(value: T?) {
+        pending.set(true)
+        super.setValue(value)
+    }
+
+    /** Sends the event with no value. */
+    fun call() {
+        value = null
+    }
+}
