@@ -6,9 +6,22 @@
 # Usage: android.sh <basedir> <target dir> <framework-res.apk> <left-out list> [overlay folder]
 set -euo pipefail
 base=$1; target=$2; framework=$3; leftout=$4; overlay=${5:-}
+# Lines "test:<path>" name tests (under src/test/java) that stay out with the code they test.
+rm -rf "$target/test-src" && cp -r "$base/src/test/java" "$target/test-src"
 while read -r path; do
-    if [ -n "$path" ] && [ "${path#\#}" = "$path" ]; then rm -rf "$target/app-src/$path"; fi
+    case "$path" in
+        ""|"#"*) ;;
+        test:*) rm -rf "$target/test-src/${path#test:}" ;;
+        +*) ;;
+        *) rm -rf "$target/app-src/$path" ;;
+    esac
 done < "$leftout"
+# Lines "+<path>" take back a file or folder that a folder line above left out.
+grep '^+' "$leftout" | while read -r path; do
+    path=${path#+}
+    mkdir -p "$(dirname "$target/app-src/$path")"
+    cp -r "$base/src/main/java/$path" "$target/app-src/$path"
+done
 if [ -n "$overlay" ] && [ -d "$overlay" ]; then cp -r "$overlay"/. "$target/app-src/"; fi
 mkdir -p "$target/aars" "$target/classes" "$target/test-classes" "$target/generated-sources/r"
 
@@ -31,7 +44,7 @@ unpack() { # <aar dir> <classes dir>
 main_aars=$(unpack "$target/aar/main" "$target/classes")
 unpack "$target/aar/test" "$target/test-classes" > /dev/null
 
-res_args=(-S "$base/src/main/res")
+res_args=(-S "${RES_DIR:-$base/src/main/res}")
 packages=()
 for dir in $main_aars; do
     [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
@@ -44,7 +57,7 @@ assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" "${assets[@]}" \
+    -M "${MANIFEST:-$base/src/main/AndroidManifest.xml}" "${res_args[@]}" "${assets[@]}" \
     -I "$framework" \
     --extra-packages "$(IFS=:; echo "${packages[*]}")" \
     -J "$target/generated-sources/r" \

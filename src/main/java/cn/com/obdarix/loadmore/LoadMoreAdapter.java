@@ -48,7 +48,7 @@ public class LoadMoreAdapter extends RecyclerView.Adapter {
             loadMoreContainer = loadingMoreView;
         }
         //原始adapter注册观察者
-        wrappedAdapter.a(dataObserver);
+        wrappedAdapter.registerAdapterDataObserver(dataObserver);
     }
 
     //判断是否是加载更多ViewHolder
@@ -110,9 +110,9 @@ public class LoadMoreAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void a(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             //转发给外层adapter
-            LoadMoreAdapter.this.a(positionStart, itemCount);
+            notifyItemRangeInserted(positionStart, itemCount);
         }
 
         @Override
@@ -132,9 +132,9 @@ public class LoadMoreAdapter extends RecyclerView.Adapter {
      * The footer is full span in staggered grids, so it occupies its own row across every column.
      */
     @Override
-    public void b(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         //需要保持显示上的正确性时使用
-        if (isLoadMorePosition(getItemViewType(holder.i()))) {
+        if (isLoadMorePosition(getItemViewType(holder.getLayoutPosition()))) {
             ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
             if (params instanceof StaggeredGridLayoutManager.LayoutParams) {
                 StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) params;
@@ -144,17 +144,17 @@ public class LoadMoreAdapter extends RecyclerView.Adapter {
         // Only holders created by the wrapped adapter are passed back to it, never the footer
         // holder.
         if (!isLoadMoreHolder(holder)) {
-            wrappedAdapter.c(holder);
+            wrappedAdapter.onViewAttachedToWindow(holder);
         }
     }
 
 
     @Override
-    public final void c(RecyclerView.ViewHolder holder) {
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         if (isLoadMoreHolder(holder)) {
             return;
         }
-        wrappedAdapter.c(holder);
+        wrappedAdapter.onViewDetachedFromWindow(holder);
     }
 
     @Override
@@ -168,15 +168,15 @@ public class LoadMoreAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void d(RecyclerView.ViewHolder holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         if (isLoadMoreHolder(holder)) {
             return;
         }
-        wrappedAdapter.d(holder);
+        wrappedAdapter.onViewRecycled(holder);
     }
 
     @Override
-    public void a(final RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(final RecyclerView recyclerView) {
         //为GridLayoutManager设置SpanSizeLookup ，以便加载更多布局能够占据1行
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
@@ -190,11 +190,11 @@ public class LoadMoreAdapter extends RecyclerView.Adapter {
                     RecyclerView.Adapter adapter = recyclerView.getAdapter();
                     // recyclerView.getAdapter() must report the footer type at the same positions
                     // this adapter does.
-                    return isLoadMorePosition(adapter.getItemViewType(position)) ? gridLayoutManager.N() : originalLookup.getSpanSize(position);
+                    return isLoadMorePosition(adapter.getItemViewType(position)) ? gridLayoutManager.getSpanCount() : originalLookup.getSpanSize(position);
                 }
             });
         }
-        wrappedAdapter.a(recyclerView);
+        wrappedAdapter.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
@@ -207,10 +207,10 @@ public class LoadMoreAdapter extends RecyclerView.Adapter {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void b(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         //滑动到底部loadingview无数据绑定
         if (position < wrappedAdapter.getItemCount()) {
-            wrappedAdapter.b(holder, position);
+            wrappedAdapter.onBindViewHolder(holder, position);
         }
     }
 
@@ -226,13 +226,13 @@ public class LoadMoreAdapter extends RecyclerView.Adapter {
 
     @SuppressWarnings("unchecked")
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //最后一条且为默认类型，则返回加载更多布局ViewHolder
         if (viewType == Integer.MAX_VALUE) {
             // Every footer holder wraps the same container view instance.
             return new LoadMoreViewHolder(loadMoreContainer);
         }
-        return wrappedAdapter.b(parent, viewType);
+        return wrappedAdapter.onCreateViewHolder(parent, viewType);
     }
 
     @Override

@@ -135,7 +135,7 @@ class ForgotPwdActivity : BaseActivity() {
             // Each emitted message is shown as it is, with no deduplication.
             Toast.makeText(this, it, Toast.LENGTH_LONG).show()
         })
-        binding.titleBar.setOnBackClickListener { finish() }
+        binding.titleBar.setLeftIconClickListener { finish() }
         binding.tvResetSendVerCode!!.setOnClickListener {
             val phone = etResetPhoneNum.text.toString()
             // Length alone enables the button, so the number format is checked here with

@@ -17,11 +17,11 @@ import cn.com.obdarix.ikebang.fragment.LoginFragment
 import cn.com.obdarix.ikebang.fragment.RegisterFragment
 import cn.com.obdarix.ikebang.router.leaf.openBindPage
 import cn.com.obdarix.ikebang.support.activity.BaseActivity
-import cn.com.obdarix.ikebang.support.activity.finishWithBottomAnim
+import cn.com.obdarix.ikebang.support.activity.bottomFinish
 import cn.com.obdarix.ikebang.support.title.TitleBar
 import cn.com.obdarix.ikebang.support.toast.IKBToast
 import cn.com.obdarix.ikebang.support.utils.isAppInstalled
-import cn.com.obdarix.ikebang.support.utils.isFastCheckPassed
+import cn.com.obdarix.ikebang.support.utils.isClickAllowed
 import cn.com.obdarix.ikebang.utils.StoreHelper
 import cn.com.obdarix.ikebang.viewmodel.LoginViewModel
 import cn.com.obdarix.slidingtablayout.SlidingTabLayout
@@ -46,7 +46,7 @@ class LoginActivity: BaseActivity(), LoginFragment.LoginNumChangeListener {
     override fun onNumChanged(phone: String) {
         // This keeps the register page's phone number in step with what is typed on the login
         // page. Before onCreate the list is null, so nothing happens.
-        fragments?.filterIsInstance<RegisterFragment>()?.forEach { it.phone = phone }
+        fragments?.filterIsInstance<RegisterFragment>()?.forEach { it.setPhone(phone) }
     }
 
     class MyAdapter(fm: FragmentManager, private val fragments: List<Fragment>) : FragmentPagerAdapter(fm) {
@@ -130,9 +130,9 @@ class LoginActivity: BaseActivity(), LoginFragment.LoginNumChangeListener {
         fragments = listOf<Fragment>(LoginFragment.
             newInstance().setNumChangeListener(this), RegisterFragment.newInstance())
 
-        findViewById<ConstraintLayout>(R.id.rootLayout).background = AppCompatResources.b(this, R.drawable.bg_login_new)
+        findViewById<ConstraintLayout>(R.id.rootLayout).background = AppCompatResources.getDrawable(this, R.drawable.bg_login_new)
         findViewById<TitleBar>(R.id.titleBar).setLeftIconClickListener {
-            finishWithBottomAnim(this)
+            bottomFinish()
         }
         findViewById<ViewPager>(R.id.viewPager)?.adapter =
             MyAdapter(
@@ -146,13 +146,13 @@ class LoginActivity: BaseActivity(), LoginFragment.LoginNumChangeListener {
         findViewById<ImageView>(R.id.ivQQ).setOnClickListener { if (!isAppInstalled(this@LoginActivity, "com.tencent.mobileqq")) return@setOnClickListener
             UMShareAPI.get(this@LoginActivity.application).getPlatformInfo(this, SHARE_MEDIA.QQ, authListener)
         }
-        findViewById<ImageView>(R.id.ivSina).setOnClickListener { if (!isFastCheckPassed()) return@setOnClickListener
+        findViewById<ImageView>(R.id.ivSina).setOnClickListener { if (!isClickAllowed()) return@setOnClickListener
             UMShareAPI.get(this@LoginActivity.application).getPlatformInfo(this, SHARE_MEDIA.SINA, authListener)
         }
         findViewById<ImageView>(R.id.ivWeChat).setOnClickListener { if (!isAppInstalled(this@LoginActivity, "com.tencent.mm")) return@setOnClickListener
             UMShareAPI.get(this@LoginActivity.application).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, authListener) }
 
-        viewModel.bindResult.a(this, object : Observer<String?> {
+        viewModel.getBindResult().observe(this, object : Observer<String?> {
             override fun onChanged(t: String?) {
                 // A null or empty phone means no phone is bound yet, so the user is sent to bind
                 // one. The result comes back through onActivityResult.
@@ -163,11 +163,11 @@ class LoginActivity: BaseActivity(), LoginFragment.LoginNumChangeListener {
 
                 StoreHelper.saveLoginPhoneKey(t)
 
-                viewModel.login()
+                viewModel.loginWithThirdPlatCode()
             }
         })
 
-        viewModel.loginResult.a(this, Observer {
+        viewModel.getLoginResult().observe(this, Observer {
             if (it != null) {
                 IKBToast.show(this, getString(R.string.login_success))
                 finish()
@@ -176,7 +176,7 @@ class LoginActivity: BaseActivity(), LoginFragment.LoginNumChangeListener {
             }
         })
 
-        viewModel.errorMessage.a(this, Observer {
+        viewModel.getErrorMessage().observe(this, Observer {
             IKBToast.show(this, it.toString())
         })
 

@@ -10,7 +10,9 @@ import cn.com.obdarix.ikebang.fragment.CollectItemsFragment
 import cn.com.obdarix.ikebang.support.activity.BaseActivity
 import cn.com.obdarix.ikebang.utils.StoreHelper
 import kotlinx.android.synthetic.main.activity_my_collect.*
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = "/my/collect")
 class MyCollectActivity : BaseActivity() {
 
     class CollectAdapter(context: Context, fm: FragmentManager)

@@ -8,7 +8,9 @@ import cn.com.obdarix.ikebang.databinding.ActivityMyHistoryBinding
 import cn.com.obdarix.ikebang.support.activity.BaseActivity
 import cn.com.obdarix.ikebang.viewmodel.HistoryViewModel
 import kotlinx.android.synthetic.main.activity_my_history.*
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = "/my/history")
 class MyHistoryActivity : BaseActivity() {
 
     lateinit var binding: ActivityMyHistoryBinding
@@ -21,7 +23,7 @@ class MyHistoryActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_history)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Without an owner, LiveData bound in the layout would not update the views.
         binding.lifecycleOwner = this

@@ -51,7 +51,7 @@ class RegisterSuccessActivity : BaseActivity() {
                 val spanStr = SpannableString(getString(R.string.top_tips, rule.noOriginal));
                 // The size span starts at index 14, where the value must sit in top_tips. For
                 // noOriginal "20" it covers 14 to 16. A shorter string makes setSpan throw.
-                spanStr.setSpan(AbsoluteSizeSpan(28, true), 14, 14 + rule.noOriginal.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                spanStr.setSpan(AbsoluteSizeSpan(28, true), 14, 14 + (rule.noOriginal?.length ?: 0), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 val tv = findViewById<TextView>(R.id.tv_register_success_tips)
                 tv.text = spanStr
             }
@@ -64,7 +64,7 @@ class RegisterSuccessActivity : BaseActivity() {
             if (rule != null) {
                 val spanStr = SpannableString(getString(R.string.complete_tips, rule.noOriginal));
                 // Same scheme with index 11 in complete_tips and 18dp text.
-                spanStr.setSpan(AbsoluteSizeSpan(18, true), 11, 11 + rule.noOriginal.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                spanStr.setSpan(AbsoluteSizeSpan(18, true), 11, 11 + (rule.noOriginal?.length ?: 0), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 val tv = findViewById<TextView>(R.id.tv_complete_tips)
                 tv.text = spanStr
             }

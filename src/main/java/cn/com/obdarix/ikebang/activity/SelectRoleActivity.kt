@@ -30,22 +30,22 @@ class SelectRoleActivity : BaseActivity() {
             it.setBackgroundResource(R.drawable.block_role_blue)
             findViewById<ImageView>(R.id.iv_student).setBackgroundResource(R.drawable.block_stroke_gray18)
             // The teacher tile sends role 1; the student tile below sends 2.
-            viewModel.setRoleId(1)
+            viewModel.roleId = 1
         }
         findViewById<ImageView>(R.id.iv_student).setOnClickListener {
             it.setBackgroundResource(R.drawable.block_role_green_bg)
             findViewById<ImageView>(R.id.iv_teacher).setBackgroundResource(R.drawable.block_stroke_grey)
-            viewModel.setRoleId(2)
+            viewModel.roleId = 2
         }
         findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
             viewModel.submitRole()
         }
-        viewModel.getSuccess().observe(this, androidx.lifecycle.Observer {
+        viewModel.success.observe(this, androidx.lifecycle.Observer {
             // Null values are ignored; any non-null value counts as a successful submit.
             it?.let {
                 // Store the role locally first, then open the main screen with the success screen
                 // started on top of it.
-                StoreHelper.instance.updateLoginUserField(viewModel.getRoleId())
+                StoreHelper.instance.updateLoginUserField(viewModel.roleId)
                 startMainActivity(this, null, null)
                 startActivity<RegisterSuccessActivity>()
                 // Finish so back navigation from the next screens cannot return to role selection.

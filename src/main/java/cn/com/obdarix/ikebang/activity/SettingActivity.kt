@@ -18,7 +18,9 @@ import cn.com.obdarix.ikebang.support.title.TitleBar
 import cn.com.obdarix.ikebang.support.toast.IKBToast
 import cn.com.obdarix.ikebang.utils.checkUpdate
 import cn.com.obdarix.ikebang.viewmodel.SettingViewModel
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = "/my/setting")
 class SettingActivity : BaseActivity() {
     //去掉进入页面时"进入退出通知"的Toast
     private val createTime = System.currentTimeMillis()
@@ -52,10 +54,10 @@ class SettingActivity : BaseActivity() {
                 binding.viewModel!!.logout(this@SettingActivity)
             })
         }
-        viewModel.tip.observe(this, Observer {
+        viewModel.getTip().observe(this, Observer {
             Toast.makeText(this, it, Toast.LENGTH_LONG).show()
         })
-        viewModel.showLogout.observe(this, Observer {
+        viewModel.getShowLogout().observe(this, Observer {
             // it!! throws if null is ever posted to showLogout.
             if (it!! && !isJustCreated()){
                 IKBToast

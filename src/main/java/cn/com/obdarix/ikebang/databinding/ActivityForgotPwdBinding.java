@@ -16,45 +16,45 @@ import cn.com.obdarix.ikebang.viewmodel.PasswordResetViewModel;
  */
 public abstract class ActivityForgotPwdBinding extends ViewDataBinding {
 
-    public final TextView tipText;
+    public final TextView btnResetPwdCommit;
 
-    public final EditText phoneInput;
+    public final EditText etResetPassword;
 
-    public final EditText codeInput;
+    public final EditText etResetPhoneNum;
 
-    public final EditText passwordInput;
+    public final EditText etResetVerificationCode;
 
-    public final ImageView clearPhoneIcon;
+    public final ImageView ivClearPhone;
 
-    public final ImageView clearCodeIcon;
+    public final ImageView ivClearPwd;
 
-    public final ImageView togglePasswordIcon;
+    public final ImageView passwordIcon;
 
     public final TextView getCodeButton;
 
     public final TitleBar titleBar;
 
-    public final TextView confirmButton;
+    public final TextView tvResetSendVerCode;
 
     protected PasswordResetViewModel mViewModel;
 
     protected ActivityForgotPwdBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        TextView tipText, EditText phoneInput, EditText codeInput, EditText passwordInput,
-        ImageView clearPhoneIcon, ImageView clearCodeIcon, ImageView togglePasswordIcon,
-        TextView getCodeButton, TitleBar titleBar, TextView confirmButton) {
+        TextView btnResetPwdCommit, EditText etResetPassword, EditText etResetPhoneNum, EditText etResetVerificationCode,
+        ImageView ivClearPhone, ImageView ivClearPwd, ImageView passwordIcon,
+        TextView getCodeButton, TitleBar titleBar, TextView tvResetSendVerCode) {
         // Each view passed in is kept as a public final field, so its reference cannot change
         // after construction.
         super(_bindingComponent, _root, _localFieldCount);
-        this.tipText = tipText;
-        this.phoneInput = phoneInput;
-        this.codeInput = codeInput;
-        this.passwordInput = passwordInput;
-        this.clearPhoneIcon = clearPhoneIcon;
-        this.clearCodeIcon = clearCodeIcon;
-        this.togglePasswordIcon = togglePasswordIcon;
+        this.btnResetPwdCommit = btnResetPwdCommit;
+        this.etResetPassword = etResetPassword;
+        this.etResetPhoneNum = etResetPhoneNum;
+        this.etResetVerificationCode = etResetVerificationCode;
+        this.ivClearPhone = ivClearPhone;
+        this.ivClearPwd = ivClearPwd;
+        this.passwordIcon = passwordIcon;
         this.getCodeButton = getCodeButton;
         this.titleBar = titleBar;
-        this.confirmButton = confirmButton;
+        this.tvResetSendVerCode = tvResetSendVerCode;
     }
 
     /**

@@ -2,7 +2,7 @@ package cn.com.obdarix.ikebang.databinding;
 
 import android.view.View;
 
-import com.yalantis.ucrop.R;
+import cn.com.obdarix.ikebang.R;
 
 /**
  * Binds a PasswordResetViewModel to the forgot-password layout. Clicks on the password icon come
@@ -57,7 +57,7 @@ public class ActivityForgotPwdBindingImpl extends ActivityForgotPwdBinding imple
             );
         // The binding tags are cleared once mapping has used them, so they do not stay on the
         // views.
-        this.passwordInput.setTag(null);
+        this.etResetPhoneNum.setTag(null);
         this.passwordIcon.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -170,7 +170,7 @@ public class ActivityForgotPwdBindingImpl extends ActivityForgotPwdBinding imple
 
                     if (viewModel != null) {
                         // read viewModel.passwordVisible
-                        viewModelPasswordVisible = viewModel.getPasswordVisible();
+                        viewModelPasswordVisible = viewModel.getHintVisible();
                     }
                     // Passing the current LiveData, or null, keeps slot 0 observing whatever the
                     // present model exposes.
@@ -205,7 +205,7 @@ public class ActivityForgotPwdBindingImpl extends ActivityForgotPwdBinding imple
 
                     if (viewModel != null) {
                         // read viewModel.code
-                        viewModelCode = viewModel.getCode();
+                        viewModelCode = viewModel.getSavedNumber();
                     }
                     updateLiveDataRegistration(1, viewModelCode);
 
@@ -225,7 +225,7 @@ public class ActivityForgotPwdBindingImpl extends ActivityForgotPwdBinding imple
 
             // Runs when code changed or the view model was replaced. The value may be null when
             // there is no model.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, codeGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etResetPhoneNum, codeGetValue);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -255,14 +255,14 @@ public class ActivityForgotPwdBindingImpl extends ActivityForgotPwdBinding imple
 
 
 
-            viewModelPasswordVisible = viewModel.getPasswordVisible();
+            viewModelPasswordVisible = viewModel.getHintVisible();
 
             viewModelPasswordVisibleJavaLangObjectNull = (viewModelPasswordVisible) != (null);
             if (viewModelPasswordVisibleJavaLangObjectNull) {
 
 
                 // The LiveData is present here, but its current value may still be null.
-                viewModel.setPasswordVisible(callbackArg_0, viewModelPasswordVisible.getValue());
+                viewModel.setHintVisible(callbackArg_0, viewModelPasswordVisible.getValue());
             }
         }
     }

@@ -264,7 +264,7 @@ public class ActivityMyHistoryBindingImpl extends ActivityMyHistoryBinding  {
             if ((dirtyFlags & 0xc2L) != 0) {
                 LiveData loadingStateData;
                 if (viewModel != null) {
-                    loadingStateData = viewModel.getLoadingState();
+                    loadingStateData = viewModel.getRetryTrigger();
                 } else {
                     loadingStateData = null;
                 }
@@ -277,9 +277,9 @@ public class ActivityMyHistoryBindingImpl extends ActivityMyHistoryBinding  {
             // The three actions depend only on the model (0x40) or a full rebind (0x80), never on
             // a LiveData bit.
             if ((dirtyFlags & 0xc0L) != 0 && viewModel != null) {
-                viewModelLoadMoreAction = viewModel.getLoadMoreAction();
-                viewModelRefreshAction = viewModel.getRefreshAction();
-                viewModelRetryAction = viewModel.getRetryAction();
+                viewModelLoadMoreAction = viewModel.getLoadMore();
+                viewModelRefreshAction = viewModel.getRefresh();
+                viewModelRetryAction = viewModel.getRetry();
             } else {
                 viewModelLoadMoreAction = null;
                 viewModelRefreshAction = null;
@@ -288,14 +288,14 @@ public class ActivityMyHistoryBindingImpl extends ActivityMyHistoryBinding  {
             // 0xe0 adds the list bit 0x20. setItems takes the holder and the items together, so
             // both are re-read when the list changes.
             if ((dirtyFlags & 0xe0L) != 0 && viewModel != null) {
-                viewModelBindingHolder = viewModel.getBindingHolder();
+                viewModelBindingHolder = viewModel.getItemBindingHolder();
             } else {
                 viewModelBindingHolder = null;
             }
             if ((dirtyFlags & 0xc4L) != 0) {
                 LiveData emptyStateData;
                 if (viewModel != null) {
-                    emptyStateData = viewModel.getEmptyState();
+                    emptyStateData = viewModel.getDataEnd();
                 } else {
                     emptyStateData = null;
                 }
@@ -310,8 +310,8 @@ public class ActivityMyHistoryBindingImpl extends ActivityMyHistoryBinding  {
                 LiveData refreshingData;
                 LiveData listItemsData;
                 if (viewModel != null) {
-                    refreshingData = viewModel.getRefreshing();
-                    listItemsData = viewModel.getListItems();
+                    refreshingData = viewModel.getInitNetError();
+                    listItemsData = viewModel.getDataLiveData();
                 } else {
                     listItemsData = null;
                     refreshingData = null;
@@ -335,7 +335,7 @@ public class ActivityMyHistoryBindingImpl extends ActivityMyHistoryBinding  {
             if ((dirtyFlags & 0xd0L) != 0) {
                 LiveData hasMoreStateData;
                 if (viewModel != null) {
-                    hasMoreStateData = viewModel.getHasMoreState();
+                    hasMoreStateData = viewModel.getFirstPageLoading();
                 } else {
                     hasMoreStateData = null;
                 }
@@ -370,26 +370,26 @@ public class ActivityMyHistoryBindingImpl extends ActivityMyHistoryBinding  {
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             // The refresh spinner follows loadingState, not the refreshing LiveData.
-            ViewBindingKt.setRefreshing(refreshLayout, viewModelLoadingState);
+            ViewBindingKt.callRefresh(refreshLayout, viewModelLoadingState);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            ViewBindingKt.setOnRefreshListener(refreshLayout, viewModelRefreshAction);
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.setOnLoadMoreListener(recyclerView, viewModelLoadMoreAction);
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.ViewBindingKt.setOnRetryListener(recyclerView, viewModelRetryAction);
+            ViewBindingKt.setRefreshListener(refreshLayout, viewModelRefreshAction);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.onLoadMore(recyclerView, viewModelLoadMoreAction);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.ViewBindingKt.setOnRetry(recyclerView, viewModelRetryAction);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            ViewBindingKt.setRefreshEnabled(refreshLayout, viewModelNotRunning);
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.setNetworkState(recyclerView, viewModelNetworkState);
+            ViewBindingKt.refreshFinish(refreshLayout, viewModelNotRunning);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.netState(recyclerView, viewModelNetworkState);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             // Load-more enablement is fed from the emptyState value.
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.setLoadMoreEnabled(recyclerView, viewModelEmptyState);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.noMoreData(recyclerView, viewModelEmptyState);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.setItems(recyclerView, viewModelBindingHolder, viewModelListItems);
         }
         if ((dirtyFlags & 0xe8L) != 0) {
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.ViewBindingKt.setLoadAndRetryState(recyclerView, viewModelListEmpty, viewModelRefreshing);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.ViewBindingKt.setLoadingState(recyclerView, viewModelListEmpty, viewModelRefreshing);
         }
         // Runs the include's pending bindings after its variable was updated in this pass.
         executeBindingsOn(mboundView2);

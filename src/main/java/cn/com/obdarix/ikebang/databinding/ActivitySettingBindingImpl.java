@@ -191,7 +191,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
 
                 if (viewModel != null) {
                     // read viewModel.name
-                    viewModelName = viewModel.getName();
+                    viewModelName = viewModel.getCacheSize();
                 }
                 // Points slot 0 at the current name LiveData. With a null model this registers
                 // null, so the old LiveData no longer triggers rebinds.
@@ -206,7 +206,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.visible
-                    viewModelVisible = viewModel.getVisible();
+                    viewModelVisible = viewModel.getShowLogout();
                 }
                 updateLiveDataRegistration(1, viewModelVisible);
 
@@ -237,7 +237,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
 
                 if (viewModel != null) {
                     // read viewModel.enabled
-                    viewModelEnabled = viewModel.getEnabled();
+                    viewModelEnabled = viewModel.getUpdateAvailable();
                 }
                 updateLiveDataRegistration(2, viewModelEnabled);
 
@@ -269,7 +269,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
 
                     if (viewModel != null) {
                         // read viewModel.agreementText(thirdText)
-                        viewModePannableStringStirng = viewModel.getAgreementText(this.thirdText);
+                        viewModePannableStringStirng = viewModel.textLink(this.thirdText);
                     }
             }
         }
@@ -282,15 +282,15 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.thirdText, viewModePannableStringStirng);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, viewModePannableStringStirng);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.fourthText, viewModelNameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthText, viewModelNameGetValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.fifthText, viewModelEnabledGetValueViewModelUpdateTextT);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fifthText, viewModelEnabledGetValueViewModelUpdateTextT);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -311,7 +311,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
                 viewModelTemp = viewModel != null;
                 if (viewModelTemp) {
                     // viewModel.onSecondTextClick(callbackArg_0)
-                    viewModel.onSecondTextClick(callbackArg_0);
+                    viewModel.openUpdatePage(callbackArg_0);
                 }
                 break;
             }
@@ -322,7 +322,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
                 viewModelTemp = viewModel != null;
                 if (viewModelTemp) {
                     // viewModel.onFirstTextClick(callbackArg_0)
-                    viewModel.onFirstTextClick(callbackArg_0);
+                    viewModel.openAbout(callbackArg_0);
                 }
                 break;
             }

@@ -152,7 +152,7 @@ public class ActivityTeachSubjectBindingImpl extends ActivityTeachSubjectBinding
 
     @Override
     public void setViewModel(TeachSelectViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -168,7 +168,7 @@ public class ActivityTeachSubjectBindingImpl extends ActivityTeachSubjectBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TeachSelectViewModel viewModel = this.viewModel;
+        TeachSelectViewModel viewModel = this.mViewModel;
         ItemBindingHolder itemBindingHolder = null;
         Boolean loadingLoadingState = null;
         Function0 onRetry = null;
@@ -217,7 +217,7 @@ public class ActivityTeachSubjectBindingImpl extends ActivityTeachSubjectBinding
             }
             if ((dirtyFlags & 0x18L) != 0) {
                 if (viewModel != null) {
-                    onRetry = viewModel.getOnRetry();
+                    onRetry = viewModel.getRetryAction();
                 }
             }
         }

@@ -213,7 +213,7 @@ public class ActivityTeachSubjectSelectBindingImpl extends ActivityTeachSubjectS
             }
             if ((dirtyFlags & 0x18L) != 0) {
                 if (viewModel != null) {
-                    onRetry = viewModel.getOnRetry();
+                    onRetry = viewModel.getRetryAction();
                 }
             }
         }

@@ -60,7 +60,7 @@ public abstract class EvaluationActivityBinding extends ViewDataBinding {
   /**
    * Set only through setViewModel. Implementations use it to drive the bound views.
    */
-  protected EvaluationViewModel viewModel;
+  protected EvaluationViewModel mViewModel;
 
   /**
    * View arguments follow the field order above. _localFieldCount is the number of observables the
@@ -98,4 +98,8 @@ public abstract class EvaluationActivityBinding extends ViewDataBinding {
    * Implementations keep the view model, mark it dirty and request a rebind.
    */
   public abstract void setViewModel(EvaluationViewModel viewModel);
+
+  public EvaluationViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -49,7 +49,7 @@ public class EvaluationActivityBindingImpl extends EvaluationActivityBinding imp
 
     static {
         sViewsWithIds.put(2131296798, 10);
-        sViewsWithIds.put(com.yalantis.ucrop.R.id.scrollView, 11);
+        sViewsWithIds.put(cn.com.obdarix.ikebang.R.id.scrollView, 11);
         sViewsWithIds.put(2131296349, 12);
         sViewsWithIds.put(2131296549, 13);
         sViewsWithIds.put(2131296544, 14);
@@ -91,17 +91,17 @@ public class EvaluationActivityBindingImpl extends EvaluationActivityBinding imp
             );
         // mapBindings found these views by their tags. Once the views are held in fields, the tags
         // are cleared.
-        this.hideGroupView.setTag(null);
-        this.shouldShowView.setTag(null);
-        this.hideOrShowView.setTag(null);
+        this.imageView1.setTag(null);
+        this.imageView3.setTag(null);
+        this.imageView5.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.questionNumView.setTag(null);
-        this.showQuestionListView.setTag(null);
-        this.timerView.setTag(null);
-        this.progressView.setTag(null);
-        this.toPhotoOrSuccess.setTag(null);
-        this.titleView.setTag(null);
+        this.recyclerView.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
+        this.textView4.setTag(null);
+        this.textView6.setTag(null);
+        this.textView3.setTag(null);
         setRootTag(root);
         // listeners
         mCallback6 = new OnClickListener(this, 6);
@@ -225,7 +225,7 @@ public class EvaluationActivityBindingImpl extends EvaluationActivityBinding imp
             if ((dirtyFlags & 0x19L) != 0L) {
                 LiveData viewModelTitle;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getCurrentProgress();
                 } else {
                     viewModelTitle = null;
                 }
@@ -244,7 +244,7 @@ public class EvaluationActivityBindingImpl extends EvaluationActivityBinding imp
             if ((dirtyFlags & 0x1aL) != 0L) {
                 LiveData viewModelSubtitle;
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    viewModelSubtitle = viewModel.getTimerText();
                 } else {
                     viewModelSubtitle = null;
                 }
@@ -263,7 +263,7 @@ public class EvaluationActivityBindingImpl extends EvaluationActivityBinding imp
                 LiveData<List<QuestionInfo>> viewModelQuestions;
                 if (viewModel != null) {
                     viewModelItemBindingHolder = viewModel.getItemBindingHolder();
-                    viewModelQuestions = viewModel.getQuestions();
+                    viewModelQuestions = viewModel.getQuestionList();
                 } else {
                     viewModelQuestions = null;
                     viewModelItemBindingHolder = null;
@@ -283,21 +283,21 @@ public class EvaluationActivityBindingImpl extends EvaluationActivityBinding imp
         // Listeners are set only on a full pass. They read mViewModel at click time, so swapping
         // the view model needs no re-set.
         if ((dirtyFlags & 0x10L) != 0L) {
-            this.hideGroupView.setOnClickListener(mCallback2);
-            this.shouldShowView.setOnClickListener(mCallback5);
-            this.hideOrShowView.setOnClickListener(mCallback1);
-            this.showQuestionListView.setOnClickListener(mCallback4);
-            this.timerView.setOnClickListener(mCallback3);
-            this.toPhotoOrSuccess.setOnClickListener(mCallback6);
+            this.imageView1.setOnClickListener(mCallback2);
+            this.imageView3.setOnClickListener(mCallback5);
+            this.imageView5.setOnClickListener(mCallback1);
+            this.textView1.setOnClickListener(mCallback4);
+            this.textView2.setOnClickListener(mCallback3);
+            this.textView6.setOnClickListener(mCallback6);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
-            DataBindingAdapter.a(this.questionNumView, viewModelItemBindingHolder, viewModelQuestionsGetValue);
+            DataBindingAdapter.a(this.recyclerView, viewModelItemBindingHolder, viewModelQuestionsGetValue);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            TextViewBindingAdapter.setText(this.progressView, viewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.textView4, viewModelTitleGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            TextViewBindingAdapter.setText(this.titleView, viewModelSubtitleGetValue);
+            TextViewBindingAdapter.setText(this.textView3, viewModelSubtitleGetValue);
         }
     }
 
@@ -321,7 +321,7 @@ public class EvaluationActivityBindingImpl extends EvaluationActivityBinding imp
             case 3: {
                 EvaluationViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.showPreviousQuestion();
+                    viewModel.previousQuestion();
                 }
                 break;
             }
@@ -335,14 +335,14 @@ public class EvaluationActivityBindingImpl extends EvaluationActivityBinding imp
             case 5: {
                 EvaluationViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.toggleView(this.questionNumView);
+                    viewModel.toggleView(this.recyclerView);
                 }
                 break;
             }
             case 6: {
                 EvaluationViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.toggleView(this.questionNumView);
+                    viewModel.toggleView(this.recyclerView);
                 }
                 break;
             }

@@ -16,29 +16,33 @@ import cn.com.obdarix.ikebang.viewmodel.LoginViewModel;
  */
 public abstract class FragmentLoginBinding extends ViewDataBinding {
   public final TextView titleView;
-  public final EditText accountInput;
-  public final EditText passwordInput;
-  public final ImageView clearAccountIcon;
-  public final ImageView togglePasswordIcon;
-  public final ImageView closeIcon;
-  public final TextView forgotPasswordText;
-  public final TextView registerText;
-  public final TextView loginButtonText;
+  public final EditText etPassword;
+  public final EditText etPhoneNum;
+  public final ImageView ivClearPhone;
+  public final ImageView ivClearPwd;
+  public final ImageView loginCloseIcon;
+  public final TextView loginForgetText;
+  public final TextView loginRegistText;
+  public final TextView tvSendVerCode;
   protected LoginViewModel mViewModel;
   protected FragmentLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleView, EditText accountInput, EditText passwordInput,
-      ImageView clearAccountIcon, ImageView togglePasswordIcon, ImageView closeIcon,
-      TextView forgotPasswordText, TextView registerText, TextView loginButtonText) {
+      TextView titleView, EditText etPassword, EditText etPhoneNum,
+      ImageView ivClearPhone, ImageView ivClearPwd, ImageView loginCloseIcon,
+      TextView loginForgetText, TextView loginRegistText, TextView tvSendVerCode) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
-    this.accountInput = accountInput;
-    this.passwordInput = passwordInput;
-    this.clearAccountIcon = clearAccountIcon;
-    this.togglePasswordIcon = togglePasswordIcon;
-    this.closeIcon = closeIcon;
-    this.forgotPasswordText = forgotPasswordText;
-    this.registerText = registerText;
-    this.loginButtonText = loginButtonText;
+    this.etPassword = etPassword;
+    this.etPhoneNum = etPhoneNum;
+    this.ivClearPhone = ivClearPhone;
+    this.ivClearPwd = ivClearPwd;
+    this.loginCloseIcon = loginCloseIcon;
+    this.loginForgetText = loginForgetText;
+    this.loginRegistText = loginRegistText;
+    this.tvSendVerCode = tvSendVerCode;
   }
+  public LoginViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(LoginViewModel viewModel);
 }

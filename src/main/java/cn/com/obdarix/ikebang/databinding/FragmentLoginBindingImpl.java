@@ -31,8 +31,8 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements cn
         sViewsWithIds = new android.util.SparseIntArray();
         // These views have ids but no expressions. They sit at indices 8 to 10 of the 11-slot
         // bindings array, after the bound views at 0 to 7.
-        sViewsWithIds.put(R.id.ignore, 8);
-        sViewsWithIds.put(R.id.imageView, 9);
+        sViewsWithIds.put(R.id.ivClearPhone, 8);
+        sViewsWithIds.put(R.id.ivClearPwd, 9);
         sViewsWithIds.put(R.id.loginBackText, 10);
     }
     // views
@@ -62,8 +62,8 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements cn
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[5]
             );
-        this.accountInput.setTag(null);
-        this.passwordInput.setTag(null);
+        this.etPassword.setTag(null);
+        this.etPhoneNum.setTag(null);
         this.loginCloseIcon.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -71,7 +71,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements cn
         this.mboundView3.setTag(null);
         this.loginForgetText.setTag(null);
         this.loginRegistText.setTag(null);
-        this.loginBtnText.setTag(null);
+        this.tvSendVerCode.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new cn.com.obdarix.ikebang.generated.callback.OnClickListener(this, 2);
@@ -204,19 +204,19 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements cn
         // localize variables for thread safety
         // viewModel
         LoginViewModel viewModel = mViewModel;
-        // viewModel.getCodeLogin() ? hint : other hint
+        // viewModel.getSmsMode() ? hint : other hint
         java.lang.String accountInputHint = null;
-        // viewModel.getCodeLogin() ? icon : other icon
+        // viewModel.getSmsMode() ? icon : other icon
         Drawable mboundView3Drawable = null;
-        // viewModel.getCodeLogin() ? GONE : VISIBLE
+        // viewModel.getSmsMode() ? GONE : VISIBLE
         int loginCloseIconVisibility = 0;
-        // viewModel.getCodeLogin() ? text : other text
+        // viewModel.getSmsMode() ? text : other text
         java.lang.String loginRegistTextText = null;
-        // viewModel.getRememberPassword() ? icon : other icon
+        // viewModel.getInputEnabled() ? icon : other icon
         Drawable loginCloseIconDrawable = null;
-        // viewModel.getPassword().getValue()
+        // viewModel.getSavedAccount().getValue()
         java.lang.String viewModelPassword = null;
-        // viewModel.getCodeLogin() ? VISIBLE : GONE
+        // viewModel.getSmsMode() ? VISIBLE : GONE
         int loginBtnTextVisibility = 0;
 
         // 0x3f is the union of all six request bits. If none is set, nothing is recomputed.
@@ -225,8 +225,8 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements cn
             if ((dirtyFlags & 0x31L) != 0) {
                 LiveData<java.lang.Boolean> viewModelCodeLogin = null;
                 if (viewModel != null) {
-                    // read viewModel.getCodeLogin()
-                    viewModelCodeLogin = viewModel.getCodeLogin();
+                    // read viewModel.getSmsMode()
+                    viewModelCodeLogin = viewModel.getSmsMode();
                 }
                 // Registering under slot 0 replaces any earlier observer in that slot. A null
                 // LiveData simply unregisters it.
@@ -246,7 +246,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements cn
                             dirtyFlags |= 0x10000L;
                     }
                 }
-                accountInputHint = ((codeLogin) ? (accountInput.getResources().getString(2131755366)) : (accountInput.getResources().getString(2131755365)));
+                accountInputHint = ((codeLogin) ? (etPassword.getResources().getString(2131755366)) : (etPassword.getResources().getString(2131755365)));
                 // 8 is View.GONE and 0 is View.VISIBLE, so the close icon is hidden in code-login
                 // mode.
                 loginCloseIconVisibility = ((codeLogin) ? (8) : (0));
@@ -256,8 +256,8 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements cn
             if ((dirtyFlags & 0x32L) != 0) {
                 LiveData<java.lang.Boolean> viewModelCodeLogin = null;
                 if (viewModel != null) {
-                    // read viewModel.getCodeLogin()
-                    viewModelCodeLogin = viewModel.getCodeLogin();
+                    // read viewModel.getSmsMode()
+                    viewModelCodeLogin = viewModel.getSmsMode();
                 }
                 // The same codeLogin LiveData is registered again under slot 1, so that its change
                 // also marks the 0x32 group (register text and login button).
@@ -283,8 +283,8 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements cn
             if ((dirtyFlags & 0x34L) != 0) {
                 LiveData<java.lang.Boolean> viewModelRememberPassword = null;
                 if (viewModel != null) {
-                    // read viewModel.getRememberPassword()
-                    viewModelRememberPassword = viewModel.getRememberPassword();
+                    // read viewModel.getInputEnabled()
+                    viewModelRememberPassword = viewModel.getInputEnabled();
                 }
                 updateLiveDataRegistration(2, viewModelRememberPassword);
                 boolean rememberPassword = safeUnbox(viewModelRememberPassword != null ? viewModelRememberPassword.getValue() : null);
@@ -303,8 +303,8 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements cn
             if ((dirtyFlags & 0x38L) != 0) {
                 LiveData<java.lang.String> viewModelPasswordData = null;
                 if (viewModel != null) {
-                    // read viewModel.getPassword()
-                    viewModelPasswordData = viewModel.getPassword();
+                    // read viewModel.getSavedAccount()
+                    viewModelPasswordData = viewModel.getSavedAccount();
                 }
                 updateLiveDataRegistration(3, viewModelPasswordData);
                 // If the LiveData is missing, viewModelPassword stays null. The password field is
@@ -316,12 +316,12 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements cn
 
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            this.accountInput.setHint(accountInputHint);
+            this.etPassword.setHint(accountInputHint);
             this.loginCloseIcon.setVisibility(loginCloseIconVisibility);
             ImageViewBindingAdapter.setImageDrawable(this.mboundView3, mboundView3Drawable);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextViewBindingAdapter.setText(this.passwordInput, viewModelPassword);
+            TextViewBindingAdapter.setText(this.etPhoneNum, viewModelPassword);
         }
         // The callbacks are final and never change, so they only need attaching on a full
         // invalidation.
@@ -335,7 +335,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements cn
         }
         if ((dirtyFlags & 0x32L) != 0) {
             TextViewBindingAdapter.setText(this.loginRegistText, loginRegistTextText);
-            this.loginBtnText.setVisibility(loginBtnTextVisibility);
+            this.tvSendVerCode.setVisibility(loginBtnTextVisibility);
         }
     }
     // callback impls
@@ -349,7 +349,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements cn
                 LoginViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                // viewModel.getRememberPassword()
+                // viewModel.getInputEnabled()
                 LiveData<java.lang.Boolean> viewModelRememberPassword = null;
 
 
@@ -357,7 +357,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements cn
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModelRememberPassword = viewModel.getRememberPassword();
+                    viewModelRememberPassword = viewModel.getInputEnabled();
 
                     if (viewModelRememberPassword != null) {
                         // Passes the current rememberPassword value along with the clicked view.
@@ -387,25 +387,25 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements cn
                 LoginViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                // passwordInput
-                EditText passwordInput = this.passwordInput;
+                // etPhoneNum
+                EditText etPhoneNum = this.etPhoneNum;
 
 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    if (passwordInput != null) {
+                    if (etPhoneNum != null) {
 
-                        passwordInput.getText();
-                        if (passwordInput.getText() != null) {
+                        etPhoneNum.getText();
+                        if (etPhoneNum.getText() != null) {
 
 
-                            passwordInput.getText().toString();
+                            etPhoneNum.getText().toString();
 
-                            // Passes the text currently typed in passwordInput, not the password
+                            // Passes the text currently typed in etPhoneNum, not the password
                             // LiveData value.
-                            viewModel.openForgotPwd(callbackArg_0, passwordInput.getText().toString());
+                            viewModel.openForgotPwd(callbackArg_0, etPhoneNum.getText().toString());
                         }
                     }
                 }

@@ -52,6 +52,15 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
   @NonNull
   public final TextView textView6;
 
+  @NonNull
+  public final TextView tvVerifyStatus;
+
+  @NonNull
+  public final ImageView ivAuthTeacher;
+
+  @NonNull
+  public final TextView tvScore;
+
   protected MyViewModel mViewModel;
 
   /**
@@ -61,7 +70,8 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
   protected FragmentMyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button button, ImageView imageView1, ImageView imageView2, ImageView imageView3,
       ImageView imageView4, ImageView imageView5, TextView textView1, TextView textView2,
-      TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
+      TextView textView3, TextView textView4, TextView textView5, TextView textView6,
+      TextView tvVerifyStatus, ImageView ivAuthTeacher, TextView tvScore) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;
     this.imageView1 = imageView1;
@@ -75,6 +85,9 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
     this.textView4 = textView4;
     this.textView5 = textView5;
     this.textView6 = textView6;
+    this.tvVerifyStatus = tvVerifyStatus;
+    this.ivAuthTeacher = ivAuthTeacher;
+    this.tvScore = tvScore;
   }
 
   public abstract void setViewModel(@Nullable MyViewModel viewModel);

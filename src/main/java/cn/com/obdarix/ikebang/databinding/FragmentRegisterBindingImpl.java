@@ -74,11 +74,11 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             , (TextView) bindings[14]
             );
         // Clears the tag that let mapBindings find each bound view.
-        this.hintEdit.setTag(null);
+        this.etRegPhoneNum.setTag(null);
         this.inviteLayout.setTag(null);
         this.openPassword.setTag(null);
-        this.registerLayout.setTag(null);
-        this.registerButtom.setTag(null);
+        this.scrollView.setTag(null);
+        this.tvRegisterProtocol.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new OnClickListener(this, 1);
@@ -196,7 +196,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             if ((dirtyFlags & 0x19L) != 0) {
                 LiveData<String> viewModelText;
                 if (viewModel != null) {
-                    viewModelText = viewModel.getText();
+                    viewModelText = viewModel.getSavedNumber();
                 } else {
                     viewModelText = null;
                 }
@@ -215,7 +215,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             if ((dirtyFlags & 0x1aL) != 0) {
                 LiveData<Boolean> viewModelPasswordShown;
                 if (viewModel != null) {
-                    viewModelPasswordShown = viewModel.getPasswordShown();
+                    viewModelPasswordShown = viewModel.getHintVisible();
                 } else {
                     viewModelPasswordShown = null;
                 }
@@ -239,7 +239,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             if ((dirtyFlags & 0x1cL) != 0) {
                 LiveData<Boolean> viewModelVisible;
                 if (viewModel != null) {
-                    viewModelVisible = viewModel.getVisible();
+                    viewModelVisible = viewModel.getInviteValid();
                 } else {
                     viewModelVisible = null;
                 }
@@ -261,7 +261,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             viewModelVisibleViewVISIBLEViewGONE = 0;
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.setText(this.hintEdit, textLiveData);
+            TextViewBindingAdapter.setText(this.etRegPhoneNum, textLiveData);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             this.inviteLayout.setVisibility(viewModelVisibleViewVISIBLEViewGONE);
@@ -269,7 +269,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
         // The listeners depend on no data, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
             this.openPassword.setOnClickListener(mCallback1);
-            this.registerButtom.setOnClickListener(mCallback2);
+            this.tvRegisterProtocol.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.openPassword, viewModelPasswordShownIcon);
@@ -283,11 +283,11 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             case 1: {
                 RegisterViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    LiveData<Boolean> viewModelPasswordShown = viewModel.getPasswordShown();
+                    LiveData<Boolean> viewModelPasswordShown = viewModel.getHintVisible();
                     if (viewModelPasswordShown != null) {
                         // The shown state at the moment of the click is passed along; this binding
                         // does not change the LiveData itself.
-                        viewModel.onPasswordToggleClick(callbackArg_1, viewModelPasswordShown.getValue().booleanValue());
+                        viewModel.setHintVisible(callbackArg_1, viewModelPasswordShown.getValue().booleanValue());
                     }
                 }
                 break;
@@ -295,7 +295,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
             case 2: {
                 RegisterViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onRegisterClick(callbackArg_1);
+                    viewModel.openFaq(callbackArg_1);
                 }
                 break;
             }

@@ -169,10 +169,10 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
             if ((dirtyFlags & 0xdL) != 0) {
                 LiveData<List<SearchItemModel>> viewModelItems;
                 if (viewModel != null) {
-                    viewModelItems = viewModel.getItems();
+                    viewModelItems = viewModel.getItemsLiveData();
                     // The item binding is read together with the items, so a new model replaces
                     // both at once.
-                    viewModelItemBinding = viewModel.getItemBinding();
+                    viewModelItemBinding = viewModel.getItemBindingHolder();
                 } else {
                     viewModelItems = null;
                     viewModelItemBinding = null;
@@ -186,7 +186,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData<Boolean> viewModelLoading;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.getLoadingMediator();
                 } else {
                     viewModelLoading = null;
                 }
@@ -202,7 +202,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
             viewModelItemBinding = null;
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            ViewBindingKt.bindItems(this.recyclerView, viewModelItemBinding, viewModelItemsGetValue);
+            ViewBindingKt.setItems(this.recyclerView, viewModelItemBinding, viewModelItemsGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.loadingLayout.setLoading(viewModelLoadingGetValue);

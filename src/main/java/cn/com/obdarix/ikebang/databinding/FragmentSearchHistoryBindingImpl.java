@@ -163,7 +163,7 @@ public class FragmentSearchHistoryBindingImpl extends FragmentSearchHistoryBindi
             if ((dirtyFlags & 0xdL) != 0) {
                 LiveData<ArrayList<String>> viewModelHistory;
                 if (viewModel != null) {
-                    viewModelHistory = viewModel.getHistory();
+                    viewModelHistory = viewModel.getSavedHistoryLiveData();
                 } else {
                     viewModelHistory = null;
                 }
@@ -188,8 +188,8 @@ public class FragmentSearchHistoryBindingImpl extends FragmentSearchHistoryBindi
             // The tag listeners are read only when the model changes or on a full rebind (0xc),
             // not when a list changes.
             if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
-                viewModelHistoryOnTagClickListener = viewModel.getHistoryTagClickListener();
-                viewModelHotOnTagClickListener = viewModel.getHotTagClickListener();
+                viewModelHistoryOnTagClickListener = viewModel.getSavedHistoryClickListener();
+                viewModelHotOnTagClickListener = viewModel.getHotWordsClickListener();
             } else {
                 viewModelHistoryOnTagClickListener = null;
                 viewModelHotOnTagClickListener = null;
@@ -197,7 +197,7 @@ public class FragmentSearchHistoryBindingImpl extends FragmentSearchHistoryBindi
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData<List<String>> viewModelTags;
                 if (viewModel != null) {
-                    viewModelTags = viewModel.getHotTags();
+                    viewModelTags = viewModel.getHotWordsLiveData();
                 } else {
                     viewModelTags = null;
                 }
@@ -221,14 +221,14 @@ public class FragmentSearchHistoryBindingImpl extends FragmentSearchHistoryBindi
             // The container and the view in slot 4 always share the same visibility.
             this.historyContainer.setVisibility(historyVisibility);
             this.mboundView4.setVisibility(historyVisibility);
-            ViewBinding.setTags(this.historyFlow, viewModelHistoryGetValue, viewModelTagBinding);
+            ViewBinding.bindTagAdapter(this.historyFlow, viewModelHistoryGetValue, viewModelTagBinding);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewBinding.setOnTagClickListener(this.historyFlow, viewModelHistoryOnTagClickListener);
-            ViewBinding.setOnTagClickListener(this.hotFlow, viewModelHotOnTagClickListener);
+            ViewBinding.bindOnTagClickListener(this.historyFlow, viewModelHistoryOnTagClickListener);
+            ViewBinding.bindOnTagClickListener(this.hotFlow, viewModelHotOnTagClickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewBinding.setTags(this.hotFlow, viewModelTagsGetValue, viewModelTagBinding);
+            ViewBinding.bindTagAdapter(this.hotFlow, viewModelTagsGetValue, viewModelTagBinding);
         }
         // The clear button listener depends on no data, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {

@@ -110,7 +110,7 @@ public class FragmentSearchItemLayoutBindingImpl extends FragmentSearchItemLayou
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null item counts as not a stage, so it gets the ordinary look with null text.
                 if (item != null) {
-                    itemIsStage = item.isStage();
+                    itemIsStage = item.getEnabled();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 // These bits record the branch taken. Below, 0x40 (ordinary) gates reading the
@@ -147,18 +147,18 @@ public class FragmentSearchItemLayoutBindingImpl extends FragmentSearchItemLayou
         }
         // the name is shown for ordinary items, the grade for stage items
         if ((dirtyFlags & 0x40L) != 0 && item != null) {
-            itemName = item.getName();
+            itemName = item.getStageName();
         } else {
             itemName = null;
         }
         if ((dirtyFlags & 0x80L) != 0 && item != null) {
-            itemGrade = item.getGrade();
+            itemGrade = item.getGradeName();
         } else {
             itemGrade = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setTextSize(this.nameView, itemIsStageTextSize);
-            ViewBindingKt.setTextStyle(this.nameView, itemIsStageTextStyle);
+            ViewBindingKt.setTextType(this.nameView, itemIsStageTextStyle);
             ViewBindingAdapter.setBackground(this.nameView, itemIsStageBackground);
             this.nameView.setGravity(itemIsStageGravity);
             TextViewBindingAdapter.setText(this.nameView, (itemIsStage) ? itemGrade : itemName);
@@ -174,7 +174,7 @@ public class FragmentSearchItemLayoutBindingImpl extends FragmentSearchItemLayou
         SearchItemModel item = mItem;
         if (item != null) {
             // Both the clicked view and the item itself are passed to the item's own handler.
-            item.onItemClick(callbackArg_1, item);
+            item.dispatchItemClick(callbackArg_1, item);
         }
     }
     // dirty flags; all bits stay set until the first invalidateAll()

@@ -321,7 +321,7 @@ public class FragmentSearchResultBindingImpl extends FragmentSearchResultBinding
                     Boolean viewModelRefreshValue = null;
 
                     if (viewModel != null) {
-                        viewModelRefreshLiveData = viewModel.getRefreshLiveData();
+                        viewModelRefreshLiveData = viewModel.getLoadingFinishedLiveData();
                     }
                     updateLiveDataRegistration(1, viewModelRefreshLiveData);
 
@@ -400,7 +400,7 @@ public class FragmentSearchResultBindingImpl extends FragmentSearchResultBinding
 
                     if (viewModel != null) {
                         viewModelDataLiveData = viewModel.getDataLiveData();
-                        viewModelRetryFlag = viewModel.getRetryFlag();
+                        viewModelRetryFlag = viewModel.getInitNetError();
                     }
                     updateLiveDataRegistration(4, viewModelDataLiveData);
                     updateLiveDataRegistration(6, viewModelRetryFlag);
@@ -446,16 +446,16 @@ public class FragmentSearchResultBindingImpl extends FragmentSearchResultBinding
             if ((dirtyFlags & 0x300L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelLoadMoreAction = viewModel.getLoadMoreAction();
-                        viewModelRefreshAction = viewModel.getRefreshAction();
-                        viewModelRetryAction = viewModel.getRetryAction();
+                        viewModelLoadMoreAction = viewModel.getLoadMore();
+                        viewModelRefreshAction = viewModel.getRefresh();
+                        viewModelRetryAction = viewModel.getRetry();
                     }
             }
             if ((dirtyFlags & 0x380L) != 0) {
                     LiveData<Boolean> viewModelFirstPageLoadingLiveData = null;
 
                     if (viewModel != null) {
-                        viewModelFirstPageLoadingLiveData = viewModel.getFirstPageLoadingLiveData();
+                        viewModelFirstPageLoadingLiveData = viewModel.getFirstPageLoading();
                     }
                     updateLiveDataRegistration(7, viewModelFirstPageLoadingLiveData);
 
@@ -492,8 +492,8 @@ public class FragmentSearchResultBindingImpl extends FragmentSearchResultBinding
         if ((dirtyFlags & 0x300L) != 0) {
 
             // With no model, all three actions passed here are null.
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.pullrefreshlayout.ViewBindingKt.setOnRefresh(this.refreshLayout, viewModelRefreshAction);
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.setOnLoadMore(this.recyclerView, viewModelLoadMoreAction);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.pullrefreshlayout.ViewBindingKt.setRefreshListener(this.refreshLayout, viewModelRefreshAction);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.onLoadMore(this.recyclerView, viewModelLoadMoreAction);
             cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.ViewBindingKt.setOnRetry(this.recyclerView, viewModelRetryAction);
         }
         if ((dirtyFlags & 0x302L) != 0) {
@@ -502,12 +502,12 @@ public class FragmentSearchResultBindingImpl extends FragmentSearchResultBinding
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.pullrefreshlayout.ViewBindingKt.finishRefresh(this.refreshLayout, viewModelNotRunning);
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.bindNetworkState(this.recyclerView, viewModelNetworkStateValue);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.pullrefreshlayout.ViewBindingKt.refreshFinish(this.refreshLayout, viewModelNotRunning);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.netState(this.recyclerView, viewModelNetworkStateValue);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.setNoMoreData(this.recyclerView, viewModelDataEndValue);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.noMoreData(this.recyclerView, viewModelDataEndValue);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
@@ -541,7 +541,7 @@ public class FragmentSearchResultBindingImpl extends FragmentSearchResultBinding
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.invalidateDataSource();
+                    viewModel.toggleFilterExpanded();
                 }
                 break;
             }
@@ -561,7 +561,7 @@ public class FragmentSearchResultBindingImpl extends FragmentSearchResultBinding
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.invalidateDataSource();
+                    viewModel.toggleFilterExpanded();
                 }
                 break;
             }

@@ -148,7 +148,7 @@ public class ItemQuestionReslutIndexBindingImpl extends ItemQuestionReslutIndexB
             java.lang.Boolean questionInfoIsCorrect = null;
 
             if (questionInfo != null) {
-                questionInfoIsCorrect = questionInfo.getIsCorrect();
+                questionInfoIsCorrect = questionInfo.isCorrect();
             }
 
 

@@ -111,7 +111,7 @@ public class ItemTeachSelectedSubjectBindingImpl extends ItemTeachSelectedSubjec
 
                 if (viewModel != null) {
                     // read viewModel.gradesText
-                    viewModelGradesText = viewModel.getGradesText();
+                    viewModelGradesText = viewModel.getGrades();
                     // read viewModel.subjectName
                     viewModelSubjectName = viewModel.getSubjectName();
                 }

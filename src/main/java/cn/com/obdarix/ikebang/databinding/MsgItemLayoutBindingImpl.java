@@ -24,8 +24,8 @@ public class MsgItemLayoutBindingImpl extends MsgItemLayoutBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // The two images have ids but no bindings. They are only located, into slots 4 and 5.
-        sViewsWithIds.put(cn.com.obdarix.ikebang.announcement.R.id.rightImage, 4);
-        sViewsWithIds.put(cn.com.obdarix.ikebang.announcement.R.id.leftImage, 5);
+        sViewsWithIds.put(cn.com.obdarix.ikebang.R.id.rightImage, 4);
+        sViewsWithIds.put(cn.com.obdarix.ikebang.R.id.leftImage, 5);
     }
     private final ConstraintLayout mboundView0;
 

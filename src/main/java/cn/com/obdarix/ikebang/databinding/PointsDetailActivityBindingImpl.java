@@ -39,7 +39,7 @@ public class PointsDetailActivityBindingImpl extends PointsDetailActivityBinding
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0, new String[] {"support_include_loading"}, new int[] {2}, new int[] {cn.com.obdarix.ikebang.support.R.layout.support_include_loading});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(cn.com.obdarix.ikebang.points.R.id.titleBar, 3);
+        sViewsWithIds.put(cn.com.obdarix.ikebang.R.id.titleBar, 3);
     }
     private final ConstraintLayout mboundView0;
     private final SupportIncludeLoadingBinding mboundView2;
@@ -228,8 +228,8 @@ public class PointsDetailActivityBindingImpl extends PointsDetailActivityBinding
             // No LiveData bit: the actions are reread only on a new viewModel or invalidate-all.
             if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
                 // read viewModel.loadMoreAction and viewModel.retryAction
-                viewModelLoadMoreAction = viewModel.getLoadMoreAction();
-                viewModelRetryAction = viewModel.getRetryAction();
+                viewModelLoadMoreAction = viewModel.getLoadMore();
+                viewModelRetryAction = viewModel.getRetry();
             }
             // 0x70 adds dataLiveData (0x10), so the holder is passed alongside each new list.
             if ((dirtyFlags & 0x70L) != 0 && viewModel != null) {
@@ -254,7 +254,7 @@ public class PointsDetailActivityBindingImpl extends PointsDetailActivityBinding
                 LiveData viewModelNetError = null;
                 LiveData viewModelDataLiveData = null;
                 if (viewModel != null) {
-                    viewModelNetError = viewModel.getNetError();
+                    viewModelNetError = viewModel.getInitNetError();
                     viewModelDataLiveData = viewModel.getDataLiveData();
                 }
                 updateLiveDataRegistration(2, viewModelNetError);
@@ -286,14 +286,14 @@ public class PointsDetailActivityBindingImpl extends PointsDetailActivityBinding
             this.mboundView2.setLoading(viewModelFirstPageLoadingGetValue);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            ViewBindingKt.setOnLoadMore(this.recyclerView, viewModelLoadMoreAction);
+            ViewBindingKt.onLoadMore(this.recyclerView, viewModelLoadMoreAction);
             cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.ViewBindingKt.setOnRetry(this.recyclerView, viewModelRetryAction);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            ViewBindingKt.bindNetworkState(this.recyclerView, viewModelNetworkStateGetValue);
+            ViewBindingKt.netState(this.recyclerView, viewModelNetworkStateGetValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            ViewBindingKt.setNoMoreData(this.recyclerView, viewModelDataEndGetValue);
+            ViewBindingKt.noMoreData(this.recyclerView, viewModelDataEndGetValue);
         }
         // 0x70 is a subset of 0x74, so the list passed to setItems was always read in this same
         // pass.

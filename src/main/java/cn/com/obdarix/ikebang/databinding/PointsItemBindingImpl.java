@@ -84,7 +84,7 @@ public class PointsItemBindingImpl extends PointsItemBinding  {
     }
 
     public void setDetail(@Nullable cn.com.obdarix.ikebang.points.data.model.PointsDetail Detail) {
-        this.item = Detail;
+        this.mItem = Detail;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -92,7 +92,7 @@ public class PointsItemBindingImpl extends PointsItemBinding  {
         super.requestRebind();
     }
     public void setViewModel(@Nullable cn.com.obdarix.ikebang.points.viewmodel.PointsDetailViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override
@@ -114,7 +114,7 @@ public class PointsItemBindingImpl extends PointsItemBinding  {
         java.lang.String detailGetContext = null;
         java.lang.String detailGetType = null;
         java.lang.CharSequence stringFormat2 = null;
-        cn.com.obdarix.ikebang.points.data.model.PointsDetail detail = item;
+        cn.com.obdarix.ikebang.points.data.model.PointsDetail detail = mItem;
 
         // 0x5 is 0x1 (detail) plus 0x4 (full refresh). With a null detail every text stays null
         // and the views are cleared.
@@ -124,11 +124,11 @@ public class PointsItemBindingImpl extends PointsItemBinding  {
 
                 if (detail != null) {
                     detailGetDate = detail.getDate();
-                    detailGetContext = detail.getContext();
-                    detailGetType = detail.getType();
+                    detailGetContext = detail.getName();
+                    detailGetType = detail.getTypeName();
 
-                    stringFormat2=detail.getFormattedText();
-                    string = detail.getExchange();
+                    stringFormat2=detail.getTotalText();
+                    string = detail.getPointsSpan();
 
 
                 }

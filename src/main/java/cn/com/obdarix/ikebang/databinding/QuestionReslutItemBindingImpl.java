@@ -154,7 +154,7 @@ public class QuestionReslutItemBindingImpl extends QuestionReslutItemBinding imp
         if ((dirtyFlags & 0x8L) != 0) {
 
             // read safeUnbox(questionInfo.isCorrect)
-            boolean questionInfoIsCorrect = ViewDataBinding.safeUnbox((questionInfo != null) ? questionInfo.getIsCorrect() : null);
+            boolean questionInfoIsCorrect = ViewDataBinding.safeUnbox((questionInfo != null) ? questionInfo.isCorrect() : null);
             if ((dirtyFlags & 0x8L) != 0) {
                 if(questionInfoIsCorrect) {
                         dirtyFlags |= 0x100L;

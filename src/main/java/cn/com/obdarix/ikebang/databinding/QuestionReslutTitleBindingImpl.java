@@ -159,8 +159,8 @@ public class QuestionReslutTitleBindingImpl extends QuestionReslutTitleBinding  
         // 0x14 is paperInfo (0x4) plus full rebind (0x10).
         if ((dirtyFlags & 0x14L) != 0) {
                 if (paperInfo != null) {
-                    paperInfoScore = paperInfo.getScore();
-                    paperInfoPaperName = paperInfo.getPaperName();
+                    paperInfoScore = paperInfo.getScoreText();
+                    paperInfoPaperName = paperInfo.getTitle();
                 }
         }
         if ((dirtyFlags & 0x1bL) != 0) {
@@ -168,7 +168,7 @@ public class QuestionReslutTitleBindingImpl extends QuestionReslutTitleBinding  
                 // flag for the title (0x2), and 0x1b covers both.
                 if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
-                        viewModelFlag = viewModel.getFlag();
+                        viewModelFlag = viewModel.getExerciseMode();
                     }
                     // Called even when the flag is null, so after a viewModel change the old
                     // observable no longer marks this binding dirty.
@@ -181,7 +181,7 @@ public class QuestionReslutTitleBindingImpl extends QuestionReslutTitleBinding  
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
                     if (viewModel != null) {
-                        viewModelTitle = viewModel.getTitle();
+                        viewModelTitle = viewModel.getTimeText();
                     }
                     // As with the flag, re-registering on every viewModel change keeps only the
                     // current title observable listened to.
@@ -193,7 +193,7 @@ public class QuestionReslutTitleBindingImpl extends QuestionReslutTitleBinding  
                 }
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            ViewBindingKt.bindVisibility(this.titleView, viewModelFlagNotSet);
+            ViewBindingKt.setVisible(this.titleView, viewModelFlagNotSet);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 

@@ -125,7 +125,7 @@ public class SchoolItemBindingImpl extends SchoolItemBinding implements OnClickL
         if ((dirtyFlags & 0x5L) != 0) {
                 if (school != null) {
                     schoolName = school.getName();
-                    schoolCode = school.getCode();
+                    schoolCode = school.getAddress();
                 }
         }
         // The listener depends on no variable, so it is attached on a full rebind only.

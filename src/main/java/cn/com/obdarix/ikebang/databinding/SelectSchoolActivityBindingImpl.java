@@ -164,8 +164,8 @@ public class SelectSchoolActivityBindingImpl extends SelectSchoolActivityBinding
                     if (viewModel != null) {
                         // The item holder is read only when the list or viewModel changes;
                         // replacing it alone does not trigger a rebind.
-                        viewModelItemHolder = viewModel.getItemHolder();
-                        viewModelSchoolList = viewModel.getSchoolList();
+                        viewModelItemHolder = viewModel.getItemBindingHolder();
+                        viewModelSchoolList = viewModel.getSchoolLiveData();
                     }
                     // Registering with null after a viewModel change stops the old LiveData from
                     // marking this binding dirty.

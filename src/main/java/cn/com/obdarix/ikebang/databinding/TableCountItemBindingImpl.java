@@ -166,7 +166,7 @@ public class TableCountItemBindingImpl extends TableCountItemBinding implements 
                 TableItemModel item = this.item;
                 TableDialogViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.updateCount(item, false);
+                    viewModel.changeCount(item, false);
                 }
                 break;
             }
@@ -174,7 +174,7 @@ public class TableCountItemBindingImpl extends TableCountItemBinding implements 
                 TableItemModel item = this.item;
                 TableDialogViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.updateCount(item, true);
+                    viewModel.changeCount(item, true);
                 }
                 break;
             }

@@ -86,7 +86,7 @@ public class TableDialogLayoutBindingImpl extends TableDialogLayoutBinding  {
 
     @Override
     public void setViewModel(cn.com.obdarix.ikebang.gauge.ui.TableDialogViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // Bit 4 is in every group mask. A new view model therefore re-reads every LiveData and
             // moves each observer registration to the new instances.
@@ -159,7 +159,7 @@ public class TableDialogLayoutBindingImpl extends TableDialogLayoutBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelTitle = null;
-        cn.com.obdarix.ikebang.gauge.ui.TableDialogViewModel viewModel = mViewModel;
+        cn.com.obdarix.ikebang.gauge.ui.TableDialogViewModel viewModel = this.viewModel;
         cn.like.library.ItemBindingHolder viewModelItemBindingHolder = null;
         androidx.lifecycle.LiveData<java.util.List<java.lang.Object>> viewModelItems = null;
         java.util.List<java.lang.Object> viewModelItemsValue = null;
@@ -178,7 +178,7 @@ public class TableDialogLayoutBindingImpl extends TableDialogLayoutBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle1 = viewModel.getTitle();
+                    viewModelTitle1 = viewModel.getTableName();
                 }
                 // This runs even when the value is null, so the previous title LiveData stops
                 // being observed when the model is cleared or replaced.
@@ -196,7 +196,7 @@ public class TableDialogLayoutBindingImpl extends TableDialogLayoutBinding  {
                     // read viewModel.itemBindingHolder
                     viewModelItemBindingHolder = viewModel.getItemBindingHolder();
                     // read viewModel.items
-                    viewModelItems = viewModel.getItems();
+                    viewModelItems = viewModel.getItemsValue();
                 }
                 // The holder is read only when items, the model or a full rebind is flagged. A
                 // holder replaced inside the same model is not picked up until one of those bits
@@ -275,7 +275,7 @@ public class TableDialogLayoutBindingImpl extends TableDialogLayoutBinding  {
         if ((dirtyFlags & 0x32L) != 0) {
 
             // A null or missing editEnabled value arrives here as false.
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.ViewBindingKt.bindVisible(this.titleView, viewModelIsEnableEdit);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.ViewBindingKt.setVisible(this.titleView, viewModelIsEnableEdit);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

@@ -136,7 +136,7 @@ public class TableLevelInputItemBindingImpl extends TableLevelInputItemBinding i
         // triggers once. Later variable changes do not attach it again.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.ViewBindingKt.bindTextWatcher(this.inputText, null, null, this.androidxDatabindingAdaptersTextViewBindingAdapterAfterTextChangedInputTextandroidTextAttrChanged, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, this.androidxDatabindingAdaptersTextViewBindingAdapterAfterTextChangedInputTextandroidTextAttrChanged, null);
         }
     }
     // callback impls

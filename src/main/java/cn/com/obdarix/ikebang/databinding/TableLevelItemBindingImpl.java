@@ -137,7 +137,7 @@ public class TableLevelItemBindingImpl extends TableLevelItemBinding implements 
 
 
 
-                    dialogViewModel.selectOption(itemModel.getOptions(), 4);
+                    dialogViewModel.selectOption(itemModel.getOptionList(), 4);
                 }
                 break;
             }
@@ -148,7 +148,7 @@ public class TableLevelItemBindingImpl extends TableLevelItemBinding implements 
 
 
 
-                    dialogViewModel.selectOption(itemModel.getOptions(), 2);
+                    dialogViewModel.selectOption(itemModel.getOptionList(), 2);
                 }
                 break;
             }
@@ -159,7 +159,7 @@ public class TableLevelItemBindingImpl extends TableLevelItemBinding implements 
 
 
 
-                    dialogViewModel.selectOption(itemModel.getOptions(), 0);
+                    dialogViewModel.selectOption(itemModel.getOptionList(), 0);
                 }
                 break;
             }
@@ -170,7 +170,7 @@ public class TableLevelItemBindingImpl extends TableLevelItemBinding implements 
 
 
 
-                    dialogViewModel.selectOption(itemModel.getOptions(), 3);
+                    dialogViewModel.selectOption(itemModel.getOptionList(), 3);
                 }
                 break;
             }
@@ -181,7 +181,7 @@ public class TableLevelItemBindingImpl extends TableLevelItemBinding implements 
 
 
 
-                    dialogViewModel.selectOption(itemModel.getOptions(), 1);
+                    dialogViewModel.selectOption(itemModel.getOptionList(), 1);
                 }
                 break;
             }
@@ -214,7 +214,7 @@ public class TableLevelItemBindingImpl extends TableLevelItemBinding implements 
 
                 if (itemModel != null) {
                     // read itemModel.options
-                    itemModelOptions = itemModel.getOptions();
+                    itemModelOptions = itemModel.getOptionList();
                     // read itemModel.name
                     itemModelName = itemModel.getName();
                 }
@@ -258,7 +258,7 @@ public class TableLevelItemBindingImpl extends TableLevelItemBinding implements 
             // Only the fifth option view is hidden, and only when there are four or fewer options.
             // The other four views stay visible and just receive null text.
             cn.com.obdarix.ikebang.gauge.ui.ViewBindingKt.bindOptionText(this.optionFiveView, itemModelOptionsOptionSize4 ? dialogViewModelItemModelOptionsOptionFive : null);
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.ViewBindingKt.bindVisible(this.optionFiveView, itemModelOptionsOptionSize4);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.ViewBindingKt.setVisible(this.optionFiveView, itemModelOptionsOptionSize4);
             cn.com.obdarix.ikebang.gauge.ui.ViewBindingKt.bindOptionText(this.optionFourView, dialogViewModelItemModelOptionsOptionFour);
             cn.com.obdarix.ikebang.gauge.ui.ViewBindingKt.bindOptionText(this.optionOneView, dialogViewModelItemModelOptionsOptionOne);
             cn.com.obdarix.ikebang.gauge.ui.ViewBindingKt.bindOptionText(this.optionThreeView, itemModelOptionsOptionThree);

@@ -42,7 +42,7 @@ public class TableListActivityBindingImpl extends TableListActivityBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(0, new String[] {"support_include_loading"}, new int[] {4}, new int[] {2131493056});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.title_bar, 5);
+        sViewsWithIds.put(R.id.titleBar, 5);
         sViewsWithIds.put(R.id.empty_frame, 6);
     }
     private final ConstraintLayout mboundView0;
@@ -211,7 +211,7 @@ public class TableListActivityBindingImpl extends TableListActivityBinding {
             // 0x39 covers list items, list data, view model and all, because this one holder feeds
             // both bindItems calls.
             if ((dirtyFlags & 0x39L) != 0 && listViewModel != null) {
-                itemBindingHolder = listViewModel.getItemBindingHolder();
+                itemBindingHolder = listViewModel.getBindingHolder();
             } else {
                 itemBindingHolder = null;
             }
@@ -250,7 +250,7 @@ public class TableListActivityBindingImpl extends TableListActivityBinding {
             if ((dirtyFlags & 0x3bL) != 0) {
                 LiveData<Boolean> Loading;
                 if (listViewModel != null) {
-                    Loading = listViewModel.getLoading();
+                    Loading = listViewModel.getInitNetError();
                 } else {
                     Loading = null;
                 }
@@ -263,7 +263,7 @@ public class TableListActivityBindingImpl extends TableListActivityBinding {
             if ((dirtyFlags & 0x34L) != 0) {
                 LiveData<Boolean> Status;
                 if (listViewModel != null) {
-                    Status = listViewModel.getStatus();
+                    Status = listViewModel.getLoading();
                 } else {
                     Status = null;
                 }
@@ -278,14 +278,14 @@ public class TableListActivityBindingImpl extends TableListActivityBinding {
             }
             // The retry callback depends only on the view model and all bits.
             if ((dirtyFlags & 0x30L) != 0 && listViewModel != null) {
-                listViewModelOnRetry = listViewModel.getOnRetry();
+                listViewModelOnRetry = listViewModel.getRetryAction();
             } else {
                 listViewModelOnRetry = null;
             }
             if ((dirtyFlags & 0x3aL) != 0) {
                 LiveData<List<Object>> ListData;
                 if (listViewModel != null) {
-                    ListData = listViewModel.getListData();
+                    ListData = listViewModel.getTableList();
                 } else {
                     ListData = null;
                 }
@@ -317,20 +317,20 @@ public class TableListActivityBindingImpl extends TableListActivityBinding {
             DataBindingAdapter.bindItems(this.recyclerView, itemBindingHolder, ListItemsGetValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            this.mboundView4.setStatus(StatusGetValue);
+            this.mboundView4.setLoading(StatusGetValue);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.ViewBindingKt.setOnRetry(this.recyclerView, listViewModelOnRetry);
             cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.ViewBindingKt.setOnRetry(this.secondRecyclerView, listViewModelOnRetry);
         }
         if ((dirtyFlags & 0x33L) != 0) {
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.ViewBindingKt.setLoadState(this.recyclerView, listUtilsIsEmptyListItems, LoadingGetValue);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.ViewBindingKt.setLoadingState(this.recyclerView, listUtilsIsEmptyListItems, LoadingGetValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             DataBindingAdapter.bindItems(this.secondRecyclerView, itemBindingHolder, ListDataGetValue);
         }
         if ((dirtyFlags & 0x3aL) != 0) {
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.ViewBindingKt.setLoadState(this.secondRecyclerView, listUtilsIsEmptyListData, LoadingGetValue);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.ViewBindingKt.setLoadingState(this.secondRecyclerView, listUtilsIsEmptyListData, LoadingGetValue);
         }
         // Runs last so the included layout applies the status just set on it in the same pass.
         executeBindingsOn(mboundView4);

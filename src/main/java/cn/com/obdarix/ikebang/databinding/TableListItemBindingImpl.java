@@ -130,7 +130,7 @@ public class TableListItemBindingImpl extends TableListItemBinding implements On
             // The texts need only the model, so a view-model-only change (0x2) skips them.
             if ((dirtyFlags & 0x5L) != 0 && model != null) {
                 ModelGetName = model.getName();
-                ModelGetSceneTypeName = model.getSceneTypeName();
+                ModelGetSceneTypeName = model.getTypeName();
             } else {
                 ModelGetSceneTypeName = null;
             }
@@ -147,7 +147,7 @@ public class TableListItemBindingImpl extends TableListItemBinding implements On
             this.mboundView0.setOnClickListener(mCallback1);
         }
         if (iconDirtyFlags != 0) {
-            ViewBindingKt.bindImageResource(this.mboundView3, viewModelGetIconResourceModelGetStatus);
+            ViewBindingKt.setImageRes(this.mboundView3, viewModelGetIconResourceModelGetStatus);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.firstText, ModelGetName);
@@ -161,7 +161,7 @@ public class TableListItemBindingImpl extends TableListItemBinding implements On
         TableListViewModel viewModel = mViewModel;
         // The click is dropped while no view model is set, and the model passed on may be null.
         if (viewModel != null) {
-            viewModel.showTableDialog(callbackArg_0, model);
+            viewModel.selectItem(callbackArg_0, model);
         }
     }
     // dirty flags: 0x1 model, 0x2 viewModel, 0x4 all bindings

@@ -156,7 +156,7 @@ public class TableTimeItemBindingImpl extends TableTimeItemBinding implements On
         if (textDirtyFlags != 0) {
             TextViewBindingAdapter.setText(this.firstText, ItemGetName);
             // The whole item, which may be null, is handed to bindTableItem.
-            ViewBindingKt.bindTableItem(this.secondText, item);
+            ViewBindingKt.bindTimerButton(this.secondText, item);
             TextViewBindingAdapter.setText(this.thirdText, thirdTextValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -172,7 +172,7 @@ public class TableTimeItemBindingImpl extends TableTimeItemBinding implements On
         TableDialogViewModel viewModel = mViewModel;
         // The click is dropped while no view model is set, and the item passed on may be null.
         if (viewModel != null) {
-            viewModel.onItemClick(item);
+            viewModel.startTimer(item);
         }
     }
     // dirty flags: 0x1 item, 0x2 viewModel, 0x4 all bindings, 0x8/0x10 formatted time present/missing

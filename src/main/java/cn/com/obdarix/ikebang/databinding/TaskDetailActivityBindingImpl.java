@@ -40,13 +40,13 @@ public class TaskDetailActivityBindingImpl extends TaskDetailActivityBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
         sIncludes.setIncludes(0, new String[] {"support_include_loading"}, new int[] {2}, new int[] {2131493056});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.title_bar, 3);
+        sViewsWithIds.put(R.id.titleBar, 3);
         sViewsWithIds.put(R.id.empty_frame, 4);
-        sViewsWithIds.put(R.id.group, 5);
-        sViewsWithIds.put(R.id.first_text, 6);
-        sViewsWithIds.put(R.id.second_text, 7);
-        sViewsWithIds.put(R.id.third_text, 8);
-        sViewsWithIds.put(R.id.divider, 9);
+        sViewsWithIds.put(R.id.view_bottom_bg, 5);
+        sViewsWithIds.put(R.id.tv_msg, 6);
+        sViewsWithIds.put(R.id.tv_cancel, 7);
+        sViewsWithIds.put(R.id.tv_ok, 8);
+        sViewsWithIds.put(R.id.group_bottom, 9);
     }
     private final ConstraintLayout mboundView0;
     private final SupportIncludeLoadingBinding mboundView2;
@@ -189,7 +189,7 @@ public class TaskDetailActivityBindingImpl extends TaskDetailActivityBinding {
         if ((dirtyFlags & 0x1fL) != 0) {
             // 0x1c: only bindItems needs the item holder, so a loading or status change leaves it
             // alone.
-            itemBindingHolder = (dirtyFlags & 0x1cL) != 0 && viewModel != null ? viewModel.getItemBindingHolder() : null;
+            itemBindingHolder = (dirtyFlags & 0x1cL) != 0 && viewModel != null ? viewModel.getBindingHolder() : null;
             // Loading and list data are read together under 0x1d because setLoadState takes both,
             // so a change to either re-reads the other. For example, when only list data changes
             // (0x4), the loading value passed is still current.
@@ -197,8 +197,8 @@ public class TaskDetailActivityBindingImpl extends TaskDetailActivityBinding {
                 LiveData<Boolean> Loading;
                 LiveData<List<Object>> ListData;
                 if (viewModel != null) {
-                    Loading = viewModel.getLoading();
-                    ListData = viewModel.getListData();
+                    Loading = viewModel.getInitNetError();
+                    ListData = viewModel.getItems();
                 } else {
                     Loading = null;
                     ListData = null;
@@ -223,7 +223,7 @@ public class TaskDetailActivityBindingImpl extends TaskDetailActivityBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
                 LiveData<Boolean> Status;
                 if (viewModel != null) {
-                    Status = viewModel.getStatus();
+                    Status = viewModel.getLoading();
                 } else {
                     Status = null;
                 }
@@ -237,7 +237,7 @@ public class TaskDetailActivityBindingImpl extends TaskDetailActivityBinding {
                 StatusGetValue = null;
             }
             // The retry callback follows only the view model and all bits.
-            viewModelOnRetry = (dirtyFlags & 0x18L) != 0 && viewModel != null ? viewModel.getOnRetry() : null;
+            viewModelOnRetry = (dirtyFlags & 0x18L) != 0 && viewModel != null ? viewModel.getRetryAction() : null;
         } else {
             viewModelOnRetry = null;
             itemBindingHolder = null;
@@ -246,7 +246,7 @@ public class TaskDetailActivityBindingImpl extends TaskDetailActivityBinding {
             ListData1 = null;
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.mboundView2.setStatus(StatusGetValue);
+            this.mboundView2.setLoading(StatusGetValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             ViewBindingKt.setOnRetry(this.recyclerView, viewModelOnRetry);
@@ -255,7 +255,7 @@ public class TaskDetailActivityBindingImpl extends TaskDetailActivityBinding {
             DataBindingAdapter.bindItems(this.recyclerView, itemBindingHolder, ListData1);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
-            ViewBindingKt.setLoadState(this.recyclerView, listUtilsIsEmptyListData, LoadingGetValue);
+            ViewBindingKt.setLoadingState(this.recyclerView, listUtilsIsEmptyListData, LoadingGetValue);
         }
         // Runs after setStatus so the include shows the new status in this same pass.
         executeBindingsOn(mboundView2);

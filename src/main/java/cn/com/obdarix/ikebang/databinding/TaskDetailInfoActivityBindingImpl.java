@@ -187,7 +187,7 @@ public class TaskDetailInfoActivityBindingImpl extends TaskDetailInfoActivityBin
             if ((dirtyFlags & 0x1dL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.observeNetError()
-                        viewModelNetError = viewModel.observeNetError();
+                        viewModelNetError = viewModel.getInitNetError();
                         // read viewModel.items
                         viewModelList = viewModel.getItems();
                     }

@@ -105,7 +105,7 @@ public class TaskDetailInfoTeacherBindingImpl extends TaskDetailInfoTeacherBindi
                 // as null.
                 if (teacher != null) {
                     // read teacher.portrait
-                    teacherAndPortraitPortrait = teacher.getPortrait();
+                    teacherAndPortraitPortrait = teacher.getHeaderUrl();
                     // read teacher.nameAndRole
                     teacherAndPortraitNameAndRole = teacher.getNameAndRole();
                 }

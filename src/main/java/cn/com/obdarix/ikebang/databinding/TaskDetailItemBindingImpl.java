@@ -132,7 +132,7 @@ public class TaskDetailItemBindingImpl extends TaskDetailItemBinding implements 
                     // read mode.imageSrc
                     modeImageSrc = mode.getImageSrc();
                     // read mode.schoolName
-                    modeSchoolName = mode.getSchoolName();
+                    modeSchoolName = mode.getName();
                     // read mode.type
                     modeType = mode.getType();
                 }
@@ -147,7 +147,7 @@ public class TaskDetailItemBindingImpl extends TaskDetailItemBinding implements 
             cn.com.obdarix.ikebang.gauge.ui.ViewBindingKt.bindTaskDetailIcon(this.iconView, mode);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, modeSchoolName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, modeProgress);
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.ViewBindingKt.setVisibleOrGone(this.labelView, modeTypeTaskInt6Boolean);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.ViewBindingKt.setVisible(this.labelView, modeTypeTaskInt6Boolean);
         }
         // The listener is attached once. It reads mMode and mViewModel at click time, so later
         // setters need no re-attach.

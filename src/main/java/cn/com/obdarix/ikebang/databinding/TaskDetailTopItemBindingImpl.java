@@ -138,12 +138,12 @@ public class TaskDetailTopItemBindingImpl extends TaskDetailTopItemBinding {
 
                 if (viewModel != null) {
                     // read viewModel.layoutResId
-                    viewModelLayoutResId = viewModel.getLayoutResId();
+                    viewModelLayoutResId = viewModel.getTaskStatusIcon();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.imageview.ViewBindingKt.setIconRes(this.statusIcon, viewModelLayoutResId);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.imageview.ViewBindingKt.setImageRes(this.statusIcon, viewModelLayoutResId);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

@@ -16,8 +16,8 @@ public class TaskListActivityBindingImpl extends TaskListActivityBinding impleme
             new int[] {4},
             new int[] {cn.com.obdarix.ikebang.support.R.layout.support_include_loading});
         sViewsWithIds = new android.util.SparseIntArray();
-        // title_bar has an id but no expressions, so it only occupies slot 5.
-        sViewsWithIds.put(R.id.title_bar, 5);
+        // titleBar has an id but no expressions, so it only occupies slot 5.
+        sViewsWithIds.put(R.id.titleBar, 5);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -229,9 +229,9 @@ public class TaskListActivityBindingImpl extends TaskListActivityBinding impleme
 
                     if (viewModel != null) {
                         // read viewModel.loadMoreAction
-                        viewModelLoadMoreAction = viewModel.getLoadMoreAction();
+                        viewModelLoadMoreAction = viewModel.getLoadMore();
                         // read viewModel.retryAction
-                        viewModelRetryAction = viewModel.getRetryAction();
+                        viewModelRetryAction = viewModel.getRetry();
                     }
             }
             // 0x70 adds dataLiveData. The holder is re-read whenever the items change because
@@ -263,7 +263,7 @@ public class TaskListActivityBindingImpl extends TaskListActivityBinding impleme
 
                     if (viewModel != null) {
                         // read viewModel.netError
-                        viewModelNetError = viewModel.getNetError();
+                        viewModelNetError = viewModel.getInitNetError();
                         // read viewModel.dataLiveData
                         viewModelItems = viewModel.getDataLiveData();
                     }
@@ -302,17 +302,17 @@ public class TaskListActivityBindingImpl extends TaskListActivityBinding impleme
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.setOnLoadMore(this.recyclerView, viewModelLoadMoreAction);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.onLoadMore(this.recyclerView, viewModelLoadMoreAction);
             cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.ViewBindingKt.setOnRetry(this.recyclerView, viewModelRetryAction);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.bindNetworkState(this.recyclerView, viewModelNetworkStateGetValue);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.netState(this.recyclerView, viewModelNetworkStateGetValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
             // safeUnbox turns a null or unset dataEnd into false.
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.setNoMoreData(this.recyclerView, androidx.databinding.ViewDataBinding.safeUnbox(viewModelDataEndGetValue));
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.noMoreData(this.recyclerView, androidx.databinding.ViewDataBinding.safeUnbox(viewModelDataEndGetValue));
         }
         if ((dirtyFlags & 0x70L) != 0) {
 

@@ -134,11 +134,11 @@ public class TaskListItemBindingImpl extends TaskListItemBinding implements cn.c
 
                 if (mode != null) {
                     // read mode.taskName
-                    modeTaskName = mode.getTaskName();
+                    modeTaskName = mode.getName();
                     // read mode.lessonInfo
                     modeTime = mode.getLessonInfo();
                     // read mode.time
-                    modeUserRole = mode.getTime();
+                    modeUserRole = mode.getUserRole();
                     // read mode.courseEvaluatTimeRange
                     modeLessonInfo = mode.getCourseEvaluatTimeRange();
                 }
@@ -153,7 +153,7 @@ public class TaskListItemBindingImpl extends TaskListItemBinding implements cn.c
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.imageview.ViewBindingKt.setIconRes(this.rightIcon, viewModelIconRes);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.imageview.ViewBindingKt.setImageRes(this.rightIcon, viewModelIconRes);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

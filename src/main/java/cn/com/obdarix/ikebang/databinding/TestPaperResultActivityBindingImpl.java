@@ -196,7 +196,7 @@ public class TestPaperResultActivityBindingImpl extends TestPaperResultActivityB
             if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.expanded
-                        viewModelExpanded = viewModel.getExpanded();
+                        viewModelExpanded = viewModel.getExerciseMode();
                     }
                     // Moves the change listener to the current expanded observable. With no view
                     // model this is null, and any earlier listener is dropped.
@@ -228,9 +228,9 @@ public class TestPaperResultActivityBindingImpl extends TestPaperResultActivityB
 
                     if (viewModel != null) {
                         // read viewModel.resultBinding
-                        viewModelResultBinding = viewModel.getResultBinding();
+                        viewModelResultBinding = viewModel.getItemBindingHolder();
                         // read viewModel.results
-                        viewModelResults = viewModel.getResults();
+                        viewModelResults = viewModel.getItems();
                     }
                     updateLiveDataRegistration(2, viewModelResults);
 
@@ -244,7 +244,7 @@ public class TestPaperResultActivityBindingImpl extends TestPaperResultActivityB
 
                     if (viewModel != null) {
                         // read viewModel.ready
-                        viewModelReady = viewModel.getReady();
+                        viewModelReady = viewModel.getShowReport();
                     }
                     updateRegistration(1, viewModelReady);
 
@@ -299,7 +299,7 @@ public class TestPaperResultActivityBindingImpl extends TestPaperResultActivityB
 
 
 
-                    viewModel.onScoreTextClick();
+                    viewModel.openReport();
                 }
                 break;
             }
@@ -315,7 +315,7 @@ public class TestPaperResultActivityBindingImpl extends TestPaperResultActivityB
 
 
 
-                    viewModel.onWrongCountTextClick();
+                    viewModel.openLesson();
                 }
                 break;
             }

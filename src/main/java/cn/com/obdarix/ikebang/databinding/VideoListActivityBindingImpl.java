@@ -226,16 +226,16 @@ public class VideoListActivityBindingImpl extends VideoListActivityBinding imple
             // fires.
             if ((dirtyFlags & 0x70L) != 0 && viewModel != null) {
                     // read viewModel.videoItemBinding
-                    viewModelVideoItemBinding = viewModel.getVideoItemBinding();
+                    viewModelVideoItemBinding = viewModel.getItemBindingHolder();
             }
             if ((dirtyFlags & 0x74L) != 0) {
                     LiveData<Boolean> viewModelRetryState = null;
                     LiveData<List<VideoItemModel>> viewModelItems = null;
                     if (viewModel != null) {
                         // read viewModel.retryState
-                        viewModelRetryState = viewModel.getRetryState();
+                        viewModelRetryState = viewModel.getInitNetError();
                         // read viewModel.items
-                        viewModelItems = viewModel.getItems();
+                        viewModelItems = viewModel.getVideos();
                     }
                     // Retry state and items are read in one block because bindLoadAndRetry needs
                     // both of them.
@@ -270,7 +270,7 @@ public class VideoListActivityBindingImpl extends VideoListActivityBinding imple
             }
             if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
                     // read viewModel.doRetry
-                    viewModelDoRetry = viewModel.getDoRetry();
+                    viewModelDoRetry = viewModel.getRetryAction();
             }
         }
         // A null loading value is passed on unchanged to the included layout.
@@ -280,7 +280,7 @@ public class VideoListActivityBindingImpl extends VideoListActivityBinding imple
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            ViewBindingKt.bindRetryAction(this.recyclerView, viewModelDoRetry);
+            ViewBindingKt.setOnRetry(this.recyclerView, viewModelDoRetry);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
@@ -288,7 +288,7 @@ public class VideoListActivityBindingImpl extends VideoListActivityBinding imple
         }
         if ((dirtyFlags & 0x74L) != 0) {
 
-            ViewBindingKt.bindLoadAndRetry(this.recyclerView, viewModelItemsIsEmpty, viewModelRetryStateBoolean);
+            ViewBindingKt.setLoadingState(this.recyclerView, viewModelItemsIsEmpty, viewModelRetryStateBoolean);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
@@ -318,7 +318,7 @@ public class VideoListActivityBindingImpl extends VideoListActivityBinding imple
         if (viewModelJavaLangObjectNull) {
 
 
-                viewModel.onActionTextClick(callbackArg_0);
+                viewModel.onClickRetry(callbackArg_0);
         }
     }
     // dirty flag

@@ -203,8 +203,8 @@ public class VideoUploadActivityBindingImpl extends VideoUploadActivityBinding i
         // Watchers are attached only on a full invalidate (flag 3), never on a view model change.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.ViewBindingKt.setTextWatcher(this.descriptionEditText, null, null, secondTextListener, null);
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.ViewBindingKt.setTextWatcher(this.titleEditText, null, null, firstTextListener, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.descriptionEditText, null, null, secondTextListener, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleEditText, null, null, firstTextListener, null);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

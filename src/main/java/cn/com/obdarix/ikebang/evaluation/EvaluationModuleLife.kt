@@ -17,7 +17,7 @@ class EvaluationModuleLife : IAppLife {
 
         // A submitted lesson opens its result page; any other lesson reopens the evaluation with
         // false.
-        JSSUpportCustom.instance.setEvaluationHandler { _: Context?, lessonId: String, isSubmitted: Boolean ->
+        JSSUpportCustom.startEvaluation = { _: Context?, lessonId: String, isSubmitted: Boolean ->
             if (isSubmitted) {
                 // toInt() throws NumberFormatException if lessonId is not a plain decimal integer.
                 openEvaluationResult(lessonId.toInt())

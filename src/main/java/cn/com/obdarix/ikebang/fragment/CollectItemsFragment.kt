@@ -49,8 +49,8 @@ class CollectItemsFragment : BaseFragment() {
         val viewModel = ViewModelProviders.of(this,factory).get(CollectItemsViewModel::class.java)
         viewModel.apply {
             networkState.observe(this@CollectItemsFragment, Observer<NetworkState> { state ->
-                if (state?.status == Status.FAILED && state.error is ApiException) {
-                    val error = state.error as ApiException
+                if (state?.status == Status.FAILED && state.throwable is ApiException) {
+                    val error = state.throwable as ApiException
                     // An ApiException with code 5 ends handling here, before its message is read.
                     if (error.code == 5) {
                         return@Observer
@@ -59,7 +59,7 @@ class CollectItemsFragment : BaseFragment() {
                 }
             })
         }
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.recyclerView.layoutManager = LinearLayoutManager(activity,LinearLayoutManager.VERTICAL,false)
         return binding.root
     }

@@ -20,7 +20,7 @@ import cn.com.obdarix.ikebang.databinding.FragmentLoginBinding
 import cn.com.obdarix.ikebang.support.fragment.BaseFragment
 import cn.com.obdarix.ikebang.support.mvvm.bindingadapter.setVisible
 import cn.com.obdarix.ikebang.support.toast.IKBToast
-import cn.com.obdarix.ikebang.support.utils.isFastClick
+import cn.com.obdarix.ikebang.support.utils.isClickAllowed
 import cn.com.obdarix.ikebang.utils.CheckUtils
 import cn.com.obdarix.ikebang.utils.CountDownButtonUtils
 import cn.com.obdarix.ikebang.viewmodel.LoginViewModel
@@ -59,7 +59,7 @@ class LoginFragment : BaseFragment() {
         // viewModel 相关监控
         viewModel.apply {
 
-            smsMode.observe(this@LoginFragment, Observer { isSmsMode ->
+            getSmsMode().observe(this@LoginFragment, Observer { isSmsMode ->
                 // 切换时清空密码输入框
                 etPassword.setText("")
                 
@@ -85,7 +85,7 @@ class LoginFragment : BaseFragment() {
 
 
             })
-            inputEnabled.observe(this@LoginFragment, Observer { enabled ->
+            getInputEnabled().observe(this@LoginFragment, Observer { enabled ->
                 etPassword.transformationMethod = if (enabled!!) {
                     HideReturnsTransformationMethod.getInstance()
                 } else {
@@ -95,7 +95,7 @@ class LoginFragment : BaseFragment() {
                 etPassword.setSelection(etPassword.text.toString().length)
             })
 
-            codeSending.observe(this@LoginFragment, Observer {
+            getCodeSending().observe(this@LoginFragment, Observer {
                 if (it!!) {
                     // Starts the countdown on the send button only when codeSending becomes true.
                     // False values are ignored.
@@ -103,11 +103,11 @@ class LoginFragment : BaseFragment() {
                 }
             })
 
-            errorMessage.observe(this@LoginFragment, Observer {
+            getErrorMessage().observe(this@LoginFragment, Observer {
                 // 将错误消息显示为Toast
                 it?.let {
                     activity?.let { activity ->
-                        IKBToast.delivery(activity, it)
+                        IKBToast.show(activity, it)
                     }
                 }
             })
@@ -117,13 +117,13 @@ class LoginFragment : BaseFragment() {
         binding.apply {
             tvSendVerCode.setOnClickListener {
                 // The click is handled only when isFastClick() returns true.
-                if(isFastClick()){
+                if(isClickAllowed()){
                     val phoneNum = this@LoginFragment.etPhoneNum.text.toString()
                     // An invalid number shows a toast and sends no request.
                     if (!CheckUtils.isMobileNumber(phoneNum)){
                         val errorMessage = getString(R.string.user_component_phone_num_error)
                         activity?.let { activity ->
-                            IKBToast.delivery(activity, errorMessage)
+                            IKBToast.show(activity, errorMessage)
                         }
                         return@setOnClickListener
                     }
@@ -132,11 +132,11 @@ class LoginFragment : BaseFragment() {
                 }
             }
             btnLogin.setOnClickListener {
-                if(isFastClick()){
+                if(isClickAllowed()){
                     val phoneNum = this@LoginFragment.etPhoneNum.text.toString()
                     if (!CheckUtils.isMobileNumber(phoneNum)){
                         activity?.let { activity ->
-                            IKBToast.delivery(activity, activity.getString(R.string.user_component_phone_num_error))
+                            IKBToast.show(activity, activity.getString(R.string.user_component_phone_num_error))
                         }
                         return@setOnClickListener
                     }
@@ -159,9 +159,9 @@ class LoginFragment : BaseFragment() {
                     // 检查当前输入内容（只检查密码）并设置清除按钮可见性
                     val hasPasswordContent = !s.isNullOrEmpty()
                     // A null smsMode counts as password mode.
-                    val isSmsMode = viewModel.smsMode.value ?: false
+                    val isSmsMode = viewModel.getSmsMode().value ?: false
                     // 验证码模式不显示密码清除按钮
-                    setVisible(binding.ivClearPwd, hasPasswordContent && !isSmsMode)
+                    binding.ivClearPwd.setVisible(hasPasswordContent && !isSmsMode)
                 }
             })
 
@@ -180,7 +180,7 @@ class LoginFragment : BaseFragment() {
                     listener?.onNumChanged(s.toString())
 
                     // 控制清除手机号图标(如果输入框为空则隐藏；如果有内容则显示)
-                    setVisible(binding.ivClearPhone, !(binding.etPhoneNum.text.isNullOrEmpty()))
+                    binding.ivClearPhone.setVisible(!(binding.etPhoneNum.text.isNullOrEmpty()))
 
                 }
 

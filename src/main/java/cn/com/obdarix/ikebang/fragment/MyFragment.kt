@@ -13,15 +13,20 @@ import cn.com.obdarix.ikebang.R
 import cn.com.obdarix.ikebang.data.model.LoginUserModel
 import cn.com.obdarix.ikebang.databinding.FragmentMyBinding
 import cn.com.obdarix.ikebang.inject.Inject
+import cn.com.obdarix.ikebang.router.leaf.openMyCollect
+import cn.com.obdarix.ikebang.router.leaf.openMyHistory
+import cn.com.obdarix.ikebang.router.leaf.openMyPoints
 import cn.com.obdarix.ikebang.router.leaf.openScanCode
 import cn.com.obdarix.ikebang.support.fragment.BaseFragment
 import cn.com.obdarix.ikebang.support.toast.IKBToast
 import cn.com.obdarix.ikebang.viewmodel.MyViewModel
+import com.alibaba.android.arouter.facade.annotation.Route
 import org.jetbrains.anko.dip
 
 /**
  * Shows the logged-in user's verification state and score, and opens the code scanner.
  */
+@Route(path = "/user/my")
 class MyFragment : BaseFragment() {
 
     private var binding: FragmentMyBinding? = null
@@ -56,7 +61,7 @@ class MyFragment : BaseFragment() {
 
         // A null user skips the block below, so the tint and teacher badge keep their previous
         // state.
-        Inject.getUserDataSource().loginUser.observe(this, Observer<LoginUserModel> {
+        Inject.userDataSource.getUserLiveData().observe(this, Observer<LoginUserModel> {
 
             val status = it?.authStatus
             if(status != null && status == 1 || status != null && status == 2 || status != null && status == 3){
@@ -75,12 +80,12 @@ class MyFragment : BaseFragment() {
             }
         })
 
-        model.toastMessage.observe(this, Observer<String> {
+        model.getToastMessage().observe(this, Observer<String> {
             val message = it ?: ""
             activity?.also { activity -> IKBToast.show(activity, message) }
         })
 
-        model.signature.observe(this, Observer<String> {
+        model.getUserLevel().observe(this, Observer<String> {
             // A null score is printed as "null" by the string template.
             binding.tvScore.text = "$it 积分"
         })
@@ -91,6 +96,9 @@ class MyFragment : BaseFragment() {
         binding.textView2.setOnClickListener{
             openScanCode(activity!!, requestCode)
         }
+        binding.imageView3.setOnClickListener { openMyCollect() }
+        binding.imageView4.setOnClickListener { openMyHistory() }
+        binding.imageView5.setOnClickListener { openMyPoints() }
     }
 
     /**

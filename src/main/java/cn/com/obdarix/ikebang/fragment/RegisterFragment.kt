@@ -202,7 +202,7 @@ class RegisterFragment : BaseFragment() {
 
         // Any emission, including false, opens the main screen and closes the current activity.
         viewModel!!.finished.observe(this, Observer<Boolean> {
-            activity!!.startMainActivity()
+            startMainActivity(activity!!)
             activity?.finish()
         })
 

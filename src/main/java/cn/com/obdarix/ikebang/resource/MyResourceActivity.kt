@@ -10,7 +10,9 @@ import cn.com.obdarix.ikebang.resource.design.ui.my.DesignFragment
 import cn.com.obdarix.ikebang.resource.material.ui.my.MaterialFragment
 import cn.com.obdarix.ikebang.support.activity.BaseActivity
 import kotlinx.android.synthetic.main.resource_my_resource_activity.*
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = "/my/resource")
 class MyResourceActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package cn.com.obdarix.ikebang.router
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.net.Uri
@@ -18,6 +19,7 @@ import cn.com.obdarix.ikebang.router.service.UrlService
 
 import kotlin.Pair
 
+@Route(path = "/router/service/urlTransfer")
 class UrlTransferService : UrlService {
 
     private var mContext: Context? = null
@@ -69,7 +71,7 @@ class UrlTransferService : UrlService {
      */
     private fun openApp(context: Context): Boolean {
         return try {
-            context.openMainPage()
+            openMainPage(context)
             true
         } catch (e: ActivityNotFoundException) {
             e.printStackTrace()

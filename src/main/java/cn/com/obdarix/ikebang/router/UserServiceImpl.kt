@@ -32,7 +32,7 @@ class UserServiceImpl : UserService {
         // first.
         Single.just(StoreHelper.instance.tokenLiveData)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe { it ->
                     class LoginObserver : Observable(), Observer<String> {
                         override fun onChanged(t: String?) {
                             // This runs on every non-empty token change, and blocks stay in the

@@ -23,7 +23,7 @@ fun checkUpdate(activity: Activity) {
 }
 
 fun checkUpdate(activity: Activity, hasToast: Boolean) {
-    AppInject.getDataSource2().checkUpdate().subscribe(object : IKBSingleObserver<UpdateModel>() {
+    AppInject.dataSource.checkUpdate().subscribe(object : IKBSingleObserver<UpdateModel>() {
         override fun onFailure(code: Int, message: String) {
             if (hasToast) IKBToast.show(activity, message.toString())
         }

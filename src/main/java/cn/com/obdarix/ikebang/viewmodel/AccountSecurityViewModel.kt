@@ -33,7 +33,7 @@ class AccountSecurityViewModel : ViewModel() {
     init {
         // Assigned here because the property is declared without an initializer. It comes from the
         // user data source, so other holders of that source can update it.
-        phoneNumber = Inject.getUserDataSource2().getPhoneNumber()
+        phoneNumber = StoreHelper.phoneLiveData
     }
 
     private val weixinBound = MutableLiveData<Boolean>()
@@ -51,7 +51,7 @@ class AccountSecurityViewModel : ViewModel() {
     fun onPhoneClick(v: View) {
         // A non-empty number opens the change-phone screen. An empty or null one opens the bind
         // page instead.
-        if (!TextUtils.isEmpty(phoneNumber.a())) {
+        if (!TextUtils.isEmpty(phoneNumber.value)) {
             v.context.startActivity<ChangePhoneActivity>()
         } else {
             // The view's context must be an Activity, otherwise this cast throws.
@@ -66,12 +66,12 @@ class AccountSecurityViewModel : ViewModel() {
     private val bindObserver by lazy {
         object : IKBSingleObserver<LoginDataModel>() {
             override fun onSuccess(t: LoginDataModel) {
-                message.a(t.getToken())
+                message.postValue(t.token)
                 loadBindingStatus()
             }
 
             override fun onFailure(errorCode: Int, errorData: String) {
-                message.a(errorData)
+                message.postValue(errorData)
             }
         }
     }
@@ -93,10 +93,10 @@ class AccountSecurityViewModel : ViewModel() {
     fun onGuardClick(view: View) {
         // Account deletion can only be reached when a login phone number is stored locally. A null
         // or empty value shows a toast instead.
-        val localNumber = StoreHelper.instance.getLoginPhoneKey()
+        val localNumber = StoreHelper.getLoginPhoneKey()
         if (localNumber.isNullOrEmpty()) {
             val context = view.context
-            IKBToast.make(context, context.getString(R.string.not_found_local_phone_number))
+            IKBToast.show(context, context.getString(R.string.not_found_local_phone_number))
         } else {
             openDeleteAccount()
         }
@@ -131,7 +131,7 @@ class AccountSecurityViewModel : ViewModel() {
                             thirdPartyType: String, gender: String = "") {
         // Null identifiers become empty strings, and genderCode is sent as decimal text, so 1 is
         // sent as "1".
-        Inject.getUserDataSource2().bindThirdPartyAccount(unionId ?: "", openId ?: "", iconUrl ?: "", username ?: "",
+        Inject.userDataSource.thirdPlatLoginSimple(unionId ?: "", openId ?: "", iconUrl ?: "", username ?: "",
                 genderCode.toString(), thirdPartyType, gender)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -151,18 +151,18 @@ class AccountSecurityViewModel : ViewModel() {
             override fun onSuccess(t: AccountBindingStatusDataModel) {
                 // Copies the returned number into the shared phone LiveData, so other screens
                 // watching it update too.
-                StoreHelper.instance.getPhoneLiveData().b(t.getPhoneNum())
+                StoreHelper.getPhoneLiveData().setValue(t.phoneNum)
                 // A provider counts as bound only when its sid is non-null and non-empty.
-                weixinBound.b(t.getWeixinSid() != null && t.getWeixinSid() != "")
-                qqBound.b(t.getQqSid() != null && t.getQqSid() != "")
-                weiboBound.b(t.getWeiboSid() != null && t.getWeiboSid() != "")
+                weixinBound.setValue(t.weixinSid != null && t.weixinSid != "")
+                qqBound.setValue(t.qqSid != null && t.qqSid != "")
+                weiboBound.setValue(t.weiboSid != null && t.weiboSid != "")
             }
 
             override fun onFailure(errorCode: Int, errorData: String) {
-                message.a(errorData)
+                message.postValue(errorData)
             }
         }
-        Inject.getUserDataSource2().getAccountBindingStatus()
+        Inject.userDataSource.getAccountBindingStatus()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(remoteObserver)

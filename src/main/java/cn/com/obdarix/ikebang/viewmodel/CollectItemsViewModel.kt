@@ -14,7 +14,7 @@ class CollectItemsViewModel(val type: Int) : ListViewModel<CollectDataModel, Any
      * The Int is passed on with type to getCollects.
      */
     override fun createRemoteData(): (Int) -> Single<List<CollectDataModel>> = {
-        Inject.userDataSource2.getCollects(type, it)
+        Inject.userDataSource.getCollects(type, it)
     }
 
     /**

@@ -14,7 +14,7 @@ class HistoryViewModel : ListViewModel<HistoryDataModel, Any>() {
      * The Int is passed on to getHistory.
      */
     override fun createRemoteData(): (Int) -> Single<List<HistoryDataModel>> = {
-        Inject.userDataSource2.getHistory(it)
+        Inject.userDataSource.getHistory(it)
     }
 
     /**

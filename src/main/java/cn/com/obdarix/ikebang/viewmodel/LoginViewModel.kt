@@ -92,7 +92,7 @@ class LoginViewModel : ViewModel() {
                 .subscribe(object : IKBSingleObserver<BindInfo>() {
 
                     override fun onSuccess(t: BindInfo) {
-                        bindResult.postValue(t.getPhoneNumber())
+                        bindResult.postValue(t.phoneNumber)
                     }
 
                     override fun onFailure(errorCode: Int, errorMsg: String) {
@@ -109,11 +109,11 @@ class LoginViewModel : ViewModel() {
         requestLogin(number, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(Consumer {
+                .doOnSuccess(Consumer {
                     // 成功登陆后存储登陆的用户名，用于下次登陆时带入
                     StoreHelper.instance.saveLoginPhoneKey(number)
                 })
-                .a(loginObserver)
+                .subscribe(loginObserver)
     }
 
     fun getErrorMessage(): MutableLiveData<String> {
@@ -162,12 +162,12 @@ class LoginViewModel : ViewModel() {
         Inject.getUserDataSource2().thirdPlatLogin(openId, unionId, accessToken, nickName, sex, platform, platformData, phone, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(Consumer {
+                .doOnSuccess(Consumer {
                     if (phone.isNotEmpty()) {
                         StoreHelper.instance.saveLoginPhoneKey(phone)
                     }
                 })
-                .a(loginObserver)
+                .subscribe(loginObserver)
     }
 
     fun loginWithWeixin(openId: String?, unionId: String?, platformData: String?, accessToken: String?, nickName: String?, sex: Int) {

@@ -13,16 +13,14 @@ import cn.com.obdarix.ikebang.inject.Inject
 import cn.com.obdarix.ikebang.netlib.rx.IKBCompletableObserver
 import cn.com.obdarix.ikebang.netlib.rx.IKBSingleObserver
 import cn.com.obdarix.ikebang.router.leaf.getUserService
-import cn.com.obdarix.ikebang.router.leaf.navigateToAccount
-import cn.com.obdarix.ikebang.router.leaf.navigateToCertificates
-import cn.com.obdarix.ikebang.router.leaf.navigateToMessages
-import cn.com.obdarix.ikebang.router.leaf.navigateToMySchool
-import cn.com.obdarix.ikebang.router.leaf.navigateToOrders
-import cn.com.obdarix.ikebang.router.leaf.navigateToSchoolAuth
-import cn.com.obdarix.ikebang.router.leaf.navigateToSchoolList
-import cn.com.obdarix.ikebang.router.leaf.navigateToSettings
-import cn.com.obdarix.ikebang.router.leaf.navigateToUserInfo
-import cn.com.obdarix.ikebang.router.leaf.navigateToWeb
+import cn.com.obdarix.ikebang.router.leaf.openAccountSecurity
+import cn.com.obdarix.ikebang.router.leaf.openAnnouncementList
+import cn.com.obdarix.ikebang.router.leaf.openBrowser
+import cn.com.obdarix.ikebang.router.leaf.openMyPoints
+import cn.com.obdarix.ikebang.router.leaf.openMySetting
+import cn.com.obdarix.ikebang.router.leaf.openSchoolList
+import cn.com.obdarix.ikebang.router.leaf.openTeacherTasks
+import cn.com.obdarix.ikebang.router.leaf.openUserSetting
 import cn.com.obdarix.ikebang.router.service.UserService
 import cn.com.obdarix.ikebang.support.Otherwise
 import cn.com.obdarix.ikebang.support.WithData
@@ -56,7 +54,7 @@ class MyViewModel : ViewModel() {
 
     private val schoolName = MutableLiveData<String>()
 
-    private val userLevel = MutableLiveData<Int>()
+    private val userLevel = MutableLiveData<String>()
 
     private val signature = MutableLiveData<String>()
 
@@ -79,9 +77,9 @@ class MyViewModel : ViewModel() {
     private fun loadUserInfo() {
         // Set true before the request. The Action passed below sets it back to false.
         loading.value = true
-        Inject.getUserDataSource2()
-                .fetchUserInfo()
-                .a(Action { loading.value = false })
+        Inject.userDataSource
+                .userInfo()
+                .doFinally(Action { loading.value = false })
                 .subscribe(object : IKBCompletableObserver() {
                     override fun onFailure(i: Int, message: String) {
                         toastMessage.postValue(message)
@@ -92,12 +90,12 @@ class MyViewModel : ViewModel() {
     init {
         // Applies the current value right away so fields are filled before the first change.
         // observeForever stays active without any lifecycle owner.
-        applyUserModel(Inject.getUserDataSource2().getUserLiveData().value)
-        Inject.getUserDataSource2().getUserLiveData().observeForever { applyUserModel(it) }
+        applyUserModel(Inject.userDataSource.getUserLiveData().value)
+        Inject.userDataSource.getUserLiveData().observeForever { applyUserModel(it) }
 
-        if (Inject.getUserDataSource2().isLoggedIn()) {
+        if (Inject.userDataSource.isLoggedIn()) {
             // 更新最新的用户信息
-            Inject.getUserDataSource2().fetchUserInfo().subscribe(object : IKBCompletableObserver() {
+            Inject.userDataSource.userInfo().subscribe(object : IKBCompletableObserver() {
                 override fun onFailure(i: Int, message: String) {
                     toastMessage.postValue(message)
                     Logger.e("请求用户信息失败：$message")
@@ -112,17 +110,17 @@ class MyViewModel : ViewModel() {
         // list must hold at least one school.
         this.teacherTaskAction = {
             cn.com.obdarix.ikebang.gauge.inject.Inject
-                    .getGaugeDataSource2().getSchoolList()
+                    .gaugeDataSource.fetchSchools()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(object : IKBSingleObserver<List<School>>() {
                         override fun onSuccess(t: List<School>) {
                             if (t.size > 1) {
                                 // 老师关联多个学校，手动选择
-                                navigateToSchoolList(t)
+                                openSchoolList(t)
                             } else {
                                 // 老师关联一个学校，直接进入认证
-                                navigateToSchoolAuth(t[0].schoolId)
+                                openTeacherTasks(t[0].id)
                             }
                         }
 
@@ -178,9 +176,9 @@ class MyViewModel : ViewModel() {
     }
 
     fun refreshUserInfo() {
-        if (Inject.getUserDataSource2().isLoggedIn()) {
+        if (Inject.userDataSource.isLoggedIn()) {
             // 更新最新的用户信息
-            Inject.getUserDataSource2().fetchUserInfo().subscribe(object : IKBCompletableObserver() {
+            Inject.userDataSource.userInfo().subscribe(object : IKBCompletableObserver() {
                 override fun onFailure(i: Int, message: String) {
                 }
             })
@@ -192,19 +190,19 @@ class MyViewModel : ViewModel() {
 
     // 查看证书的回调
     fun openCertificates(view: View) {
-        navigateToCertificates()
+        openCertificateDetail(view, Inject.userDataSource.getUserLiveData().value?.authStatus ?: 0)
     }
 
     // 查看订单的回调
     fun openOrderPage(view: View) {
-        navigateToOrders()
+        openMyPoints()
     }
 
     // 个人信息的回调
     fun openProfile(view: View) {
         // Profile needs a logged-in user. Otherwise the login flow opens instead.
         if (getUserService().isLogin()) {
-            navigateToUserInfo()
+            openUserSetting()
         } else {
             getUserService().login()
         }
@@ -212,17 +210,17 @@ class MyViewModel : ViewModel() {
 
     // 消息的回调
     fun openMessages(view: View) {
-        navigateToMessages()
+        openAnnouncementList()
     }
 
     // FAQ回调
     fun openFaq(view: View) {
-        navigateToWeb("http://m.site.example/about/faq", stringOf(view, R.string.my_faq), false)
+        openBrowser("http://m.site.example/about/faq", stringOf(view, R.string.my_faq), false)
     }
 
     // 设置的回调
     fun openSettings(view: View) {
-        navigateToSettings()
+        openMySetting()
     }
 
     // 学校验证的回调
@@ -234,7 +232,7 @@ class MyViewModel : ViewModel() {
 
     // 我的学校的回调
     fun openSchoolPage(view: View) {
-        navigateToMySchool()
+        runSafeLogin(view)
     }
 
     // 设置用户的Models
@@ -257,18 +255,18 @@ class MyViewModel : ViewModel() {
     }
 
     // 用户的等级
-    fun getUserLevel(): MutableLiveData<Int> {
+    fun getUserLevel(): MutableLiveData<String> {
         return userLevel
     }
 
     // 意见反馈
     fun openFeedback(view: View) {
-        navigateToWeb("http://m.site.example/user/feedback", stringOf(view, R.string.my_feedback), false)
+        openBrowser("http://m.site.example/user/feedback", stringOf(view, R.string.my_feedback), false)
     }
 
     // 账户信息
     fun openAccountPage(view: View) {
-        navigateToAccount()
+        openAccountSecurity()
     }
 
     // 清空任务

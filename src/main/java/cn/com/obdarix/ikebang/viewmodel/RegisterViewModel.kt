@@ -38,7 +38,7 @@ class RegisterViewModel : ViewModel() {
   }
 
   private fun loadScoreRules() {
-    Inject.getPointsDataSource().scoreCheck()
+    Inject.pointsDataSource.loadRules()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(object : IKBSingleObserver<List<ScoreRule>>() {
@@ -48,7 +48,7 @@ class RegisterViewModel : ViewModel() {
 
           override fun onSuccess(ruleList: List<ScoreRule>) {
             // The full rule list is stored before filtering.
-            StoreHelper.saveScoreRules(ruleList.toMutableList())
+            StoreHelper.setScoreRules(ruleList.toMutableList())
             // Takes the last rule with itemType 7. When there is none, ruleText keeps its previous
             // value.
             val rule: ScoreRule? = ruleList.lastOrNull { it.itemType == 7 }
@@ -68,7 +68,7 @@ class RegisterViewModel : ViewModel() {
 
     // Fully qualified because the imported Inject is the points one, which has a different data
     // source.
-    cn.com.obdarix.ikebang.inject.Inject.getUserDataSource2().loginByScancode(number, password, "1", code, mobileverify)
+    cn.com.obdarix.ikebang.inject.Inject.getUserDataSource2().phoneRegister(number, password, "1", code, mobileverify)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(object : IKBSingleObserver<LoginDataModel>() {
@@ -79,7 +79,7 @@ class RegisterViewModel : ViewModel() {
           override fun onSuccess(t: LoginDataModel) {
             // The phone is saved only after a successful login. finished is signalled only after
             // user info is fetched.
-            StoreHelper.savePhone(number)
+            StoreHelper.phoneLiveData.value = number
             checkRegistration()
           }
         })
@@ -89,7 +89,7 @@ class RegisterViewModel : ViewModel() {
     val userDataSource = cn.com.obdarix.ikebang.inject.Inject.getUserDataSource2()
     // No schedulers are set here, so callbacks run on the fetch's thread. That is why finished
     // uses postValue.
-    userDataSource.fetchUserInfo()
+    userDataSource.userInfo()
         .subscribe(object : IKBCompletableObserver() {
           override fun onFailure(code: Int, message: String) {
             errorMessage.value = message
@@ -103,7 +103,7 @@ class RegisterViewModel : ViewModel() {
   }
 
   fun loadInviteInfo() {
-    cn.com.obdarix.ikebang.inject.Inject.getUserDataSource2().registerInvite
+    cn.com.obdarix.ikebang.inject.Inject.getUserDataSource2().getRegisterInvite()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(object : IKBSingleObserver<RegisterInviteDataModel>() {
@@ -128,7 +128,7 @@ class RegisterViewModel : ViewModel() {
     if (!isClickAllowed()) {
       return
     }
-    cn.com.obdarix.ikebang.inject.Inject.getUserDataSource2().sendRegisterCode(number,"0")
+    cn.com.obdarix.ikebang.inject.Inject.getUserDataSource2().sendPhoneVerifyCode(number,"0")
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(object : IKBCompletableObserver() {

@@ -54,8 +54,8 @@ class SettingViewModel : ViewModel() {
 
         // The logout flag is the negation of isLogin, so it is true when no user is logged in.
         // logout() sets it to true to match.
-        showLogout.b(!userService.isLogin())
-        updateAvailable.b(false)
+        showLogout.setValue(!userService.isLogin())
+        updateAvailable.setValue(false)
 
         checkForUpdate()
     }
@@ -64,14 +64,14 @@ class SettingViewModel : ViewModel() {
 
         // Any successful response counts as an update being available, since the UpdateModel
         // content is not inspected. Any failure reads as no update.
-        AppInject.getDataSource2().checkUpdate().subscribe(object : IKBSingleObserver<UpdateModel>() {
+        AppInject.dataSource.checkUpdate().subscribe(object : IKBSingleObserver<UpdateModel>() {
 
             override fun onFailure(code: Int, s: String) {
-                updateAvailable.b(false)
+                updateAvailable.setValue(false)
             }
 
             override fun onSuccess(t: UpdateModel) {
-                updateAvailable.b(true)
+                updateAvailable.setValue(true)
             }
         })
 
@@ -97,8 +97,8 @@ class SettingViewModel : ViewModel() {
     }
 
     fun logout(context: Context) {
-        showLogout.b(true)
-        userService.logout2()
+        showLogout.setValue(true)
+        userService.logout()
         context.startActivity<LoginActivity>()
     }
 
@@ -108,7 +108,7 @@ class SettingViewModel : ViewModel() {
         Single.fromCallable(Callable<String> { imageCacheSize(context) })
             .subscribeOn(Schedulers.io())
             .subscribe(Consumer {
-                cacheSize.a(it)
+                cacheSize.postValue(it)
             }, Consumer {
                 Logger.e(it, "获取图片缓存大小异常")
             })

@@ -5,6 +5,7 @@ import cn.com.obdarix.ikebang.announcement.inject.Inject
 import cn.com.obdarix.ikebang.netlib.rx.IKBSingleObserver
 import cn.com.obdarix.ikebang.router.service.AnnouncementService
 import cn.com.obdarix.ikebang.router.service.UserService
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.orhanobut.logger.Logger
 import io.reactivex.Observable
@@ -12,6 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 
+@Route(path = "/announcement/service")
 class AnnouncementServiceImpl: AnnouncementService {
 
     /**
@@ -21,7 +23,7 @@ class AnnouncementServiceImpl: AnnouncementService {
     private val state: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
     override fun allRead() {
-        state.a(false)
+        state.onNext(false)
     }
 
     /**
@@ -38,14 +40,14 @@ class AnnouncementServiceImpl: AnnouncementService {
         // The tipannouncement request is made only for a logged-in user. Otherwise the server is
         // never queried.
         if (ARouter.getInstance()
-                .a(UserService::class.java)
+                .navigation(UserService::class.java)
                 .isLogin()) {
             Inject.announcementDataSource.tipAnnouncement()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : IKBSingleObserver<Boolean>(){
                         override fun onSuccess(t: Boolean) {
-                            state.a(t)
+                            state.onNext(t)
                         }
 
                         // A failed request is only logged and leaves state untouched, so the last
@@ -55,7 +57,7 @@ class AnnouncementServiceImpl: AnnouncementService {
                         }
                     })
         } else {
-            state.a(false)
+            state.onNext(false)
         }
     }
 

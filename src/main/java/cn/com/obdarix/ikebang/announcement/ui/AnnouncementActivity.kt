@@ -11,20 +11,23 @@ import cn.com.obdarix.ikebang.support.mvvm.Status
 import cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.setEmptyText
 import cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.setLoadingState
 import cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.setOnRetry
-import cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.bindNetworkState
+import cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.netState
 import cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.setItems
-import cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.setNoMoreData
+import cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.noMoreData
 import cn.com.obdarix.ikebang.support.mvvm.bindingadapter.pullrefreshlayout.callRefresh
-import cn.com.obdarix.ikebang.support.mvvm.bindingadapter.pullrefreshlayout.finishRefresh
+import cn.com.obdarix.ikebang.support.mvvm.bindingadapter.pullrefreshlayout.refreshFinish
+import cn.com.obdarix.ikebang.support.mvvm.bindingadapter.pullrefreshlayout.setRefreshListener
 import cn.com.obdarix.ikebang.support.title.TitleBar
 import cn.com.obdarix.ikebang.support.toast.IKBToast
 import cn.com.obdarix.loadmore.LoadMoreRecyclerView
 import cn.com.obdarix.refresh.PullRefreshLayout
+import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
  * Two tabs, notices and messages, share one recycler view and one pull-refresh layout. Selecting a
  * tab points them at that tab's view model.
  */
+@Route(path = "/announcement/list")
 class AnnouncementActivity : BaseActivity() {
 
     lateinit var noticeViewModel: AnnouncementViewModel
@@ -95,9 +98,9 @@ class AnnouncementActivity : BaseActivity() {
         updateTabStyle(selectTab, otherTab)
         bindListData(isNotice)
         if (isNotice) {
-            noticeViewModel.refreshAction.invoke()
+            noticeViewModel.refresh.invoke()
         } else {
-            msgViewModel.refreshAction.invoke()
+            msgViewModel.refresh.invoke()
         }
     }
 
@@ -120,41 +123,41 @@ class AnnouncementActivity : BaseActivity() {
                 // The loading state depends on both the item list and netError. It is recomputed
                 // here when the list changes and at the netError observer when the error changes,
                 // so the later update decides.
-                findViewById<LoadMoreRecyclerView>(R.id.recyclerView).setLoadingState(it.isNullOrEmpty(), noticeViewModel.netError.value ?: false)
+                findViewById<LoadMoreRecyclerView>(R.id.recyclerView).setLoadingState(it.isNullOrEmpty(), noticeViewModel.initNetError.value ?: false)
             })
-            findViewById<LoadMoreRecyclerView>(R.id.recyclerView).setLoadMoreListener { noticeViewModel.loadMoreAction.invoke() }
+            findViewById<LoadMoreRecyclerView>(R.id.recyclerView).setLoadMoreListener { noticeViewModel.loadMore.invoke() }
             noticeViewModel.networkState.observe(this, Observer {
-                findViewById<LoadMoreRecyclerView>(R.id.recyclerView).bindNetworkState(it)
+                findViewById<LoadMoreRecyclerView>(R.id.recyclerView).netState(it)
                 // networkState must not post null here, because the !! throws. The refresh
                 // indicator stops once the status is no longer RUNNING.
-                findViewById<PullRefreshLayout>(R.id.pullRefresh).finishRefresh(it!!.status != Status.RUNNING)
+                findViewById<PullRefreshLayout>(R.id.pullRefresh).refreshFinish(it!!.status != Status.RUNNING)
             })
             // A null dataEnd counts as more pages available.
-            noticeViewModel.dataEnd.observe(this, Observer { findViewById<LoadMoreRecyclerView>(R.id.recyclerView).setNoMoreData(it ?: false) })
-            findViewById<LoadMoreRecyclerView>(R.id.recyclerView).setOnRetry(noticeViewModel.retryAction)
+            noticeViewModel.dataEnd.observe(this, Observer { findViewById<LoadMoreRecyclerView>(R.id.recyclerView).noMoreData(it ?: false) })
+            findViewById<LoadMoreRecyclerView>(R.id.recyclerView).setOnRetry(noticeViewModel.retry)
             findViewById<LoadMoreRecyclerView>(R.id.recyclerView).setEmptyText(getString(R.string.announcement_empty_label))
             // No list yet counts as empty, so an error before the first load gives the
             // empty-with-error state.
-            noticeViewModel.netError.observe(this, Observer { findViewById<LoadMoreRecyclerView>(R.id.recyclerView).setLoadingState(noticeViewModel.dataLiveData.value?.isNullOrEmpty() ?: true, it ?: false) })
+            noticeViewModel.initNetError.observe(this, Observer { findViewById<LoadMoreRecyclerView>(R.id.recyclerView).setLoadingState(noticeViewModel.dataLiveData.value?.isNullOrEmpty() ?: true, it ?: false) })
             // A true retryTrigger starts the pull-refresh from code, as if the user had pulled.
             noticeViewModel.retryTrigger.observe(this, Observer { findViewById<PullRefreshLayout>(R.id.pullRefresh).callRefresh(it ?: false) })
-            findViewById<PullRefreshLayout>(R.id.pullRefresh).setRefreshListener(noticeViewModel.refreshAction)
+            findViewById<PullRefreshLayout>(R.id.pullRefresh).setRefreshListener(noticeViewModel.refresh)
         } else {
             msgViewModel.dataLiveData.observe(this, Observer {
                 findViewById<LoadMoreRecyclerView>(R.id.recyclerView).setItems(msgViewModel.itemBindingHolder, it)
-                findViewById<LoadMoreRecyclerView>(R.id.recyclerView).setLoadingState(it.isNullOrEmpty(), msgViewModel.netError.value ?: false)
+                findViewById<LoadMoreRecyclerView>(R.id.recyclerView).setLoadingState(it.isNullOrEmpty(), msgViewModel.initNetError.value ?: false)
             })
-            findViewById<LoadMoreRecyclerView>(R.id.recyclerView).setLoadMoreListener { msgViewModel.loadMoreAction.invoke() }
+            findViewById<LoadMoreRecyclerView>(R.id.recyclerView).setLoadMoreListener { msgViewModel.loadMore.invoke() }
             msgViewModel.networkState.observe(this, Observer {
-                findViewById<LoadMoreRecyclerView>(R.id.recyclerView).bindNetworkState(it)
-                findViewById<PullRefreshLayout>(R.id.pullRefresh).finishRefresh(it!!.status != Status.RUNNING)
+                findViewById<LoadMoreRecyclerView>(R.id.recyclerView).netState(it)
+                findViewById<PullRefreshLayout>(R.id.pullRefresh).refreshFinish(it!!.status != Status.RUNNING)
             })
-            msgViewModel.dataEnd.observe(this, Observer { findViewById<LoadMoreRecyclerView>(R.id.recyclerView).setNoMoreData(it ?: false) })
-            findViewById<LoadMoreRecyclerView>(R.id.recyclerView).setOnRetry(msgViewModel.retryAction)
+            msgViewModel.dataEnd.observe(this, Observer { findViewById<LoadMoreRecyclerView>(R.id.recyclerView).noMoreData(it ?: false) })
+            findViewById<LoadMoreRecyclerView>(R.id.recyclerView).setOnRetry(msgViewModel.retry)
             findViewById<LoadMoreRecyclerView>(R.id.recyclerView).setEmptyText(getString(R.string.msg_empty_label))
-            msgViewModel.netError.observe(this, Observer { findViewById<LoadMoreRecyclerView>(R.id.recyclerView).setLoadingState(msgViewModel.dataLiveData.value?.isNullOrEmpty() ?: true, it ?: false) })
+            msgViewModel.initNetError.observe(this, Observer { findViewById<LoadMoreRecyclerView>(R.id.recyclerView).setLoadingState(msgViewModel.dataLiveData.value?.isNullOrEmpty() ?: true, it ?: false) })
             msgViewModel.retryTrigger.observe(this, Observer { findViewById<PullRefreshLayout>(R.id.pullRefresh).callRefresh(it ?: false) })
-            findViewById<PullRefreshLayout>(R.id.pullRefresh).setRefreshListener(msgViewModel.refreshAction)
+            findViewById<PullRefreshLayout>(R.id.pullRefresh).setRefreshListener(msgViewModel.refresh)
         }
     }
 }

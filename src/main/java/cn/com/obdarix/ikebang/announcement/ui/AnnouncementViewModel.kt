@@ -18,7 +18,7 @@ class AnnouncementViewModel : ListViewModel<AnnouncementModel, AnnouncementModel
         ARouter.getInstance().navigation(AnnouncementService::class.java).allRead()
     }
 
-    override fun dataProvider() = { page: Int -> Inject.instance.getAnnouncements(page) }
+    override fun createRemoteData() = { page: Int -> Inject.announcementDataSource.getAnnouncementList(page) }
 
     override fun bindItems(holder: ItemBindingHolder) {
         holder.a(AnnouncementModel::class.java, ItemViewBinder(2, 2131492924))

@@ -20,7 +20,7 @@ class MsgViewModel : ListViewModel<MsgModel, MsgModel>() {
     /**
      * ListViewModel supplies the page number. The page field above is not read by this lambda.
      */
-    override fun dataProvider() = { page: Int -> Inject.instance.getMessages(page) }
+    override fun createRemoteData() = { page: Int -> Inject.announcementDataSource.getMessageList(page) }
 
     override fun bindItems(holder: ItemBindingHolder) {
         holder.a(MsgModel::class.java, ItemViewBinder(2, 2131493009))

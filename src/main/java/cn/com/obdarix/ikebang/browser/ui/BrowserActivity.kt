@@ -8,10 +8,12 @@ import cn.com.obdarix.ikebang.widget.browser.BrowserBaseActivity
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
  * 浏览器Activity
  */
+@Route(path = "/browser/browser")
 class BrowserActivity : BrowserBaseActivity() {
 
     @Autowired
@@ -58,7 +60,7 @@ class BrowserActivity : BrowserBaseActivity() {
         // exactly one of the listed feedback pages and has hasShare set. Otherwise the icon is
         // cleared and taps do nothing.
         if (!shareable) {
-            titleBar.setRightIcon(0)
+            titleBar.rightIcon = 0
             titleBar.setRightIconClickListener { }
         }
 

@@ -211,7 +211,7 @@ interface UserApi {
      */
     @POST("setnickname")
     @FormUrlEncoded
-    fun setNickname(@Field("nickname") nickname: String): Completable?
+    fun setNickname(@Field("nickname") nickname: String): Completable
 
     /**
      * 找回密码发送验证码

@@ -51,7 +51,7 @@ class UserDataSource(private val userApi: UserApi) {
     }
 
     fun loginWithVerifyCode(username: String, mobileverify: String): Single<LoginDataModel> {
-        return userApi.loginWithNoPwd(enCrypt(username), mobileverify)
+        return userApi.loginWithoutPassword(enCrypt(username), mobileverify)
             .doOnSuccess { loginAfter(it) }
     }
 
@@ -71,8 +71,8 @@ class UserDataSource(private val userApi: UserApi) {
     fun getTokenLiveData(): LiveData<String> = tokenLiveData
 
     fun randPhoto(): Completable {
-        return userApi.randPhoto()
-            .b(io.reactivex.schedulers.Schedulers.io())
+        return userApi.getRandomImage()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess {
                 // A null response or imgPath changes nothing. With no cached user, the server
@@ -82,20 +82,20 @@ class UserDataSource(private val userApi: UserApi) {
                         // The cached model is changed in place and the same instance is handed
                         // back to loginLiveData; no copy is made.
                         this.portrait = path
-                        StoreHelper.loginLiveData.a(this)
+                        StoreHelper.loginLiveData.postValue(this)
                     }
                 }
             }.toCompletable()
     }
 
     fun userInfo(): Completable {
-        return userApi.loginUserInfo()
-            .b(io.reactivex.schedulers.Schedulers.io())
+        return userApi.getUser()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess {
                 // This replaces the whole cached user, unlike the field updates elsewhere, which
                 // patch the existing instance.
-                StoreHelper.loginLiveData.b(it)
+                StoreHelper.loginLiveData.setValue(it)
                 Logger.d("userinfo get:${it.nickname}")
             }.toCompletable()
     }
@@ -120,13 +120,13 @@ class UserDataSource(private val userApi: UserApi) {
     }
 
     fun updateNickName(string: String): Completable {
-        return userApi.updateNickName(string)
-            .b(io.reactivex.schedulers.Schedulers.io())
+        return userApi.setNickname(string)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {
                 (StoreHelper.loginLiveData.value)?.let { data ->
                     data.nickname = string
-                    StoreHelper.loginLiveData.a(data)
+                    StoreHelper.loginLiveData.postValue(data)
                 }
             }
     }
@@ -138,13 +138,13 @@ class UserDataSource(private val userApi: UserApi) {
     fun getUserLiveData(): LiveData<LoginUserModel> = userLiveData
 
     fun updateProfessionalTitle(id: String, title: String): Completable {
-        return userApi.updateProfessionalTitle(id)
-            .b(io.reactivex.schedulers.Schedulers.io())
+        return userApi.setProfessionalTitle(id)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {
                 (StoreHelper.loginLiveData.value)?.let { data ->
                     data.professionalTitle = title
-                    StoreHelper.loginLiveData.a(data)
+                    StoreHelper.loginLiveData.postValue(data)
                 }
             }
     }
@@ -157,14 +157,14 @@ class UserDataSource(private val userApi: UserApi) {
         // The content type is always image/jpeg, whatever the file holds. OkHttp reads the file
         // when the body is written, so it must still exist when the request is sent.
         val requestFile = RequestBody.create(MediaType.parse("image/jpeg"), File(string))
-        return userApi.newPhoto(requestFile)
-            .b(io.reactivex.schedulers.Schedulers.io())
+        return userApi.uploadPortrait(requestFile)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess {
                 it?.imgPath?.let { path ->
                     (StoreHelper.loginLiveData.value)?.apply {
                         this.portrait = path
-                        StoreHelper.loginLiveData.a(this)
+                        StoreHelper.loginLiveData.postValue(this)
                     }
                 }
             }
@@ -192,7 +192,7 @@ class UserDataSource(private val userApi: UserApi) {
 
     fun resetPwd(username: String, password: String, mobileverify: String, type: String): Single<LoginDataModel> {
         // A successful reset also logs the user in through loginAfter.
-        return userApi.resetPwd(enCrypt(username), enCrypt(password), mobileverify, type)
+        return userApi.resetPassword(enCrypt(username), enCrypt(password), mobileverify, type)
             .doOnSuccess { loginAfter(it) }
     }
 
@@ -206,9 +206,9 @@ class UserDataSource(private val userApi: UserApi) {
             StoreHelper.logout()
         } else {
             userApi.logout()
-                .b(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a { StoreHelper.logout() }
+                .doFinally { StoreHelper.logout() }
                 .subscribe(object : IKBCompletableObserver() {
                     // Failures that reach onFailure are only logged. Nothing is rethrown to the
                     // caller.
@@ -225,32 +225,32 @@ class UserDataSource(private val userApi: UserApi) {
     }
 
     fun resetPassword(oldpass: String, newpass: String): Completable {
-        return userApi.resetPassword(enCrypt(oldpass), enCrypt(newpass))
-            .b(io.reactivex.schedulers.Schedulers.io())
+        return userApi.changePassword(enCrypt(oldpass), enCrypt(newpass))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete { }
     }
 
     fun updateSchoolInfo(provenceid: String, cityid: String, countryid: String, schoolName: String, schoolId: String): Completable {
-        return userApi.setSchoolInfo(provenceid, cityid, countryid, schoolName, schoolId)
-            .b(io.reactivex.schedulers.Schedulers.io())
+        return userApi.setSchool(provenceid, cityid, countryid, schoolName, schoolId)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {
                 (StoreHelper.loginLiveData.value)?.let { data ->
                     data.schoolName = schoolName
-                    StoreHelper.loginLiveData.a(data)
+                    StoreHelper.loginLiveData.postValue(data)
                 }
             }
     }
 
     fun updateSex(sex: Int): Completable {
-        return userApi.updateSex(sex)
-            .b(io.reactivex.schedulers.Schedulers.io())
+        return userApi.setGender(sex)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {
                 (StoreHelper.loginLiveData.value)?.let { data ->
                     data.sex = sex
-                    StoreHelper.loginLiveData.a(data)
+                    StoreHelper.loginLiveData.postValue(data)
                 }
             }
     }
@@ -260,8 +260,8 @@ class UserDataSource(private val userApi: UserApi) {
     }
 
     fun getEducation(): Single<List<UserEducationDataModel>> {
-        return userApi.getEducation()
-            .b(io.reactivex.schedulers.Schedulers.io())
+        return userApi.getEducations()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -270,7 +270,7 @@ class UserDataSource(private val userApi: UserApi) {
     }
 
     fun phoneRegister(number: String, password: String, type: String, code: String, mobileverify: String): Single<LoginDataModel> {
-        return userApi.phoneRegister(enCrypt(number), enCrypt(password), type, code, mobileverify)
+        return userApi.registerByPhone(enCrypt(number), enCrypt(password), type, code, mobileverify)
             .doOnSuccess { loginAfter(it) }
     }
 
@@ -287,11 +287,11 @@ class UserDataSource(private val userApi: UserApi) {
      * unless the caller subscribes to the returned Single.
      */
     private fun loginAfter(it: LoginDataModel) {
-        StoreHelper.apsidLiveData.a(it.apsid)
-        StoreHelper.tokenLiveData.a(it.token)
+        StoreHelper.apsidLiveData.postValue(it.apsid)
+        StoreHelper.tokenLiveData.postValue(it.token)
         // Registered before userInfo() is called, so the profile request is made after the new
         // token is in place.
-        IKeBangNetwork.instance.registerParamProvider("token") { it.token }
+        IKeBangNetwork.instance.registerParamProvider("token") { it.token.orEmpty() }
         // A failed profile fetch is only logged and does not fail the login that called this.
         userInfo().subscribe(object : IKBCompletableObserver() {
             override fun onFailure(code: Int, message: String) {
@@ -301,21 +301,21 @@ class UserDataSource(private val userApi: UserApi) {
     }
 
     fun updateEducation(educationId: Int, educationName: String): Completable {
-        return userApi.updateEducation(educationId)
-            .b(io.reactivex.schedulers.Schedulers.io())
+        return userApi.setEducation(educationId)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {
                 (StoreHelper.loginLiveData.value)?.let { data ->
                     data.educationName = educationName
-                    StoreHelper.loginLiveData.a(data)
+                    StoreHelper.loginLiveData.postValue(data)
                 }
             }
     }
 
     //二维码登录
     fun loginByScancode(codeid:String,keyid:String,uuid:String,status:String="0"): Completable {
-        return userApi.loginByScancode(codeid, keyid, uuid, status)
-            .b(io.reactivex.schedulers.Schedulers.io())
+        return userApi.scanCode(codeid, keyid, uuid, status)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -325,12 +325,12 @@ class UserDataSource(private val userApi: UserApi) {
     }
 
     fun getScoreCheck(): Single<ScoreCheckResult> {
-        return  userApi.checkUserInfo()
-                .b(io.reactivex.schedulers.Schedulers.io())
+        return  userApi.checkUserMaterial()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getHistory(type:Int): Single<List<HistoryDataModel>> {
-        return userApi.getHistory(type = type)
+        return userApi.getHistory(type)
     }
 }

@@ -12,5 +12,5 @@ import retrofit2.http.Url
 interface DownloadService {
     @Streaming
     @GET
-    fun downloadFile(@Url fileUrl: String): Observable<ResponseBody?>?
+    fun downloadFile(@Url fileUrl: String): Observable<ResponseBody>
 }

@@ -29,6 +29,7 @@ import cn.com.obdarix.ikebang.support.mvvm.Status
 import cn.com.obdarix.ikebang.support.toast.IKBToast
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonParser
 
@@ -44,6 +45,7 @@ import permissions.dispatcher.RuntimePermissions
  * Generates recognizeSpeechWithPermissionCheck, which runs recognizeSpeech only once RECORD_AUDIO
  * is granted.
  */
+@Route(path = "/evaluation/evaluation")
 @RuntimePermissions
 class EvaluationActivity : BaseActivity() {
     var currentQuestionView: BaseQuestionView? = null
@@ -69,7 +71,7 @@ class EvaluationActivity : BaseActivity() {
     lateinit var viewModel: EvaluationViewModel
 
     private fun startInputAnimation() {
-        val question = viewModel.currentQuestion
+        val question = viewModel.getCurrentQuestion()
         val readAloudInfo = question?.readAloudInfo ?: return
         // The cast relies on createSpeakingQuestionView building the multi-segment view whenever
         // contentInfo has more than one item.
@@ -91,7 +93,7 @@ class EvaluationActivity : BaseActivity() {
     }
 
     private fun stopInputAnimation() {
-        val question = viewModel.currentQuestion
+        val question = viewModel.getCurrentQuestion()
         val readAloudInfo = question?.readAloudInfo ?: return
         if (readAloudInfo.contentInfo.size > 1) {
             if (currentQuestionView is MultiSegmentSpeakingQuestionView) {
@@ -125,6 +127,11 @@ class EvaluationActivity : BaseActivity() {
     @OnPermissionDenied(Manifest.permission.RECORD_AUDIO)
     fun showRecordPermissionToast() {
         IKBToast.show(this, getString(R.string.record_permission).toString())
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     @NeedsPermission(Manifest.permission.RECORD_AUDIO)
@@ -163,29 +170,29 @@ class EvaluationActivity : BaseActivity() {
         // 绑定页面加载状态
         viewModel.networkState.observe(this, Observer<NetworkState> { networkState ->
             if (networkState?.status == Status.FAILED &&
-                networkState.error is ApiException
+                networkState.throwable is ApiException
             ) {
                 // no toast for error code 5
-                if ((networkState.error as ApiException).code == 5) {
+                if ((networkState.throwable as ApiException).code == 5) {
                     // Code 5 fails silently with no toast.
                     return@Observer
                 }
-                (networkState.error as ApiException).message?.let { IKBToast.show(this, it.toString()) }
+                (networkState.throwable as ApiException).message?.let { IKBToast.show(this, it.toString()) }
             }
         })
 
-        viewModel.currentQuestionLiveData.observe(this, Observer {
+        viewModel.getCurrentQuestionLiveData().observe(this, Observer {
             binding.recyclerView.adapter?.notifyDataSetChanged()
             binding.recyclerView.visibility = View.GONE
             // The observer expects a non-null question.
             renderQuestion(it!!)
         })
 
-        viewModel.currentProgress.observe(this, Observer {
+        viewModel.getCurrentProgress().observe(this, Observer {
             tv_progress.text = it
         })
 
-        viewModel.evaluationState.observe(this, Observer<Int> {
+        viewModel.getEvaluationState().observe(this, Observer<Int> {
             it?.let { state ->
                 iv_input.isEnabled = true
                 // state 1 starts the input animation, the others stop it
@@ -211,7 +218,7 @@ class EvaluationActivity : BaseActivity() {
             }
         })
 
-        viewModel.averageScore.observe(this, Observer {
+        viewModel.getAverageScore().observe(this, Observer {
             tv_score.text = "${it}分"
             tv_score.visibility = View.VISIBLE
             // The score disappears after 3000 ms; renderQuestion also hides it on the next
@@ -221,23 +228,23 @@ class EvaluationActivity : BaseActivity() {
             }, 3000)
         })
 
-        viewModel.errorMessage2.observe(this, Observer<String> {
+        viewModel.getErrorMessage2().observe(this, Observer<String> {
             it?.let {
                 IKBToast.show(this, it.toString())
             }
         })
 
-        viewModel.finishEvent.observe(this, Observer {
+        viewModel.getFinishEvent().observe(this, Observer {
             finish()
         })
 
-        viewModel.submitEvent.observe(this, Observer {
+        viewModel.getSubmitEvent().observe(this, Observer {
             currentQuestionView?.updateCorrectness()
         })
 
         binding.viewModel = viewModel
-        viewModel.titleText?.observe(this, Observer {
-            titleBar.setTitle(it)
+        viewModel.getTitleText().observe(this, Observer {
+            titleBar.title = it
         })
 
         // Runs last, after injection and after every observer is registered.
@@ -247,7 +254,7 @@ class EvaluationActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         //如果切换到后台
-        if (viewModel.isAudioPlaying) {
+        if (viewModel.isAudioPlaying()) {
             viewModel.stopAudio()
             iv_play.setBackgroundResource(R.drawable.qa_stream_play)
         }
@@ -278,7 +285,7 @@ class EvaluationActivity : BaseActivity() {
             tv_score.visibility = View.GONE
             iv_translate.visibility = View.GONE
             iv_play.visibility = View.GONE
-            if (viewModel.isAudioPlaying) {
+            if (viewModel.isAudioPlaying()) {
                 viewModel.stopAudio()
                 iv_play.setBackgroundResource(R.drawable.qa_stream_play)
             }
@@ -325,12 +332,12 @@ class EvaluationActivity : BaseActivity() {
             scrollView.scrollTo(0, 0)
             // The translation panel starts collapsed on every question; the icon is shown only
             // when showTranslation is 1.
-            binding.groupTranslate.visibility = View.GONE
+            group_translate.visibility = View.GONE
             if (it.showTranslation == 1) {
-                binding.ivTranslate.visibility = View.VISIBLE
-                binding.tvTranslate.text = it.translation
+                iv_translate.visibility = View.VISIBLE
+                tv_translate.text = it.translation
             } else {
-                binding.ivTranslate.visibility = View.GONE
+                iv_translate.visibility = View.GONE
             }
         }
     }
@@ -345,7 +352,7 @@ class EvaluationActivity : BaseActivity() {
                 iv_input.visibility = View.GONE
                 return SpeakingQuestionAnalysisView(scrollView.context).apply {
                     // A clicked item switches to the completed icon when its audio finishes.
-                    setOnAudioItemClick { view, audioUrl ->
+                    onAudioItemClick = { view, audioUrl ->
                         audioUrl?.let {
                             viewModel.playAudio(audioUrl) {
                                 println("------ imageView " + view + " audioUrl " + audioUrl)
@@ -384,7 +391,7 @@ class EvaluationActivity : BaseActivity() {
                         // isSelected is true while recording (set by startInputAnimation), so a
                         // second tap stops the evaluator instead of starting another.
                         if (!iv_input.isSelected) {
-                            recognizeSpeechWithPermissionCheck(0, readAloudInfo.contentInfo[0].proseInfo.xunfeiContent)
+                            recognizeSpeechWithPermissionCheck(0, readAloudInfo.contentInfo[0].proseInfo!!.xunfeiContent!!)
                         } else {
                             viewModel.stopSpeechEvaluator()
                         }
@@ -394,7 +401,7 @@ class EvaluationActivity : BaseActivity() {
                         readAloudInfo.readAloudAudioUrl.isNullOrEmpty().not()) {
                         iv_play.visibility = View.VISIBLE
                         iv_play.setOnClickListener {
-                            if (viewModel.isAudioPlaying) {
+                            if (viewModel.isAudioPlaying()) {
                                 viewModel.stopAudio()
                                 iv_play.setBackgroundResource(R.drawable.qa_stream_play)
                             } else {

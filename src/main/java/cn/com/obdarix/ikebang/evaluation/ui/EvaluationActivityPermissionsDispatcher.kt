@@ -12,7 +12,7 @@ private val PERMISSION_START_EVALUATOR = arrayOf("android.permission.RECORD_AUDI
 
 private val REQUEST_START_EVALUATOR = 0
 
-fun EvaluationActivity.startEvaluatorWithPermissionCheck(index: Int, xunfeiContent: String) {
+fun EvaluationActivity.recognizeSpeechWithPermissionCheck(index: Int, xunfeiContent: String) {
     // With both permissions already held, the recognition runs at once and no request is stored.
     if (PermissionUtils.hasSelfPermissions(this, *PERMISSION_START_EVALUATOR)) {
         recognizeSpeech(index, xunfeiContent)
@@ -34,6 +34,17 @@ fun EvaluationActivity.startEvaluatorWithPermissionCheck(index: Int, xunfeiConte
         }
     }
 
+}
+
+fun EvaluationActivity.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
+    if (requestCode == REQUEST_START_EVALUATOR) {
+        if (PermissionUtils.verifyPermissions(*grantResults)) {
+            pendingRequest?.grant()
+        } else {
+            showRecordPermissionToast()
+        }
+        pendingRequest = null
+    }
 }
 
 /**

@@ -82,10 +82,10 @@ class EvaluationViewModel : FetchViewModel<ExaminationPaper>(false) {
 
         // Runs on every paper emission; setPaper must come before selectQuestion, which reads
         // paper.
-        questionList = Transformations.map(getData(), androidx.arch.core.util.Function {
+        questionList = Transformations.map(data, androidx.arch.core.util.Function {
             setPaper(it)
 
-            getTitleText().a(it.paperInfo.title)
+            getTitleText().setValue(it.paperInfo.title)
             // first() and last() throw on an empty question list.
             it.paperQuestionInfo.first().isFirst = true
             it.paperQuestionInfo.last().isLast = true
@@ -108,12 +108,12 @@ class EvaluationViewModel : FetchViewModel<ExaminationPaper>(false) {
         countDownTimer?.cancel()
 
         // duration is in seconds and the timer ticks once a second. Example: duration 600 with 125
-        // s left gives usedTime 475 and text "02:05". Minutes are not capped, so 6000 s left shows
+        // s left gives userDuration 475 and text "02:05". Minutes are not capped, so 6000 s left shows
         // "100:00".
         countDownTimer = object : CountDownTimer((paper.paperInfo.duration * 1000).toLong(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val second = millisUntilFinished / 1000
-                paper.paperInfo.usedTime = paper.paperInfo.duration - second
+                paper.paperInfo.userDuration = paper.paperInfo.duration - second
 
                 var minutesStr: String = (second / 60).toString()
                 if (second / 60 < 10) {
@@ -123,7 +123,7 @@ class EvaluationViewModel : FetchViewModel<ExaminationPaper>(false) {
                 if (second % 60 < 10) {
                     secondsStr = "0" + secondsStr
                 }
-                getTimerText().a(minutesStr + ":" + secondsStr)
+                getTimerText().setValue(minutesStr + ":" + secondsStr)
             }
 
             override fun onFinish() {
@@ -164,13 +164,13 @@ class EvaluationViewModel : FetchViewModel<ExaminationPaper>(false) {
 
 
     //region restful 请求
-    override fun getFetcher(): () -> Single<ExaminationPaper> {
+    override val fetcher: () -> Single<ExaminationPaper> get() {
         return {
             // A paper handed in by the caller skips the network load.
             if (getInitialPaper() != null) {
                 Single.just(getInitialPaper())
             } else {
-                val dataSource = Inject.instance.getEvaluationDataSource2()
+                val dataSource = Inject.evaluationDataSource
                 dataSource.loadPaper(getLessonId())
             }
         }
@@ -195,7 +195,7 @@ class EvaluationViewModel : FetchViewModel<ExaminationPaper>(false) {
 
         if (uploadXFRecordingCallbackResult == null) {
             IKBToast.show(context,"录音失败")
-            evaluationState.a(4)
+            evaluationState.setValue(4)
             return
         }
 
@@ -220,9 +220,9 @@ class EvaluationViewModel : FetchViewModel<ExaminationPaper>(false) {
                             !jsonParser.parse(str).asJsonObject.has("totalScore")
                         } != null
 
-                        // State 3 while any slot is still unscored, 5 once every slot has
-                        // "totalScore".
-                        evaluationState.a(if (hasUnscoredAnswer) 3 else 5)
+                        // State 3 when this recording came back unscored, else 5; the average is
+                        // shown once every slot has "totalScore".
+                        evaluationState.setValue(if (!jsonObjectH.has("totalScore")) 3 else 5)
 
                         if (hasUnscoredAnswer) {
                             return
@@ -238,13 +238,13 @@ class EvaluationViewModel : FetchViewModel<ExaminationPaper>(false) {
 
                         val averageScoreValue = mappedScores.average()
 
-                        averageScore.a(averageScoreValue.roundToInt())
+                        averageScore.setValue(averageScoreValue.roundToInt())
                     }
                 }
 
                 override fun onFailure(code: Int, message: String) {
                     IKBToast.show(context,"上传录音失败")
-                    evaluationState.a(4)
+                    evaluationState.setValue(4)
                 }
             })
 
@@ -286,12 +286,12 @@ class EvaluationViewModel : FetchViewModel<ExaminationPaper>(false) {
             this.speechEvaluator = SpeechEvaluatorHolder(object : SpeechEvaluatorHolder.OnEvaluatorListener {
                 override fun onBeginOfSpeech() {
                     println("------ onBeginOfSpeech ")
-                    evaluationState.a(1)
+                    evaluationState.setValue(1)
                 }
 
                 override fun onEndOfSpeech() {
                     println("------ onEndOfSpeech ")
-                    evaluationState.a(2)
+                    evaluationState.setValue(2)
                 }
                 override fun onResult(score: String) {
                     uploadRecording(context, score)
@@ -299,7 +299,7 @@ class EvaluationViewModel : FetchViewModel<ExaminationPaper>(false) {
 
                 override fun onError(errorMsg: String) {
                     IKBToast.show(context,errorMsg.toString())
-                    evaluationState.a(4)
+                    evaluationState.setValue(4)
                 }
 
                 override fun onVolumeChanged(index: Int) {
@@ -322,7 +322,7 @@ class EvaluationViewModel : FetchViewModel<ExaminationPaper>(false) {
         // state 4.
         if (speechEvaluator == null) {
             IKBToast.show(context,"录音权限未开启，无法使用语音评测功能")
-            evaluationState.a(4)
+            evaluationState.setValue(4)
             return
         }
 
@@ -348,15 +348,15 @@ class EvaluationViewModel : FetchViewModel<ExaminationPaper>(false) {
 
 
     fun playAudio(audioUrl: String, onCompleteListener: () -> Unit) {
-        AudioPlayer.instance.play(audioUrl, onCompleteListener)
+        AudioPlayer.play(audioUrl, onCompleteListener)
     }
 
     fun stopAudio() {
-        AudioPlayer.instance.stop()
+        AudioPlayer.stop()
     }
 
     fun isAudioPlaying(): Boolean {
-        return AudioPlayer.instance.isPlaying()
+        return AudioPlayer.isPlaying
     }
 
     private fun selectQuestion(position: Int) {
@@ -366,8 +366,8 @@ class EvaluationViewModel : FetchViewModel<ExaminationPaper>(false) {
             // position must be within the question list.
             currentQuestion = it.paperQuestionInfo[position] //Set the full data of the selected question
             currentQuestion?.isSelected = true //Select the new item
-            currentQuestionLiveData.a(currentQuestion)
-            currentProgress.a("${position + 1} / ${it.paperQuestionInfo.size}") //View Header
+            currentQuestionLiveData.setValue(currentQuestion)
+            currentProgress.setValue("${position + 1} / ${it.paperQuestionInfo.size}") //View Header
 
         }
     }
@@ -389,27 +389,27 @@ class EvaluationViewModel : FetchViewModel<ExaminationPaper>(false) {
             val scores = corrections.map { it.score }
             // Truncated to tenths, then rounded up. Example: a sum of 7.35 gives 73 tenths, 7.3,
             // then 8.
-            it.paperInfo.score =
+            it.paperInfo.userScore =
                 kotlin.math.ceil(
                     (scores.sum() * 10).toInt() / 10.0f
                 ).toInt()
         }
 
-        var homeworkDataSource: EvaluationDataSource = Inject.instance.getEvaluationDataSource2()
+        var homeworkDataSource: EvaluationDataSource = Inject.evaluationDataSource
         var jsonPaper = Gson().toJson(paper)
 
         homeworkDataSource
             .submitAnswers(jsonPaper)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .a(Action {
+            .doFinally(Action {
                 // Clears the guard through the Action chained on the request, so a later call can
                 // submit again.
                 setSubmitted(false)
             })
             .subscribe(object : IKBSingleObserver<ExaminationPaperResult>() {
                 override fun onFailure(code: Int, info: String) {
-                    getErrorMessage2().a(info)
+                    getErrorMessage2().setValue(info)
                 }
 
                 override fun onSuccess(value: ExaminationPaperResult) {
@@ -424,9 +424,9 @@ class EvaluationViewModel : FetchViewModel<ExaminationPaper>(false) {
                         .build("/evaluation/result")
                     postcard.withInt("lessonId", getLessonId())
                     val p: ExaminationPaper = getPaper()!!
-                    postcard.a("examinationPaper", p)
+                    postcard.withObject("examinationPaper", p)
                     postcard.navigation()
-                    getFinishEvent().postCall()
+                    getFinishEvent().call()
                 }
             })
 
@@ -473,8 +473,8 @@ class EvaluationViewModel : FetchViewModel<ExaminationPaper>(false) {
             currentQuestion =
                 it.paperQuestionInfo[index] //Set the full data of the selected question
             currentQuestion?.isSelected = true //Select the new item
-            currentQuestionLiveData.a(currentQuestion)
-            currentProgress.a("${index + 1} / ${it.paperQuestionInfo.size}") //View Header
+            currentQuestionLiveData.setValue(currentQuestion)
+            currentProgress.setValue("${index + 1} / ${it.paperQuestionInfo.size}") //View Header
         }
     }
 
@@ -547,7 +547,7 @@ class EvaluationViewModel : FetchViewModel<ExaminationPaper>(false) {
         // Stops the timer so it cannot submit after the ViewModel is cleared; the shared
         // AudioPlayer is released here too.
         countDownTimer?.cancel()
-        AudioPlayer.instance.release()
+        AudioPlayer.release()
     }
 
     companion object {

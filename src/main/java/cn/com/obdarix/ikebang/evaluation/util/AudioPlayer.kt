@@ -38,7 +38,7 @@ object AudioPlayer {
             isPlaying = true
             mediaPlayer?.apply {
                 setOnCompletionListener {
-                    isPlaying = false
+                    this@AudioPlayer.isPlaying = false
                     release()
                     onCompleteListener()
                 }

@@ -27,7 +27,7 @@ import retrofit2.http.FormUrlEncoded
  */
 class GaugeDataSource(private val api: GaugeApi) {
     fun fetchSchools(): Single<List<School>> {
-        return api.mySchoolList
+        return api.getMySchoolList()
     }
 
     fun fetchTaskDetail(taskId: String): Single<TaskDetailMode> {

@@ -9,8 +9,10 @@ import cn.com.obdarix.ikebang.databinding.SelectSchoolActivityBinding
 import cn.com.obdarix.ikebang.gauge.data.model.School
 import cn.com.obdarix.ikebang.support.activity.BaseActivity
 import cn.com.obdarix.ikebang.support.title.TitleBar
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 
+@Route(path = "/teacher/school_list")
 class SelectSchoolActivity : BaseActivity() {
     private val viewModel: SelectSchoolViewModel by lazy {
         ViewModelProviders.of(
@@ -31,7 +33,7 @@ class SelectSchoolActivity : BaseActivity() {
     private fun initData() {
         binding = DataBindingUtil.setContentView(this, R.layout.select_school_activity)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         findViewById<TitleBar>(R.id.titleBar).setLeftIconClickListener {
             finish()
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import cn.com.obdarix.ikebang.R
 import cn.com.obdarix.ikebang.gauge.data.model.School
-import cn.com.obdarix.ikebang.router.leaf.openDesignDetail
+import cn.com.obdarix.ikebang.router.leaf.openTeacherTasks
 import cn.com.obdarix.ikebang.support.mvvm.SingleLiveEvent
 import cn.com.obdarix.ikebang.support.mvvm.viewmodel.FetchViewModel
 import cn.like.library.ItemBindingHolder
@@ -13,7 +13,7 @@ import io.reactivex.Single
 
 class SelectSchoolViewModel : FetchViewModel<List<School>>(false) {
     val itemBindingHolder = ItemBindingHolder().apply {
-        a(School::class.java, ItemViewBinder(2, R.layout.select_school_gauge_item).apply {
+        a(School::class.java, ItemViewBinder<School>(2, R.layout.school_item).apply {
             a(3, this@SelectSchoolViewModel)
         })
     }
@@ -41,15 +41,15 @@ class SelectSchoolViewModel : FetchViewModel<List<School>>(false) {
     /**
      * No network call is made here. The fetch emits the list held by this view model.
      */
-    override fun getFetcher(): () -> Single<List<School>> = {
+    override val fetcher: () -> Single<List<School>> = {
         Single.just(schools)
     }
 
     /**
-     * Opens the detail screen for the chosen school, then tells the activity to close.
+     * Opens the task list of the chosen school, then tells the activity to close.
      */
     fun selectSchool(school: School){
-        openDesignDetail(school.schoolId)
-        closeEvent.g()
+        openTeacherTasks(school.id)
+        closeEvent.call()
     }
 }

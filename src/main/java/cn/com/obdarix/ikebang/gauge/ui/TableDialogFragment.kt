@@ -55,19 +55,19 @@ class TableDialogFragment : AppCompatDialogFragment() {
             container, false
         )
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         viewModel.refreshEvent.observe(this, Observer {
-            binding.recyclerView.adapter?.c()
+            binding.recyclerView.adapter?.notifyDataSetChanged()
         })
         viewModel.submitSuccess.observe(this, Observer {
             // A null result counts as a failed submit.
             callback?.invoke(it == true)
-            b()
+            dismiss()
         })
         viewModel.message.observe(this, Observer { message ->
             val text = message!!
             activity?.let {
-                IKBToast.instance.show(it, text.toString())
+                IKBToast.show(it, text.toString())
             }
         })
         // Status 2 and 3 use a three-column grid. Status 1 and any other value use a single
@@ -92,7 +92,7 @@ class TableDialogFragment : AppCompatDialogFragment() {
         binding.imageView.setOnClickListener {
             viewModel.stopTimer()
             callback?.invoke(false)
-            b()
+            dismiss()
         }
         binding.titleView.setOnClickListener {
             // The confirm dialog appears only when input is complete, and submit runs only if "是"
@@ -133,6 +133,6 @@ class TableDialogFragment : AppCompatDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Runs after onCreateView, so all observers are registered before setTable publishes
         // status and rows.
-        viewModel.setTable(tableModel!!)
+        viewModel.initTable(tableModel!!)
     }
 }

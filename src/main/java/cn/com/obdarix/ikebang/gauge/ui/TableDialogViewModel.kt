@@ -22,7 +22,6 @@ import cn.com.obdarix.ikebang.support.mvvm.viewmodel.FetchViewModel
 import cn.com.obdarix.ikebang.support.safeKeyStore.SafeKeyStore
 import cn.like.library.ItemBindingHolder
 import cn.like.library.ItemViewBinder
-import cn.like.library.ItemViewHolder
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.launcher.ARouter
@@ -63,13 +62,13 @@ class TableDialogViewModel : FetchViewModel<TableModel>(false) {
     /**
      * This wraps the in-memory table, so table must be set by initTable before fetch runs.
      */
-    override val dataProvider: () -> Single<TableModel>
+    override val fetcher: () -> Single<TableModel>
         get() = { Single.just(table) }
 
     init {
         itemsValue = Transformations.map(data) { table ->
             mutableListOf<Any>().also {
-                it.addAll(table!!.tableItems)
+                it.addAll(table!!.tableItems!!)
                 // The suggestion input is added only under the same condition that isInputComplete
                 // uses to require it.
                 if (table.type == 1 && table.showSuggest == 1) it.add(InputItem(table.suggest))
@@ -87,15 +86,15 @@ class TableDialogViewModel : FetchViewModel<TableModel>(false) {
     }
 
     fun initTable(table: TableModel) {
-        this.table = loadSavedTable(table.recordId, table)
+        this.table = loadSavedTable(table.id!!, table)
         // Editability comes from the table passed in, not from the cached copy loaded above.
         editable = table.taskStatus == 3 && table.status == 0
-        timerEnabled.a(this.table.type == 2 && editable)
-        editEnabled.a(editable)
-        status.a(this.table.type)
-        tableName.a(this.table.name)
+        timerEnabled.value = this.table.type == 2 && editable
+        editEnabled.value = editable
+        status.value = this.table.type
+        tableName.value = this.table.name
 
-        ItemViewBinder<Any, ItemViewHolder>(
+        ItemViewBinder<Any>(
             2,
             2131493073
         ).also {
@@ -109,7 +108,7 @@ class TableDialogViewModel : FetchViewModel<TableModel>(false) {
         when (this.table.type) {
             1 -> {
                 // 内容列表
-                ItemViewBinder<Any, ItemViewHolder>(
+                ItemViewBinder<Any>(
                     2,
                     2131493074
                 ).also {
@@ -121,7 +120,7 @@ class TableDialogViewModel : FetchViewModel<TableModel>(false) {
                 }
             }
             2 -> {
-                ItemViewBinder<Any, ItemViewHolder>(
+                ItemViewBinder<Any>(
                     2,
                     2131493077
                 ).also {
@@ -133,13 +132,13 @@ class TableDialogViewModel : FetchViewModel<TableModel>(false) {
                 }
 
 
-                activeItem = this.table.tableItems.find { it.isRunning }
+                activeItem = this.table.tableItems!!.find { it.isTimeRunning }
                 activeItem?.also { tableItem ->
-                    if (tableItem.isRunning && tableItem.lastTimestamp > 0) {
+                    if (tableItem.isTimeRunning && tableItem.lastTimestamp > 0) {
                         // The server timestamp is in milliseconds, so this gives whole seconds
                         // since the timer was paused. For example, paused at 10_000 and reopened
                         // at 75_000 adds 65 seconds, and the next line caps the total at 3600.
-                        val offset = (IKeBangNetwork.instance.timestamp.toLong() - tableItem.lastTimestamp) / 1000
+                        val offset = (IKeBangNetwork.instance.getTimestamp().toLong() - tableItem.lastTimestamp) / 1000
                         tableItem.time += offset
                         tableItem.time = 3600L.coerceAtMost(tableItem.time)
                         tableItem.formatTime = formatTime(tableItem.time)
@@ -149,7 +148,7 @@ class TableDialogViewModel : FetchViewModel<TableModel>(false) {
                         // on the next open.
                         if (tableItem.time < 3600) startTimer(tableItem)
                         else tableItem.run {
-                            isRunning = false
+                            isTimeRunning = false
                             lastTimestamp = 0
                         }
                     }
@@ -157,12 +156,12 @@ class TableDialogViewModel : FetchViewModel<TableModel>(false) {
 
                 // This runs after the catch-up above, so every item shows its stored time,
                 // including the adjusted running one.
-                for (tableItem in this.table.tableItems) {
+                for (tableItem in this.table.tableItems!!) {
                     tableItem.formatTime = formatTime(tableItem.time)
                 }
             }
             3 -> {
-                ItemViewBinder<Any, ItemViewHolder>(
+                ItemViewBinder<Any>(
                     2,
                     2131493070
                 ).also {
@@ -184,15 +183,15 @@ class TableDialogViewModel : FetchViewModel<TableModel>(false) {
     fun isInputComplete(): Boolean {
         if (table.type == 1) {
             val selected =
-                table.tableItems.filter { model -> model.options.any { it.select == 1 } }.size
-            if (selected != table.tableItems.size) {
-                message.a("您有观察内容尚未完成，请全部完成后点击提交")
+                table.tableItems!!.filter { model -> model.optionList!!.any { it.select == 1 } }.size
+            if (selected != table.tableItems!!.size) {
+                message.value = ("您有观察内容尚未完成，请全部完成后点击提交")
                 return false
             }
 
             if (table.showSuggest == 1) {
                 if (table.suggest.isEmpty()) {
-                    message.a("您有观察内容尚未完成，请全部完成后点击提交")
+                    message.value = "您有观察内容尚未完成，请全部完成后点击提交"
                     return false
                 }
             }
@@ -214,11 +213,11 @@ class TableDialogViewModel : FetchViewModel<TableModel>(false) {
                     // pause time is recorded so initTable can add the time that passed while the
                     // dialog was closed.
                     if (force || table.status == 1) {
-                        it.isRunning = false
+                        it.isTimeRunning = false
                         activeItem?.lastTimestamp = 0
                     } else {
-                        if (it.isRunning) {
-                            activeItem?.lastTimestamp = IKeBangNetwork.instance.timestamp.toLong()
+                        if (it.isTimeRunning) {
+                            activeItem?.lastTimestamp = IKeBangNetwork.instance.getTimestamp().toLong()
                         }
                     }
                 }
@@ -226,7 +225,7 @@ class TableDialogViewModel : FetchViewModel<TableModel>(false) {
         }
         // Every stop saves the whole table under its record id, and loadSavedTable restores it
         // unless the remote status is already 1.
-        val savedKey = "$TABLE_DIALOG_INPUT_DATA_ID_KEY${table.recordId}"
+        val savedKey = "$TABLE_DIALOG_INPUT_DATA_ID_KEY${table.id}"
         SafeKeyStore.put(savedKey, table)
         refreshEvent.call()
     }
@@ -299,17 +298,17 @@ class TableDialogViewModel : FetchViewModel<TableModel>(false) {
     fun startTimer(tableItemModel: TableItemModel) {
         if (!editable) return
         if (tableItemModel.time >= 3600) {
-            message.a("当前计时器已达到最大计时时间")
+            message.value = "当前计时器已达到最大计时时间"
             return
         }
         // Tapping the item that is already running only makes it active again. Any other tap
         // cancels the one shared timer and moves it to this item.
-        if (tableItemModel.isRunning && countDownTimer != null) {
+        if (tableItemModel.isTimeRunning && countDownTimer != null) {
             activeItem = tableItemModel
         } else {
-            if (activeItem?.isRunning == true) activeItem?.isRunning = false
+            if (activeItem?.isTimeRunning == true) activeItem?.isTimeRunning = false
             countDownTimer?.cancel()
-            tableItemModel.isRunning = true
+            tableItemModel.isTimeRunning = true
             activeItem = tableItemModel
             // The timer is given an effectively endless duration and adds one second per tick. The
             // 3600-second cap below is what ends it.
@@ -321,7 +320,7 @@ class TableDialogViewModel : FetchViewModel<TableModel>(false) {
                         refreshEvent.call()
                         if (it.time >= 3600) {
                             timer?.cancel()
-                            activeItem?.isRunning = false
+                            activeItem?.isTimeRunning = false
                             setActiveItem(null)
                         }
                     }
@@ -339,19 +338,19 @@ class TableDialogViewModel : FetchViewModel<TableModel>(false) {
         // The stop is forced first so the serialized table has no running item and no pause mark.
         stopTimer(true)
         ARouter.getInstance().navigation(SerializationService::class.java).run {
-            Inject.gaugeDataSource2.saveTableInfo(table.taskId, object2Json(table))
+            Inject.gaugeDataSource.saveTableInfo(table.taskId!!, object2Json(table))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : IKBCompletableObserver() {
                     override fun onFailure(code: Int, message: String) {
-                        this@TableDialogViewModel.message.a(message)
+                        this@TableDialogViewModel.message.value = message
                     }
                     override fun onComplete() {
                         table.status = 1
                         // The cache is dropped only after the server accepts the table. On failure
                         // the local copy is kept.
-                        SafeKeyStore.remove("$TABLE_DIALOG_INPUT_DATA_ID_KEY${table.recordId}")
-                        submitSuccess.a(true)
+                        SafeKeyStore.remove("$TABLE_DIALOG_INPUT_DATA_ID_KEY${table.id}")
+                        submitSuccess.value = true
                     }
                 })
         }

@@ -16,6 +16,7 @@ import cn.com.obdarix.ikebang.gauge.util.AutoPlayUtils
 import cn.com.obdarix.ikebang.support.activity.BaseActivity
 import cn.com.obdarix.ikebang.support.title.TitleBar
 import cn.jzvd.Jzvd
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import org.jetbrains.anko.dip
 
@@ -23,6 +24,7 @@ import org.jetbrains.anko.dip
  * Shows the table list and video items for one task. taskId must be injected by ARouter before
  * initData builds the view.
  */
+@Route(path = "/teacher/task_tables")
 class TableListActivity : BaseActivity() {
 
     @JvmField
@@ -41,7 +43,7 @@ class TableListActivity : BaseActivity() {
     private fun initData(){
         binding = DataBindingUtil.setContentView(this, R.layout.table_list_activity)
         binding.lifecycleOwner =this
-        binding.listViewModel = viewModel
+        binding.setListViewModel(viewModel)
         findViewById<TitleBar>(R.id.titleBar).setLeftIconClickListener {
             finish()
         }
@@ -74,9 +76,9 @@ class TableListActivity : BaseActivity() {
             override fun onChildViewAttachedToWindow(view: View) {
                 val jzvd = view.findViewById<Jzvd>(R.id.videoplayer)
                 // release the playing video when its url shows up in a newly attached item and it is not full screen
-                if(jzvd != null && Jzvd.a != null && jzvd.o.a(Jzvd.a.o.c()) && Jzvd.a != null && Jzvd.a.n != 1){
+                if(jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl()) && Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1){
 
-                        Jzvd.x()
+                        Jzvd.releaseAllVideos()
 
                 }
 
@@ -103,8 +105,8 @@ class TableListActivity : BaseActivity() {
         viewModel.setTaskId(taskId)
     }
     override fun onBackPressed() {
-        // When Jzvd.b() returns true, the back press is consumed and the activity stays open.
-        if (Jzvd.b()) return
+        // When Jzvd.backPress() returns true, the back press is consumed and the activity stays open.
+        if (Jzvd.backPress()) return
         super.onBackPressed()
     }
     override fun onOptionsItemSelected(item: MenuItem) : Boolean{
@@ -121,10 +123,10 @@ class TableListActivity : BaseActivity() {
     }
 
     /**
-     * Pausing the screen runs Jzvd.x(), the same call the attach listener makes.
+     * Pausing the screen runs Jzvd.releaseAllVideos(), the same call the attach listener makes.
      */
     override fun onPause() {
         super.onPause()
-        Jzvd.x()
+        Jzvd.releaseAllVideos()
     }
 }

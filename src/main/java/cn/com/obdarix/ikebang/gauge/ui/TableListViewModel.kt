@@ -33,7 +33,7 @@ class TableListViewModel: FetchViewModel<TableListModel>(false) {
 
     fun selectItem(view: View, listItem: TableModel){
         val fragment = TableDialogFragment()
-        fragment.setCallback {
+        fragment.callback = {
             // Refetches only when the dialog callback reports true.
             if(it) fetch()
         }
@@ -45,8 +45,8 @@ class TableListViewModel: FetchViewModel<TableListModel>(false) {
     /**
      * taskId is read on every fetch, so refetches use the latest setTaskId value.
      */
-    override fun dataProvider():() -> Single<TableListModel> = {
-        Inject.gaugeDataSource2.getTableList(getTaskId())
+    override val fetcher: () -> Single<TableListModel> get() = {
+        Inject.gaugeDataSource.fetchTableList(getTaskId())
     }
     fun getIconResource(resourceId: Int):Int {
         return  if (resourceId ==0) R.drawable.ic_check_on else R.drawable.ic_check_off
@@ -63,7 +63,7 @@ class TableListViewModel: FetchViewModel<TableListModel>(false) {
 
     init {
         // Both item types get this view model as listViewModel, so their layouts can reach it.
-        bindingHolder.register(VideoItemModel::class.java, ItemViewBinder<VideoItemModel>(BR.item, R.layout.record_list_video).apply { setVariable(BR.listViewModel, this@TableListViewModel) })
+        bindingHolder.register(VideoItemModel::class.java, ItemViewBinder<VideoItemModel>(BR.item, R.layout.table_item_videoview).apply { setVariable(BR.listViewModel, this@TableListViewModel) })
         bindingHolder.register(TableModel::class.java, ItemViewBinder<TableModel>(BR.item, R.layout.table_list_item).apply { setVariable(BR.listViewModel, this@TableListViewModel) })
         // Transformations.map only runs while tableList has an active observer, so videoItems is
         // only updated then.

@@ -16,12 +16,14 @@ import cn.com.obdarix.ikebang.databinding.TaskDetailActivityBinding
 import cn.com.obdarix.ikebang.support.activity.BaseActivity
 import cn.com.obdarix.ikebang.support.title.TitleBar
 import cn.com.obdarix.ikebang.support.toast.IKBToast
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import org.jetbrains.anko.dip
 
 /**
  * Loads one task by taskId and shows a confirm bar before submitting.
  */
+@Route(path = "/teacher/task_detail")
 class TaskDetailActivity : BaseActivity() {
 
     @JvmField
@@ -35,7 +37,7 @@ class TaskDetailActivity : BaseActivity() {
     private fun initData(){
         binding = DataBindingUtil.setContentView(this, R.layout.task_detail_activity)
         binding.lifecycleOwner =this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         findViewById<TitleBar>(R.id.titleBar).setLeftIconClickListener {
             finish()
         }

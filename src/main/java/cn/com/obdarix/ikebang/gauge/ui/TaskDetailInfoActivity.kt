@@ -9,8 +9,10 @@ import cn.com.obdarix.ikebang.databinding.TaskDetailInfoActivityBinding
 import cn.com.obdarix.ikebang.support.activity.BaseActivity
 import cn.com.obdarix.ikebang.support.title.TitleBar
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 
+@Route(path = "/teacher/task_detail_info")
 class TaskDetailInfoActivity : BaseActivity() {
 
     @Autowired
@@ -33,7 +35,7 @@ class TaskDetailInfoActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.task_detail_info_activity)
         // Without a lifecycle owner, LiveData bound in the layout would not refresh the views.
         binding.setLifecycleOwner(this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         findViewById<TitleBar>(R.id.titleBar).setLeftIconClickListener { this.finish() }
         // Fires when the view model emits finishEvent.

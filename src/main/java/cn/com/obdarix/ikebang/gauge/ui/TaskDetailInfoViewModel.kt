@@ -25,7 +25,7 @@ class TaskDetailInfoViewModel : FetchViewModel<TaskDetailInfoMode>(false) {
 
     override val fetcher: () -> Single<TaskDetailInfoMode>
         get() = {
-            Inject.gaugeDataSource2.getTaskDetailInfo(taskId)
+            Inject.gaugeDataSource.fetchTaskDetailInfo(taskId)
         }
 
     init {
@@ -43,13 +43,13 @@ class TaskDetailInfoViewModel : FetchViewModel<TaskDetailInfoMode>(false) {
             // 任务要求
             list.add(Title("任务要求"))
             list.add(Divider1())
-            list.add(Content(data.requirement))
+            list.add(Content(data.requirement!!))
             list.add(Divider2())
 
             // 课文信息
             list.add(Title("课文信息"))
             list.add(Divider1())
-            list.add(Content(data.lessonInfo))
+            list.add(Content(data.lessonInfo!!))
             list.add(Divider2())
 
             // 任务时间
@@ -62,7 +62,7 @@ class TaskDetailInfoViewModel : FetchViewModel<TaskDetailInfoMode>(false) {
             if (!data.classTimeFormat.isNullOrEmpty()) {
                 list.add(Title("上课时间"))
                 list.add(Divider1())
-                list.add(Content(data.classTimeFormat))
+                list.add(Content(data.classTimeFormat!!))
                 list.add(Divider2())
             }
 
@@ -70,21 +70,21 @@ class TaskDetailInfoViewModel : FetchViewModel<TaskDetailInfoMode>(false) {
             if (!data.classRoom.isNullOrEmpty()) {
                 list.add(Title("上课地点"))
                 list.add(Divider1())
-                list.add(Content(data.classRoom))
+                list.add(Content(data.classRoom!!))
                 list.add(Divider2())
             }
 
             // 主讲教师
             list.add(Title("主讲教师"))
             list.add(Divider1())
-            data.speakerTeacher.forEach {
+            data.speakerTeacher!!.forEach {
                 list.add(it)
                 list.add(Divider1())
             }
             // Drops the Divider1 after the last teacher, so dividers sit only between teachers.
             // Two teachers give Title, Divider1, T1, Divider1, T2, Divider2. With none, the
             // Title's Divider1 is kept.
-            if (data.speakerTeacher.isNotEmpty()) {
+            if (data.speakerTeacher!!.isNotEmpty()) {
                 list.removeAt(list.size - 1)
             }
             list.add(Divider2())
@@ -92,12 +92,12 @@ class TaskDetailInfoViewModel : FetchViewModel<TaskDetailInfoMode>(false) {
             // 评课教师
             list.add(Title("评课教师"))
             list.add(Divider1())
-            data.commentTeacher.forEach {
+            data.commentTeacher!!.forEach {
                 list.add(it)
                 list.add(Divider1())
             }
             // Last section: only the trailing Divider1 is removed, and no Divider2 follows.
-            if (data.commentTeacher.isNotEmpty()) {
+            if (data.commentTeacher!!.isNotEmpty()) {
                 list.removeAt(list.size - 1)
             }
 

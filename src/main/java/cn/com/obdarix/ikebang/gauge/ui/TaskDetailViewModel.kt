@@ -56,7 +56,7 @@ class TaskDetailViewModel : FetchViewModel<TaskDetailMode>(false) {
 
     override val fetcher: () -> Single<TaskDetailMode>
         get() = {
-            Inject.gaugeDataSource2.getTaskDetail(taskId)
+            Inject.gaugeDataSource.fetchTaskDetail(taskId)
         }
 
     init {
@@ -69,7 +69,7 @@ class TaskDetailViewModel : FetchViewModel<TaskDetailMode>(false) {
                 return@map items
             }
             mode = data
-            items.add(TaskDetailTopMode(data.title, data.lessonInfo, data.courseEvaluatStartTimeFormat + "-" + data.courseEvaluatEndTimeFormat, data.taskStatus))
+            items.add(TaskDetailTopMode(data.name!!, data.lessonInfo!!, data.startTimeFormat + "-" + data.endTimeFormat, data.taskStatus))
 
             // The fourth argument (1 to 7) is the type that onItemClick switches on.
             items.add(TaskDetailItemMode("基本信息", false, "", 1, 2131230973))
@@ -85,12 +85,12 @@ class TaskDetailViewModel : FetchViewModel<TaskDetailMode>(false) {
 
             items.add(TaskDetailItemMode("本课量表", false, "", 4, 2131230981))
             if (data.memberType == 3) {
-                val itemFour = TaskDetailItemMode("我的量表", data.isPassGauge, "", 5, 2131230984)
+                val itemFour = TaskDetailItemMode("我的量表", data.isTableComplete, "", 5, 2131230984)
                 items.add(itemFour)
             }
             // The ratio is shown only at 50 or above, e.g. 75 gives "数据完整度75%". Below that,
             // "暂无数据". The same threshold gates opening the report.
-            val itemSix = TaskDetailItemMode("任务报告", false, if (data.completionRatio >= 50) "数据完整度"+data.completionRatio + "%" else "暂无数据", 6, 2131230980)
+            val itemSix = TaskDetailItemMode("任务报告", false, if (data.progress >= 50) "数据完整度"+data.progress + "%" else "暂无数据", 6, 2131230980)
             items.add(itemSix)
 
             if (data.listeningMode == 0) {
@@ -124,10 +124,10 @@ class TaskDetailViewModel : FetchViewModel<TaskDetailMode>(false) {
                         openTaskDetailInfo(taskId)
                     }
                     2, 3, 6, 7 -> {
-                        toastMessage.value = "任务将于${mode.courseEvaluatStartTimeFormat}开始，当前只可查看基本信息和研讨量表"
+                        toastMessage.value = "任务将于${mode.startTimeFormat}开始，当前只可查看基本信息和研讨量表"
                     }
                     4 -> {
-                        openBrowser(mode.gaugeReportUrl, null, false)
+                        openBrowser(mode.tablesUrl!!, null, false)
                     }
                     5 -> {
                         toastMessage.value = "任务尚未开始，暂不能填写量表"
@@ -140,7 +140,7 @@ class TaskDetailViewModel : FetchViewModel<TaskDetailMode>(false) {
                     }
                     2 -> {
                         if (mode.designId > 0) {
-                            openDesignDetail(mode.designUrl)
+                            openDesignDetail(mode.designUrl!!)
                         } else {
                             // Member types other than 1, 3 and 4 get no feedback.
                             when (mode.memberType) {
@@ -184,15 +184,15 @@ class TaskDetailViewModel : FetchViewModel<TaskDetailMode>(false) {
                         }
                     }
                     4 -> {
-                        openBrowser(mode.gaugeReportUrl, null, false)
+                        openBrowser(mode.tablesUrl!!, null, false)
                     }
                     5 -> {
                         // Goes through the same upload checks as the evaluate button.
                         onEvaluateClick(view)
                     }
                     6 -> {
-                        if (mode.completionRatio >= 50) {
-                            openBrowser(mode.reportUrl, null, false)
+                        if (mode.progress >= 50) {
+                            openBrowser(mode.reportUrl!!, null, false)
                         } else {
                             toastMessage.value = "暂无任务报告，无法查看"
                         }
@@ -210,11 +210,11 @@ class TaskDetailViewModel : FetchViewModel<TaskDetailMode>(false) {
      * as a toast; success changes nothing on screen.
      */
     fun submit() {
-        Inject.gaugeDataSource2.submitTask(taskId, pendingRequestType)
+        Inject.gaugeDataSource.updateTaskStatus(taskId, pendingRequestType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : IKBCompletableObserver() {
-                    override fun onError(code: Int, message: String) {
+                    override fun onFailure(code: Int, message: String) {
                         toastMessage.value = message
                     }
 

@@ -8,9 +8,11 @@ import androidx.lifecycle.ViewModelProviders
 import cn.com.obdarix.ikebang.R
 import cn.com.obdarix.ikebang.databinding.TaskListActivityBinding
 import cn.com.obdarix.ikebang.support.activity.BaseActivity
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.android.synthetic.main.task_list_activity.*
 
+@Route(path = "/teacher/tasks")
 class TaskListActivity : BaseActivity()   {
 
 
@@ -28,7 +30,7 @@ class TaskListActivity : BaseActivity()   {
 
         viewModel = ViewModelProviders.of(this, TaskListViewModelFactory(schoolId, 1))
                 .get(TaskListViewModel::class.java)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         titleBar.setLeftIconClickListener {
             finish()
@@ -46,7 +48,7 @@ class TaskListActivity : BaseActivity()   {
         // 100 is the request code openItemDetail passes to openTaskDetail, so returning from a
         // task detail reloads the list whatever the result code.
         if (requestCode == 100) {
-            viewModel.refreshAction.call()
+            viewModel.refresh()
         }
 
     }

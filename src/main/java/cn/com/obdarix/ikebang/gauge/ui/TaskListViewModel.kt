@@ -23,7 +23,7 @@ class TaskListViewModel(val schoolId: Int, tabType: Int): ListViewModel<TaskList
      */
     override fun createRemoteData(): (page: Int) -> Single<List<TaskListItemMode>> {
         return { page ->
-            Inject.gaugeDataSource2.getTaskList(page, tabType, schoolId)
+            Inject.gaugeDataSource.fetchTaskList(page, tabType, schoolId)
         }
     }
 
@@ -55,7 +55,7 @@ class TaskListViewModel(val schoolId: Int, tabType: Int): ListViewModel<TaskList
     }
 
     override fun bindItems(holder: ItemBindingHolder) {
-        val binder = ItemViewBinder<TaskListItemMode>(BR.bean, R.layout.item_task_list_activity)
+        val binder = ItemViewBinder<TaskListItemMode>(BR.bean, R.layout.task_list_item)
         binder.a(BR.tab_click, this)
         holder.a(TaskListItemMode::class.java, binder)
     }
@@ -85,12 +85,12 @@ class TaskListViewModel(val schoolId: Int, tabType: Int): ListViewModel<TaskList
      */
     private fun setTabType(selected: Boolean) {
         tabType = if (selected) 1 else 0
-        refreshAction.call()
+        refresh()
     }
 
     //作业列表点击事件,展开作业详情
     fun openItemDetail(view: View, taskListItemMode: TaskListItemMode) {
-        (view.context as Activity).openTaskDetail(100, taskListItemMode.taskId)
+        openTaskDetail(view.context as Activity, 100, taskListItemMode.taskId!!)
     }
 
 }

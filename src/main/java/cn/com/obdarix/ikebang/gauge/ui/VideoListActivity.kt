@@ -17,6 +17,7 @@ import cn.com.obdarix.ikebang.gauge.util.copyUriToCacheFile
 import cn.com.obdarix.ikebang.support.activity.BaseActivity
 import cn.com.obdarix.ikebang.support.toast.IKBToast
 import cn.jzvd.Jzvd
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -29,6 +30,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.video_list_activity.*
 import java.io.File
 
+@Route(path = "/teacher/task_detail_record_video")
 class VideoListActivity : BaseActivity() {
 
 
@@ -61,10 +63,10 @@ class VideoListActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.video_list_activity)
         binding.lifecycleOwner = this
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Type 0 selects the first title; every other value selects the second.
-        titleBar.setTitle(if (type == 0) "课堂实录" else "课例视频")
+        titleBar.title = if (type == 0) "课堂实录" else "课例视频"
         titleBar.setLeftIconClickListener {
             finish()
         }
@@ -85,21 +87,21 @@ class VideoListActivity : BaseActivity() {
 
 
 
-        recyclerView.a(object : RecyclerView.OnChildAttachStateChangeListener {
-            override fun b(view: View) {}
+        recyclerView.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+            override fun onChildViewDetachedFromWindow(view: View) {}
 
-            override fun a(view: View) {
+            override fun onChildViewAttachedToWindow(view: View) {
                 val jzvdStd = view.findViewById<Jzvd>(R.id.video_list_jz_video)
                 if (jzvdStd != null
-                        && Jzvd.a != null
-                        && jzvdStd.o.a(Jzvd.a.o.c()) && Jzvd.a != null && Jzvd.a.n != 1) {
-                    Jzvd.x()
+                        && Jzvd.CURRENT_JZVD != null
+                        && jzvdStd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl()) && Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
+                    Jzvd.releaseAllVideos()
                 }
             }
         })
 
 
-        recyclerView.a(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
             }
@@ -110,8 +112,8 @@ class VideoListActivity : BaseActivity() {
                 if (dy != 0) {
                     // layoutManager is assigned above before this listener is registered, so it is
                     // non-null by the time scrolling happens.
-                    val first = layoutManager!!.G()
-                    val last = layoutManager!!.I()
+                    val first = layoutManager!!.findFirstVisibleItemPosition()
+                    val last = layoutManager!!.findLastVisibleItemPosition()
                     AutoPlayUtils.autoPlay(first, last, 0.2f)
                 }
             }
@@ -130,7 +132,7 @@ class VideoListActivity : BaseActivity() {
             if (requestCode == requestCodeVideo) {
                 // The loading indicator switched on here is switched off inside dealVideoFile's
                 // chain.
-                binding.loading.setLoading(true)
+                binding.includeLoading.setLoading(true)
                 dealVideoFile(data)
             } else if (requestCode == resultFinish) {
                 viewModel.loadVideos(taskId , type)
@@ -140,8 +142,8 @@ class VideoListActivity : BaseActivity() {
 
 
     override fun onBackPressed() {
-        // When Jzvd.b() returns true the back press is consumed and the activity stays open.
-        if (Jzvd.b()) {
+        // When Jzvd.backPress() returns true the back press is consumed and the activity stays open.
+        if (Jzvd.backPress()) {
             return
         }
         super.onBackPressed()
@@ -167,7 +169,7 @@ class VideoListActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        Jzvd.x()
+        Jzvd.releaseAllVideos()
     }
 
     fun openVideoPicker() {
@@ -191,22 +193,22 @@ class VideoListActivity : BaseActivity() {
             // sees a toast on failure.
             val file = Single.create<File> { e ->
                 try {
-                    val file = this@VideoListActivity.copyUriToCacheFile(this)
+                    val file = copyUriToCacheFile(this@VideoListActivity, this)
                     if (file != null) {
                         e.onSuccess(file)
                     } else {
-                        e.a(Throwable("读取文件失败"))
+                        e.onError(Throwable("读取文件失败"))
                     }
                 } catch (exception: Exception) {
                     exception.printStackTrace()
                     // Throwable(cause) takes cause.toString() as its message, so the toast shows
                     // the exception class and text, e.g. "java.io.IOException: ...".
-                    e.a(Throwable(exception))
+                    e.onError(Throwable(exception))
                 }
             }
             file.observeOn(AndroidSchedulers.mainThread())
-                    .a(Action {
-                        binding.loading.setLoading(false)
+                    .doFinally(Action {
+                        binding.includeLoading.setLoading(false)
 
                     })
                     .subscribeOn(Schedulers.io())

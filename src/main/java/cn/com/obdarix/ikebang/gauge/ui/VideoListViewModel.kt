@@ -71,7 +71,7 @@ class VideoListViewModel : FetchViewModel<VideoListModel>(false){
 
 
         // Each row's layout receives its VideoItemModel as the video variable.
-        val videoViewBinder = ItemViewBinder<VideoItemModel>(BR.video, R.layout.gauge_task_video_list_item)
+        val videoViewBinder = ItemViewBinder<VideoItemModel>(BR.video, R.layout.item_videoview)
             .apply {
                 a(BR.callback, this@VideoListViewModel)
             }
@@ -105,7 +105,7 @@ class VideoListViewModel : FetchViewModel<VideoListModel>(false){
     override val fetcher: () -> Single<VideoListModel>
         get() = {
             println("------ getVideoList taskId $taskId")
-            Inject.gaugeDataSource2.fetchVideoList(taskId)
+            Inject.gaugeDataSource.fetchVideoList(taskId)
         }
 
     /**
@@ -115,7 +115,7 @@ class VideoListViewModel : FetchViewModel<VideoListModel>(false){
     fun deleteVideo(view: View,video :VideoItemModel){
         IKBDialog.instance.showSimpleConfirm(view.context, "您确定要删除此视频吗？", {
 
-            Inject.gaugeDataSource2.submitResource(taskId = taskId,resourceId = video.resourceId)
+            Inject.gaugeDataSource.submitResource(taskId = taskId,resourceId = video.id!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : IKBCompletableObserver() {

@@ -9,7 +9,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import cn.com.obdarix.ikebang.R
 import cn.com.obdarix.ikebang.databinding.VideoUploadActivityBinding
-import cn.com.obdarix.ikebang.router.ARouterPath
 import cn.com.obdarix.ikebang.support.activity.BaseActivity
 import cn.com.obdarix.ikebang.support.dialog.IKBDialog
 import cn.com.obdarix.ikebang.support.title.TitleBar
@@ -19,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 
-@Route(path = ARouterPath.gauageVideoUpload)
+@Route(path = "/teacher/task_upload_video")
 class VideoUploadActivity : BaseActivity(){
     lateinit var binding: VideoUploadActivityBinding
 
@@ -75,7 +74,7 @@ class VideoUploadActivity : BaseActivity(){
     private fun initData() {
         binding = DataBindingUtil.setContentView(this,R.layout.video_upload_activity)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // 标题栏返回
         findViewById<TitleBar>(R.id.titleBar).setLeftIconClickListener {
@@ -106,11 +105,11 @@ class VideoUploadActivity : BaseActivity(){
             // non-empty.
             when {
                 viewModel.description.isNullOrEmpty() ->
-                    IKBToast.instance.show(this, "请输入视频名称")
+                    IKBToast.show(this, "请输入视频名称")
                 viewModel.title.isNullOrEmpty() -> {
-                    IKBToast.instance.show(this, "请输入视频描述")
+                    IKBToast.show(this, "请输入视频描述")
                 }
-                else -> if (NetUtils(applicationContext).isWifi()) {
+                else -> if (!NetUtils(applicationContext).isWifi()) {
                     showCellularDialog()
                 } else {
                     viewModel.upload()
@@ -120,7 +119,7 @@ class VideoUploadActivity : BaseActivity(){
 
         viewModel.toastMessage.observe(this, Observer {
             // it!! throws if a null message is ever posted.
-            IKBToast.instance.show(this,it!!.toString())
+            IKBToast.show(this,it!!.toString())
         })
 
         // 上传进度显示

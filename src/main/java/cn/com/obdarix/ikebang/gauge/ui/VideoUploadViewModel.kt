@@ -94,18 +94,18 @@ class VideoUploadViewModel : ViewModel(){
                 if (lastPercent != p) {
                     // 通知视频初始化完成
                     if (uploadStarted.value == true){
-                        uploadStarted.value = false
+                        uploadStarted.postValue(false)
                     }
                     lastPercent = p
 
-                    progress.value = "$lastPercent%"
+                    progress.postValue("$lastPercent%")
                 }
             }
         }
 
         // title and description start as "" and are only assigned from toString(), so the !! here
         // never throws.
-        Inject.gaugeDataSource2.uploadVideo(File(videoPath),description!!,title!!,taskId, progressCall)
+        Inject.gaugeDataSource.uploadVideo(File(videoPath),description!!,title!!,taskId, progressCall)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { // do on complete and on error

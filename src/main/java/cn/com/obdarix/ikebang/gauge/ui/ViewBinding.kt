@@ -8,7 +8,7 @@ import cn.com.obdarix.ikebang.gauge.data.model.Option
 import cn.com.obdarix.ikebang.gauge.data.model.TableItemModel
 import cn.com.obdarix.ikebang.gauge.data.model.TaskDetailItemMode
 import cn.com.obdarix.ikebang.gauge.data.model.VideoItemModel
-import cn.com.obdarix.ikebang.support.mvvm.bindingadapter.imageview.imageView
+import cn.com.obdarix.ikebang.support.mvvm.bindingadapter.imageview.setImageRes
 import cn.com.obdarix.ikebang.support.video.JZMediaExo
 import cn.jzvd.JzvdStd
 import com.bumptech.glide.Glide
@@ -23,21 +23,21 @@ fun JzvdStd.bindVideoItem(videoItemModel: VideoItemModel) {
     // The changed width is applied and a new layout requested before the player is set up.
     setLayoutParams(layoutParams)
     requestLayout()
-    setUp(videoItemModel.playUrl, videoItemModel.description, 0, JZMediaExo::class.java)
-    Glide.with(context).load(videoItemModel.coverUrl).into(this.thumbImageView)
+    setUp(videoItemModel.getPlayUrl(), videoItemModel.description, 0, JZMediaExo::class.java)
+    Glide.with(context).load(videoItemModel.coverUrl).into(this.posterImageView)
 }
 
 fun JzvdStd.bindVideoItemCompact(videoItemModel: VideoItemModel) {
     this.titleTextView.visibility = View.GONE
     // Unlike bindVideoItem, this keeps the view's existing size.
-    setUp(videoItemModel.playUrl, videoItemModel.description, 0,
+    setUp(videoItemModel.getPlayUrl(), videoItemModel.description, 0,
         JZMediaExo::class.java)
-    Glide.with(context).load(videoItemModel.coverUrl).into(this.thumbImageView)
+    Glide.with(context).load(videoItemModel.coverUrl).into(this.posterImageView)
 }
 
 
 fun TextView.bindOptionText(option: Option?) {
-    text = option?.optionName
+    text = option?.name
     // Only select == 1 counts as selected; a null option gets empty text and the unselected style.
     if (option?.select == 1) {
         setTextColor(context.resources.getColor(R.color.FF4A7E))
@@ -49,7 +49,7 @@ fun TextView.bindOptionText(option: Option?) {
 }
 
 fun TextView.bindTimerButton(tableTimeData: TableItemModel) {
-    if (tableTimeData.isRunning) {
+    if (tableTimeData.isTimeRunning) {
         text = "计时中…"
         setBackgroundResource(R.drawable.bg_timer_running)
     } else {
@@ -65,10 +65,10 @@ fun ImageView.bindTaskDetailIcon(item: TaskDetailItemMode) {
     when (item.type) {
         // Types 2 and 3 share one icon; a null complete shows the incomplete icon.
         2, 3 -> {
-            this.imageView(if (item.complete == true) R.drawable.qw_icon_task_recite_a else R.drawable.qw_icon_task_recite_t)
+            this.setImageRes(if (item.isComplete == true) R.drawable.qw_icon_task_recite_a else R.drawable.qw_icon_task_recite_t)
         }
         5 -> {
-            this.imageView(if (item.complete == true) R.drawable.qw_icon_chapt_a else R.drawable.qw_icon_chapt_t)
+            this.setImageRes(if (item.isComplete == true) R.drawable.qw_icon_chapt_a else R.drawable.qw_icon_chapt_t)
         }
         else -> {
             visibility = View.GONE

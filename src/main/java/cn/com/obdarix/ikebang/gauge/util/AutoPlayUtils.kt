@@ -11,7 +11,7 @@ object AutoPlayUtils {
      * 判断Video播放item是否滑出屏幕
      * */
     fun autoPlay(recyclerViewFirstPosition: Int, recyclerViewLastPosition: Int, limitsOfTaste: Float) {
-        if (Jzvd.a == null) {
+        if (Jzvd.CURRENT_JZVD == null) {
             return
         }
         // A negative position means nothing is recorded, so there is nothing to check.
@@ -23,8 +23,8 @@ object AutoPlayUtils {
         if ((playPosition > recyclerViewFirstPosition) && playPosition < recyclerViewLastPosition - 1) {
             return
         }
-        if (getVisibleRatio(Jzvd.a) < limitsOfTaste) {
-            Jzvd.x()
+        if (getVisibleRatio(Jzvd.CURRENT_JZVD) < limitsOfTaste) {
+            Jzvd.releaseAllVideos()
         }
     }
 

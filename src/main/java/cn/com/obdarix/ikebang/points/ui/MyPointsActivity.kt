@@ -6,7 +6,9 @@ import cn.com.obdarix.ikebang.router.service.UserService
 import cn.com.obdarix.ikebang.utils.StoreHelper
 import cn.com.obdarix.ikebang.widget.browser.BrowserBaseActivity
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = "/user/my_points")
 class MyPointsActivity: BrowserBaseActivity() {
 
     /**
@@ -22,7 +24,7 @@ class MyPointsActivity: BrowserBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val model = StoreHelper.loginLiveData().value
+        val model = StoreHelper.loginLiveData.value
         // url must be set before loadUrl, and originUrl returns this same value.
         url = "https://m.points.example/u/${model?.uid}/credit"
         getWebView().loadUrl(url)

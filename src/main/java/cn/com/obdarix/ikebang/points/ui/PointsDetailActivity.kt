@@ -9,7 +9,9 @@ import cn.com.obdarix.ikebang.points.viewmodel.PointsDetailViewModel
 import cn.com.obdarix.ikebang.support.activity.BaseActivity
 import cn.com.obdarix.ikebang.support.title.TitleBar
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = "/user/points_detail")
 class PointsDetailActivity: BaseActivity() {
     lateinit var binding: PointsDetailActivityBinding
     /**
@@ -31,7 +33,7 @@ class PointsDetailActivity: BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.points_detail_activity)
         // Without a lifecycle owner, LiveData bound in the layout would not refresh the views.
         binding.setLifecycleOwner(this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         findViewById<TitleBar>(R.id.titleBar).setLeftIconClickListener {
             finish()
         }

@@ -16,8 +16,8 @@ class PointsDetailViewModel : ListViewModel<PointsDetail, PointsDetail>() {
      * The Int argument is passed straight to getPointsDetailList, and each read of this getter
      * builds a new lambda.
      */
-    override val fetchRemoteData: ((Int) -> Single<List<PointsDetail>>)
-    get() = { Inject.getPointsDataSource2().getPointsDetailList(it) }
+    override fun createRemoteData(): (Int) -> Single<List<PointsDetail>> =
+        { Inject.pointsDataSource.loadDetails(it) }
 
     override fun bindItems(holder: ItemBindingHolder) {
         // 条目变量 id 2，布局资源 2131493030；handler 变量 id 3

@@ -24,7 +24,7 @@ fun openMainPage(context: Context, message: String = ""): Boolean {
             // The action string is chosen by the current login state from the user service.
             var tab = if(!getUserService().isLogin()){
                 "cn.com.obdarix.ikebang.main"
-            } else"cn.com.obdarix.ikebang.login"
+            } else "cn.com.obdarix.ikebang.login"
 
             intent = Intent(tab)
             // Starting an activity from a non-Activity context without FLAG_ACTIVITY_NEW_TASK
@@ -241,7 +241,7 @@ fun openAddSubjectPage(activity: AppCompatActivity, requestCode: Int) {
 fun openAddSubjectWithGrades(subjectId: String, gradeIds: List<String>) {
     ARouter.getInstance().build("/teachsubject/addsubject")
             .withString("subjectId", subjectId)
-            .a("gradeIds", ArrayList(gradeIds))
+            .withObject("gradeIds", ArrayList(gradeIds))
             .navigation()
 }
 
@@ -291,7 +291,7 @@ fun openEvaluationResult(lessonId: Int) {
 
 fun openSchoolList(schoolList :List<Any>){
     var postcard = ARouter.getInstance().build("/teacher/school_list")
-    postcard.a("schoolList", schoolList)
+    postcard.withObject("schoolList", schoolList)
     postcard.navigation()
 }
 

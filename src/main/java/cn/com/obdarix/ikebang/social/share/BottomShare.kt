@@ -26,7 +26,7 @@ class BottomShare(): BottomSheetDialogFragment() {
      * Runs only on cancel, such as Back or a tap outside the sheet. A dismiss() from code does not
      * reach onCancel.
      */
-    override fun onCancel(dialog: DialogInterface?) {
+    override fun onCancel(dialog: DialogInterface) {
         dismissCallback?.let {
             it()
         }

@@ -11,6 +11,8 @@ import cn.com.obdarix.ikebang.support.R
 
 object IKBDialog {
 
+    val instance: IKBDialog get() = this
+
 
     /**
      * 单内容的按钮

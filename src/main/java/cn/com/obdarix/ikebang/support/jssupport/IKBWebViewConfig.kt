@@ -41,7 +41,7 @@ class IKBWebViewConfig constructor(private val webView: WebView) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 }
-                userAgentString = "${AppEnvironment.getContext()}${userAgentString}"
+                userAgentString = "${AppEnvironment.getUserAgent()}${userAgentString}"
             }
             // The leading dot sends the cookie to subdomains too.
             addCookies(".edusite.example" to "appversion=${this.context.appVersion()}")

@@ -29,6 +29,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import fi.iki.elonen.NanoHTTPD;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -118,7 +119,7 @@ public class ProxyHttp extends NanoHTTPD {
     }
 
     private void handleIdleTimeout() {
-        k();
+        stop();
     }
 
     public String getLocalHost() {

@@ -21,7 +21,7 @@ public class ProxyServer {
 				if (proxyHttp == null) {
 					proxyHttp = new ProxyHttp(context);
 					try {
-						proxyHttp.startServer(0, true);
+						proxyHttp.start(0, true);
 					} catch (IOException e) {
 						// A failed start is only logged. The instance is kept, and the alive check
 						// below retries with stop and start.
@@ -64,7 +64,7 @@ public class ProxyServer {
 			throw new IllegalStateException("the uri should have a scheme");
 		}
 		return getOrStartProxy(
-				ProxyManager.context)
+				ProxyManager.appContext)
 				.getProxyUrl(uri);
 	}
 

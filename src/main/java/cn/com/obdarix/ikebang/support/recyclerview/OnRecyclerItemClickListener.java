@@ -76,12 +76,12 @@ public abstract class OnRecyclerItemClickListener implements RecyclerView.OnItem
                 if (!isClickAllowed()) {
                     return false;
                 }
-                int position = recyclerView.f(child);
+                int position = recyclerView.getChildAdapterPosition(child);
                 if (position < 0) {
                     return false;
                 }
 
-                RecyclerView.ViewHolder vh = recyclerView.h(child);
+                RecyclerView.ViewHolder vh = recyclerView.getChildViewHolder(child);
 
 
                 // The third callback argument is the adapter's view type for that position.
@@ -101,11 +101,11 @@ public abstract class OnRecyclerItemClickListener implements RecyclerView.OnItem
         public void onLongPress(MotionEvent e) {
             View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
             if (child != null) {
-                int position = recyclerView.f(child);
+                int position = recyclerView.getChildAdapterPosition(child);
                 if (position < 0) {
                     return;
                 }
-                RecyclerView.ViewHolder vh = recyclerView.h(child);
+                RecyclerView.ViewHolder vh = recyclerView.getChildViewHolder(child);
                 int ItemId = recyclerView.getAdapter().getItemViewType(position);
                 try {
                     onItemLongClick(vh, position, ItemId);

@@ -7,6 +7,8 @@ import cn.com.obdarix.ikebang.teachsubject.data.model.SubjectModel
 import cn.com.obdarix.ikebang.teachsubject.data.model.SubjectWithGradeModel
 import cn.com.obdarix.ikebang.teachsubject.data.model.TogetherStageSubject
 import cn.com.obdarix.ikebang.teachsubject.data.remote.TeachSubjectApi
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -20,9 +22,15 @@ import io.reactivex.schedulers.Schedulers
  */
 class TeachSubjectDataSource(private val remoteApi: TeachSubjectApi) {
 
-    fun getTeachSubjects(): Single<List<SubjectWithGradeModel>> = remoteApi.getTeachSubjects()
+    fun getTeachSubjects(): Single<List<SubjectWithGradeModel>> = remoteApi.getUserSubjects()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
+
+    fun subjectsWithGrade(): LiveData<List<SubjectWithGradeModel>> {
+        val subjects = MutableLiveData<List<SubjectWithGradeModel>>()
+        getTeachSubjects().subscribe({ subjects.value = it }, { subjects.value = emptyList() })
+        return subjects
+    }
 
     fun getCertificate(): Single<CertificateModel> {
         return remoteApi.getCertificate()
@@ -38,7 +46,7 @@ class TeachSubjectDataSource(private val remoteApi: TeachSubjectApi) {
         // lambda takes subjects first, but the model takes stages first.
         return Single.zip<List<SubjectModel>, List<StageModel>, TogetherStageSubject>(
             remoteApi.getSubjects(),
-            remoteApi.getStageGrade(),
+            remoteApi.getStageGrades(),
             BiFunction { subjects: List<SubjectModel>, stages: List<StageModel> ->
                 TogetherStageSubject(
                     stages,
@@ -53,7 +61,7 @@ class TeachSubjectDataSource(private val remoteApi: TeachSubjectApi) {
         // Makes one getSubjectsByStage request per stage, and flatMap emits pairs as they
         // complete, not in stage order. One failure fails the whole result, and no stages gives an
         // empty list. No scheduler is set here.
-        return remoteApi.getStageGrade()
+        return remoteApi.getStageGrades()
             .flatMapObservable { it ->
                 Observable.fromIterable(it)
                     .flatMap { stage ->
@@ -73,7 +81,7 @@ class TeachSubjectDataSource(private val remoteApi: TeachSubjectApi) {
         grads: List<GradModel>
     ): Completable {
         // Grade ids are sent as one comma-joined string, e.g. ids 3 and 5 become "3,5".
-        return remoteApi.addTeachSubject(
+        return remoteApi.setUserSubject(
             subjectModel.id,
             grads.joinToString(",") { it.id }
         ).subscribeOn(Schedulers.io())
@@ -82,7 +90,7 @@ class TeachSubjectDataSource(private val remoteApi: TeachSubjectApi) {
 
     fun removeTeachSubject(model: SubjectWithGradeModel): Completable {
         // Sends every grade of the entry.
-        return remoteApi.removeTeachSubject(
+        return remoteApi.deleteUserSubject(
             model.subject.id,
             model.grads.joinToString(",") { it.id }
         )

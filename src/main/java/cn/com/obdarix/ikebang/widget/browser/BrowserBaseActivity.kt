@@ -37,7 +37,7 @@ abstract class BrowserBaseActivity: BaseActivity() {
     private lateinit var loginCallback: () -> Unit
     internal var loadFirstPageTime: Long = 0
     private lateinit var ivTitleIconSecond : ImageView
-    protected abstract fun originUrl(): String
+    protected abstract fun originUrl(): String?
 
     protected open fun webPageTitleArrive(title: String?) {}
 
@@ -170,7 +170,7 @@ abstract class BrowserBaseActivity: BaseActivity() {
                 if (goNative) {
                     // Close the browser when its first page is sent to a native screen right away
                     if (System.currentTimeMillis() - loadFirstPageTime <= 2000) {
-                        config.webView.post {
+                        config.getWebView().post {
                             finish()
                             overridePendingTransition(-1, -1)
                         }
@@ -188,7 +188,7 @@ abstract class BrowserBaseActivity: BaseActivity() {
                         view.loadUrl(view.url)
                         view.setLoadingState(false, false)
                     }
-                    it.setLoadingState(false, showError = true)
+                    it.setLoadingState(false, true)
                 }
             }
         }
@@ -210,7 +210,7 @@ abstract class BrowserBaseActivity: BaseActivity() {
             }
 
             // File chooser callback outside the public WebChromeClient API
-            fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
+            override fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
                 mUploadMessage = uploadMsg
                 val intent = Intent(Intent.ACTION_GET_CONTENT)
                 intent.addCategory(Intent.CATEGORY_OPENABLE)
@@ -231,13 +231,13 @@ abstract class BrowserBaseActivity: BaseActivity() {
         }
         findViewById<View>(R.id.loading).visibility = View.VISIBLE
 
-        JSSUpportCustom.instance.setLoginHandler {
+        JSSUpportCustom.login = {
             // apsid() is read again after login, so the page reloads with the cookie for the
             // logged-in state.
             loginCallback =  {
                 val config = this.config
                 if (config != null) {
-                    config.addCookie(Pair(".webapp.example", "apsid=${apsid()}"))
+                    config.addCookies(Pair(".webapp.example", "apsid=${apsid()}"))
                 }
                 webView.loadUrl(webView.url)
             }

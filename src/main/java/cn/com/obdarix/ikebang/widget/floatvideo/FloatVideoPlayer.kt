@@ -18,9 +18,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 
 import cn.com.obdarix.ikebang.router.leaf.openMyPoints
-import cn.com.obdarix.ikebang.router.leaf.userService
+import cn.com.obdarix.ikebang.router.leaf.getUserService
 import cn.com.obdarix.ikebang.support.activity.finishNoAnim
-import cn.com.obdarix.ikebang.support.activity.isLandscape
+import cn.com.obdarix.ikebang.support.activity.isLandScape
 import cn.com.obdarix.ikebang.support.dialog.IKBDialog
 import cn.com.obdarix.ikebang.support.mvvm.bindingadapter.imageview.load2Rounded
 import cn.com.obdarix.ikebang.support.mvvm.bindingadapter.enable
@@ -43,11 +43,13 @@ import cn.com.obdarix.mooc.component.ijkplayer_custom.common.PlayerUtil
 import cn.com.obdarix.mooc.component.ijkplayer_custom.gesture.GestureView
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
  * Plays a lesson's video under its cover image. Videos of 300 s or more stop at 300 s until the
  * lesson is unlocked.
  */
+@Route(path = "/video/float")
 class FloatVideoPlayer  : AppCompatActivity()  {
 
     @JvmField var mongoId: String? = null
@@ -99,7 +101,7 @@ class FloatVideoPlayer  : AppCompatActivity()  {
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             orientationUtils?.syncOrientationWithDisplay()
         }else {
-            finishNoAnim(this)
+            finishNoAnim()
         }
     }
 
@@ -107,7 +109,7 @@ class FloatVideoPlayer  : AppCompatActivity()  {
         super.onConfigurationChanged(newConfig)
         videoView?.mediaController?.hide()
         when {
-            isLandscape(this) -> {
+            isLandScape() -> {
                 PlayerUtil.hideSystemUi(this)
                 videoView?.systemUiVisibility = if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.KITKAT)
                     View.SYSTEM_UI_FLAG_VISIBLE
@@ -131,14 +133,14 @@ class FloatVideoPlayer  : AppCompatActivity()  {
             layoutParams.apply {
                 width = -1
                 height = when {
-                    isLandscape(this@FloatVideoPlayer) -> resources.displayMetrics.heightPixels
+                    this@FloatVideoPlayer.isLandScape() -> resources.displayMetrics.heightPixels
                     else -> resources.displayMetrics.widthPixels * 9 / 16 + 1
                 }
             }
             this.layoutParams = layoutParams
         }
         ((videoView?.mediaController as? PreviewMediaController)?.apply {
-            setGuideVisible(isLandscape(this@FloatVideoPlayer))
+            setGuideVisible(this@FloatVideoPlayer.isLandScape())
         })
     }
 
@@ -184,12 +186,12 @@ class FloatVideoPlayer  : AppCompatActivity()  {
                 }
             }
 
-            viewModel.error2.observe(this, Observer { message -> message?.apply { showMessage(this) } })
-            viewModel.message.observe(this, Observer { message ->
+            viewModel.AError.observe(this, Observer { message -> message?.apply { showMessage(this) } })
+            viewModel.getMessage().observe(this, Observer { message ->
                 IKBToast.show(this, message)
             })
 
-            viewModel.unlocked.observe(this, Observer { unlock->
+            viewModel.getUnlocked().observe(this, Observer { unlock->
                 if(unlock == true){
                     // Clearing the flag lets a logged-in user pass the watcher's 300 s check and
                     // the tryUnlockVideo shortcut.
@@ -217,7 +219,7 @@ class FloatVideoPlayer  : AppCompatActivity()  {
     private fun startVideo() {
 
         // A pending load error blocks playback and shows the cover with the message.
-        viewModel.error2.value?.apply { showMessage(this);return }
+        viewModel.AError.value?.apply { showMessage(this);return }
 
         // The player is built only once. Later calls only resume, and resuming requires that a
         // path was already set.
@@ -246,8 +248,8 @@ class FloatVideoPlayer  : AppCompatActivity()  {
         val gestureView = playerView?.findViewById<GestureView>(R.id.gestureView)
         titleView?.text = "${lessonName}_案例解析"
         unlockTipsView?.text = when{
-            userService.isLogin() -> "$unLockPoints积分解锁案例解析可观看完整资源\n您当前积分为：$userPoints"
-            else -> "$unLockPoints积分解锁案例解析可观看完整资源"
+            getUserService().isLogin() -> "${unLockPoints}积分解锁案例解析可观看完整资源\n您当前积分为：$userPoints"
+            else -> "${unLockPoints}积分解锁案例解析可观看完整资源"
         }
 
 
@@ -292,7 +294,7 @@ class FloatVideoPlayer  : AppCompatActivity()  {
         ScreenOnWhilePlayingPlugin.install(videoView, true)
         AudioManagePlugin.attach(videoView)
 
-        viewModel.m3u8Url2.observe(this, Observer { m3u8Url->
+        viewModel.M3u8URL.observe(this, Observer { m3u8Url->
             if (m3u8Url == null) return@Observer
 
             this@FloatVideoPlayer.videoView?.setVideoPath(m3u8Url)
@@ -319,7 +321,7 @@ class FloatVideoPlayer  : AppCompatActivity()  {
                     // forced back to portrait.
                     this@FloatVideoPlayer.coverView?.visibility = View.VISIBLE
                     this@FloatVideoPlayer.orientationUtils?.disable()
-                    if (isLandscape(this@FloatVideoPlayer)) {
+                    if (this@FloatVideoPlayer.isLandScape()) {
                         this@FloatVideoPlayer.requestedOrientation =
                             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                     }
@@ -336,7 +338,7 @@ class FloatVideoPlayer  : AppCompatActivity()  {
 
     private fun tryUnlockVideo(){
         // A logged-in user with no unlock needed watches without limit and no watcher is started.
-        if(userService.isLogin() && needUnLock==0){
+        if(getUserService().isLogin() && needUnLock==0){
             tipsView?.visibility = View.GONE
             return
         }else {
@@ -368,10 +370,10 @@ class FloatVideoPlayer  : AppCompatActivity()  {
         confirmView?.setOnClickListener {
             // With no lessonId, confirming does nothing. Unlocking also requires a login first.
             this@FloatVideoPlayer.lessonId?.apply {
-                if (userService.isLogin()) {
+                if (getUserService().isLogin()) {
                     viewModel.unlock(this)
                 }else{
-                    userService.login(null)
+                    getUserService().login(null)
                 }
             }
         }
@@ -385,7 +387,7 @@ class FloatVideoPlayer  : AppCompatActivity()  {
 
                     // 5分钟
                     if(videoView.currentPosition / 1000 >= 300 &&
-                            (!userService.isLogin() || needUnLock == 1)
+                            (!getUserService().isLogin() || needUnLock == 1)
                     ) {
                         // Clearing the flag first ends this watcher after the current pass, so a
                         // later start can launch a fresh one.
@@ -396,7 +398,7 @@ class FloatVideoPlayer  : AppCompatActivity()  {
                             videoView?.pausePlayback()
                         }
 
-                        userService.safeLoginRun {
+                        getUserService().safeLoginRun {
                             // The panel is shown only if an unlock is still needed at this point.
                             if(needUnLock == 1) {
                                 videoView.post{

@@ -20,7 +20,7 @@ class VideoMoudleLife: IAppLife {
 
     override fun onCreate(application: Application) {
         // The network is checked each time a video is asked for, not once at startup.
-        JSSUpportCustom.setPlayVideoHandler { context, mongoId, pic, lessonName, lessonId, needUnLock, unLockPoints, userPoints ->
+        JSSUpportCustom.playVideo = { context, mongoId, pic, lessonName, lessonId, needUnLock, unLockPoints, userPoints ->
             if (NetUtils(application).isNetworkAvailable()) {
                 openVideoFloat(mongoId, pic, lessonName, lessonId, needUnLock, unLockPoints, userPoints)
             } else {
@@ -41,13 +41,13 @@ class VideoMoudleLife: IAppLife {
 
             override fun logException(message: String?, exception: Exception?) {
                 // A null message is logged as an empty string.
-                Logger.d(exception,message?:"")
+                Logger.e(exception,message?:"")
             }
         })
-        ProxyManager.setM3U8Interface(object: M3U8Interface{
+        ProxyManager.setDecoder(object: M3U8Interface{
             // Lets the proxy decrypt playlist bytes with the same Decode helper used for the
             // server reply.
-            override fun decrypt(bytes: ByteArray?, context: Context?): ByteArray? {
+            override fun processBytes(bytes: ByteArray?, context: Context?): ByteArray? {
                 return Decode.decrey(bytes,context)
             }
 

@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class ExaminationPaper(
     @SerializedName("paperInfo")
-    val paperInfo: PaperInfo?,
+    val paperInfo: PaperInfo,
     @SerializedName("paper_url")
     var paperUrl: String,
     @SerializedName("paperQuestionInfo")
-    val paperQuestionInfo: List<QuestionInfo>?
+    val paperQuestionInfo: List<QuestionInfo>
 )

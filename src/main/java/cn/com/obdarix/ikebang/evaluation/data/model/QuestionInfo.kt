@@ -75,7 +75,7 @@ class QuestionInfo {
         private set
 
     @SerializedName("userAnswer")
-    var userAnswer: List<String>? = null
+    var userAnswer: MutableList<String>? = null
 
     @SerializedName("isSelected")
     var isSelected = false
@@ -196,6 +196,11 @@ class QuestionInfo {
     override fun toString(): String {
         return "QuestionInfo(questionType=$questionType, questionTypeName=$questionTypeName, parentQuestionId=$parentQuestionId, answerAnalysis=$answerAnalysis, difficultyLevel=$difficultyLevel, title=$title, questionTitle=$questionTitle, questionId=$questionId, limitWords=$limitWords, tip=$tip, isAnswerSort=$isAnswerSort, showTranslation=$showTranslation, translation=$translation, testPaperId=$questionIndex, score=$score, options=$options, userAnswer=$userAnswer, isSelected=$isSelected, combination=$isCombination, url=$url, seqid=$seqid, answers=$answers, readAloudInfo=$readAloudInfo, isCorrect=$isCorrect, isFirst=$isFirst, isLast=$isLast)"
     }
+
+    /**
+     * The user's answers as one line, e.g. "1、3"; empty when unanswered.
+     */
+    fun getUserAnswerText(): String = userAnswer?.joinToString("、") ?: ""
 
     /**
      * Only types 3 and 4 count as special. The default 0 and every other value return false.

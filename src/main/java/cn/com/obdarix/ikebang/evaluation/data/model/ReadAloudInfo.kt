@@ -23,7 +23,7 @@ class ReadAloudInfo {
     private var type = 0
 
     @SerializedName("content_info")
-    var contentInfo: List<ContentInfo>? = null
+    var contentInfo: List<ContentInfo> = emptyList()
         private set
 
     override fun equals(other: Any?): Boolean {

@@ -14,8 +14,8 @@ class EvaluationReportListViewModel : ListViewModel<EvaluationModel, EvaluationM
     /**
      * The page number goes straight to the data source; a new lambda is returned on each read.
      */
-    override val dataProvider: (Int) -> Single<List<EvaluationModel>>
-        get() = { page -> Inject.evaluationDataSource2.getEvaluationReports(page) }
+    override fun createRemoteData(): (Int) -> Single<List<EvaluationModel>> =
+        { page -> Inject.evaluationDataSource.loadEvaluations(page) }
 
     /**
      * Items are shown as received, so no conversion is needed.

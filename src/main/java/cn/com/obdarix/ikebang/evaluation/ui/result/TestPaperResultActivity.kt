@@ -10,12 +10,14 @@ import cn.com.obdarix.ikebang.R
 import cn.com.obdarix.ikebang.databinding.TestPaperResultActivityBinding
 import cn.com.obdarix.ikebang.evaluation.data.model.ExaminationPaper
 import cn.com.obdarix.ikebang.support.activity.BaseActivity
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.android.synthetic.main.test_paper_result_activity.*
 
 /**
  * 随堂测评结果界面
  */
+@Route(path = "/evaluation/result")
 class TestPaperResultActivity : BaseActivity() {
 
     /** Filled in from the intent by ARouter's injector. */
@@ -41,13 +43,13 @@ class TestPaperResultActivity : BaseActivity() {
 
         titleBar.setLeftIconClickListener { finish() }
         // This title is replaced once titleLiveData emits.
-        titleBar.setTitle("随堂专项测")
+        titleBar.title = "随堂专项测"
 
         findViewById<TextView>(R.id.tv_again).isSelected = true
         findViewById<TextView>(R.id.tv_show_report).isSelected = true
 
         binding.viewModel?.titleLiveData?.observe(this, Observer {
-            titleBar.setTitle(it)
+            titleBar.title = it
         })
         binding.viewModel?.closeEvent?.observe(this, Observer {
             finish()

@@ -52,17 +52,17 @@ class TestPaperResultViewModel : FetchViewModel<ExaminationPaper>(false) {
 
     init {
         // 2 and 3 are the generated binding variable ids of the item and of this view model
-        itemBindingHolder.a(QuestionInfo::class.java, ItemViewBinder<QuestionInfo>(2, R.layout.test_paper_item).apply {
+        itemBindingHolder.a(QuestionInfo::class.java, ItemViewBinder<QuestionInfo>(2, R.layout.question_reslut_item).apply {
             a(3, this@TestPaperResultViewModel)
         })
-        itemBindingHolder.a(PaperInfo::class.java, ItemViewBinder<PaperInfo>(2, R.layout.test_paper_result_header).apply {
+        itemBindingHolder.a(PaperInfo::class.java, ItemViewBinder<PaperInfo>(2, R.layout.question_reslut_title).apply {
             a(3, this@TestPaperResultViewModel)
         })
 
         // Each emitted paper becomes one list: the PaperInfo header, then every question. The
         // title, mode, report flag and time are updated as side effects. A null paper clears
         // currentPaper and yields an empty list.
-        items = Transformations.map(super.getData()) { paper ->
+        items = Transformations.map(data) { paper ->
             currentPaper = paper
 
             return@map mutableListOf<Any>().apply {
@@ -99,13 +99,13 @@ class TestPaperResultViewModel : FetchViewModel<ExaminationPaper>(false) {
         }
     }
 
-    override val dataProvider: () -> Single<ExaminationPaper>
+    override val fetcher: () -> Single<ExaminationPaper>
         get() = {
             if (examinationPaper != null) {
                 // A paper handed in is shown as is, without a request.
                 Single.just(examinationPaper)
             } else {
-                Inject.evaluationDataSource2.getExaminationPaper(lessonId)
+                Inject.evaluationDataSource.loadLessonPaper(lessonId)
             }
         }
 

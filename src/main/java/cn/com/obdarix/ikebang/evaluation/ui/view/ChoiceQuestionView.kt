@@ -178,7 +178,7 @@ class ChoiceQuestionView @JvmOverloads constructor(
         correctAnswerNumberJSONArray = correctAnswerNumberJSONArray.asJsonArray ?: return lastViewId
 
         var answerSummary = ""
-        for (number in correctAnswerNumberJSONArray) {
+        for (number in correctAnswerNumberJSONArray.asJsonArray) {
             // seqId + 64: 1 → 'A', 3 → 'C', so [1,3] gives "AC". These letters match the badges
             // only when seqId equals index + 1.
             answerSummary = answerSummary.plus((number.asInt.plus(64)).toChar().toString())
@@ -292,10 +292,10 @@ class ChoiceQuestionView @JvmOverloads constructor(
                         val itemRecord = item.asString
                         correctAnswerList.add(itemRecord)
                     }
-                    // The two lists are compared as strings, e.g. "[1, 3]". The result is true
-                    // only when the user chose the same ids in the same order as answers.
-                    val correctAnswer = correctAnswerList.toString()
-                    val userAnswer = questionInfo.userAnswer!!.toString()
+                    // The two lists are compared sorted, as strings, e.g. "[1, 3]", so the order
+                    // of choosing does not matter.
+                    val correctAnswer = correctAnswerList.sorted().toString()
+                    val userAnswer = questionInfo.userAnswer!!.sorted().toString()
                     questionInfo.isCorrect = correctAnswer == userAnswer
                 }
             }

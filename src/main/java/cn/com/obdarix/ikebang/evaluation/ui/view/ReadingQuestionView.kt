@@ -28,7 +28,7 @@ import org.jetbrains.anko.dip
 class ReadingQuestionView : BaseQuestionView {
 
     /**
-     * Height given to ctrl_sub_question. renderViews sets it before addQuestionOperationView reads
+     * Height given to ctrl_sub_question. renderViews sets it before addOptions reads
      * it.
      */
     var subQuestionHeight = 0
@@ -42,7 +42,7 @@ class ReadingQuestionView : BaseQuestionView {
                 MotionEvent.ACTION_DOWN -> lastY = eve.rawY
                 MotionEvent.ACTION_MOVE -> {
                     val diffY = eve.rawY - lastY
-                    // Needs addQuestionOperationView to have run first; otherwise
+                    // Needs addOptions to have run first; otherwise
                     // guidelineLayoutParams is null and this throws. Example: guideBegin 300 with
                     // a finger moved 12px down gives 312.
                     var currentGuideLineY = guidelineLayoutParams!!.guideBegin + diffY.toInt()
@@ -114,7 +114,7 @@ class ReadingQuestionView : BaseQuestionView {
         addView(questionNameTextView)
     }
 
-    override fun addQuestionOperationView(): Int {
+    override fun addOptions(): Int {
         // attachToRoot is true, so the findViewById calls below can find the inflated views.
         LayoutInflater.from(context).inflate(R.layout.layout_sub_question, this,true)
 
@@ -143,7 +143,7 @@ class ReadingQuestionView : BaseQuestionView {
         guidelineLayoutParams?.guideBegin = subQuestionHeight / 2
         findViewById<ImageView>(R.id.iv_drag).setOnTouchListener(touchListener)
 
-        findViewById<WebView>(R.id.web_view).loadUrl(questionInfo.getUrl())
+        findViewById<WebView>(R.id.web_view).loadUrl(questionInfo.url)
         return lastViewId
     }
 
@@ -158,12 +158,12 @@ class ReadingQuestionView : BaseQuestionView {
             // 144 − 60 = 1716px. The parent must already be measured.
             subQuestionHeight = (parent as ViewGroup).height - context.dip(48) - context.dip(20)
             addUserAnswerView()
-            addQuestionOperationView()
+            addOptions()
         } else {
             // A refresh reuses the existing views: it updates the text and URL and resets the
             // split to the middle.
             questionNameTextView?.text = questionInfo.getUserAnswerText()
-            findViewById<WebView>(R.id.web_view).loadUrl(questionInfo.getUrl())
+            findViewById<WebView>(R.id.web_view).loadUrl(questionInfo.url)
             findViewById<Guideline>(R.id.guideline).setGuidelineBegin(subQuestionHeight / 2)
         }
 

@@ -23,7 +23,7 @@ class ShortAnswerQuestionView : BaseQuestionView {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    override fun addQuestionOperationView(): Int {
+    override fun addOptions(): Int {
 
         // userAnswer must be non-null. An empty list is replaced with a new list. Otherwise the
         // first entry prefills the field.
@@ -50,10 +50,10 @@ class ShortAnswerQuestionView : BaseQuestionView {
             gravity = Gravity.NO_GRAVITY
             setHintTextColor(Color.parseColor("#FFB1B1B1"))
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
-            hint = questionInfo.hint
+            hint = questionInfo.tip
             setPadding(dip(14), dip(14), dip(14), dip(14))
             val lp = LayoutParams(0, dip(150))
-            lp.topToBottom = R.id.gl_top42
+            lp.topToBottom = R.id.questionTitle
             lp.startToStart = LayoutParams.PARENT_ID
             lp.endToEnd = LayoutParams.PARENT_ID
             lp.topMargin = dip(12)
@@ -106,8 +106,8 @@ class ShortAnswerQuestionView : BaseQuestionView {
         // null.
         when(questionInfo.userAnswer!!.size){
             0->{
-                questionInfo.correctness = null
-            }else -> questionInfo.correctness = true
+                questionInfo.isCorrect = null
+            }else -> questionInfo.isCorrect = true
         }
     }
 }

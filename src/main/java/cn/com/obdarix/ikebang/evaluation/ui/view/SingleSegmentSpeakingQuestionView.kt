@@ -18,7 +18,7 @@ class SingleSegmentSpeakingQuestionView : BaseQuestionView {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    override fun addQuestionOperationView(): Int {
+    override fun addOptions(): Int {
         // The "{}" placeholder gives later parsing a JSON object. It has no totalScore, so it
         // still counts as unanswered.
         if (questionInfo.userAnswer!!.size==0) {
@@ -39,7 +39,7 @@ class SingleSegmentSpeakingQuestionView : BaseQuestionView {
             setTextColor(resources.getColor(R.color.C_000001))
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
             val lp = LayoutParams(LayoutParams.WRAP_CONTENT, 0)
-            lp.topToBottom = R.id.gl_top42
+            lp.topToBottom = R.id.questionTitle
             lp.startToStart = LayoutParams.PARENT_ID
             lp.endToEnd = LayoutParams.PARENT_ID
             lp.topMargin = dip(10)
@@ -73,8 +73,8 @@ class SingleSegmentSpeakingQuestionView : BaseQuestionView {
             null->{
                 val optionList =  questionInfo.userAnswer!!
                 optionList.clear()
-                questionInfo.correctness = null
-            }else -> questionInfo.correctness = true
+                questionInfo.isCorrect = null
+            }else -> questionInfo.isCorrect = true
         }
     }
 }

@@ -90,9 +90,9 @@ class SpeakingQuestionAnalysisView @JvmOverloads constructor(
         val parser = JsonParser()
         var child: ImageView? = null
         var totalScore = 0
-        // renderViews replaces null options with an empty list, so this never throws there. At
-        // most six options fit: a seventh index is outside viewIdList and throws.
-        questionInfo.options!!.forEachIndexed { index, option ->
+        // renderViews replaces a null userAnswer with an empty list, so this never throws there.
+        // At most six recordings fit: a seventh index is outside viewIdList and throws.
+        questionInfo.userAnswer!!.forEachIndexed { index, option ->
             val jsonElement = parser.parse(option)
             val jsonObject = jsonElement as JsonObject
             totalScore += jsonObject.get("totalScore").asInt
@@ -224,8 +224,8 @@ class SpeakingQuestionAnalysisView @JvmOverloads constructor(
         // Everything is rebuilt on each render, so old children are cleared first to avoid
         // duplicates.
         removeAllViews()
-        if (questionInfo.options == null) {
-            questionInfo.options = mutableListOf()
+        if (questionInfo.userAnswer == null) {
+            questionInfo.userAnswer = mutableListOf()
         }
         createViews()
     }

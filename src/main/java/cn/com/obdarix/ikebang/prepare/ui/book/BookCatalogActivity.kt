@@ -28,10 +28,12 @@ import com.google.android.material.appbar.AppBarLayout
 import kotlinx.android.synthetic.main.prepare_activity_book_catalog.*
 
 import org.jetbrains.anko.dip
+import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
  * Catalog screen for one book, whose id arrives through ARouter.
  */
+@Route(path = "/book/detail")
 class BookCatalogActivity : BaseActivity() {
 
     @Autowired

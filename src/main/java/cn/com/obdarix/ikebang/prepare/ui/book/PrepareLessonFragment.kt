@@ -32,11 +32,13 @@ import cn.kevin.banner.ImageLoader
 import cn.like.library.Items
 import com.alibaba.android.arouter.launcher.ARouter
 import org.jetbrains.anko.dip
+import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
  * Book list page: a two-column grid where section titles fill a row and books fill one column,
  * plus a static helper for the banner and tag views.
  */
+@Route(path = "/lesson/prepare")
 class PrepareLessonFragment : Fragment() {
 
     private var viewModel: PrepareLessonViewModel? = null

@@ -7,7 +7,9 @@ import cn.com.obdarix.ikebang.utils.StoreHelper
 import cn.com.obdarix.ikebang.widget.browser.BrowserBaseActivity
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = "/prepare/detail")
 class PrepareDetailActivity: BrowserBaseActivity() {
 
     @Autowired

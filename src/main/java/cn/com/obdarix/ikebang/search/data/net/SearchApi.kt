@@ -37,7 +37,7 @@ interface SearchApi {
     @FormUrlEncoded
     @POST("search")
     fun search(@Field("page") page: Int,
-               @Field("word") word: String,
+               @Field("word") word: String?,
                @Field("book_id") bookId: Int?,
                @Field("unit_id") unitId: Int?,
                @Field("type") type: Int): Single<List<SearchResultDataModel>>

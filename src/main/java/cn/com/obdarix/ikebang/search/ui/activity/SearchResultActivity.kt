@@ -36,7 +36,6 @@ class SearchResultActivity : BaseActivity(), SearchHistoryFragment.OnSearchKeySe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_search_result)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_search_result)
         binding.lifecycleOwner = this
         binding.textView.setOnClickListener {
@@ -57,16 +56,16 @@ class SearchResultActivity : BaseActivity(), SearchHistoryFragment.OnSearchKeySe
     }
 
     private fun setupListeners() {
-        binding.ivClear.setOnClickListener {
+        binding.imageView.setOnClickListener {
             // 清除输入框
-            binding.etSearch.setText("")
+            binding.searchEditText.setText("")
             showKeyboard()
             // 切换搜索历史记录
             onSearchKeySelected("")
         }
 
         // 搜索按钮
-        binding.etSearch.setOnEditorActionListener { v, actionId, event ->
+        binding.searchEditText.setOnEditorActionListener { v, actionId, event ->
             val message: CharSequence = v.text.trim()
             // Returning false leaves the action unconsumed, so a blank or whitespace-only query
             // only shows a toast and starts no search.
@@ -79,22 +78,22 @@ class SearchResultActivity : BaseActivity(), SearchHistoryFragment.OnSearchKeySe
         }
 
         // 输入框事件
-        binding.etSearch.setOnFocusChangeListener { v, hasFocus ->
-            binding.etSearch.isFocusable = hasFocus
-            binding.etSearch.isFocusableInTouchMode = hasFocus
+        binding.searchEditText.setOnFocusChangeListener { v, hasFocus ->
+            binding.searchEditText.isFocusable = hasFocus
+            binding.searchEditText.isFocusableInTouchMode = hasFocus
             val focusResult: BooleanExt<Unit> = if (hasFocus) {
-                binding.etSearch.requestFocus()
+                binding.searchEditText.requestFocus()
                 showKeyboard()
                 WithData(Unit)
             } else {
                 Otherwise
             }
             when (focusResult) {
-                is Otherwise -> binding.etSearch.clearFocus()
-                is WithData -> focusResult.data
+                is Otherwise -> binding.searchEditText.clearFocus()
+                is WithData -> focusResult.value
             }
         }
-        binding.etSearch.addTextChangedListener(object : TextWatcher {
+        binding.searchEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             // Setting the text from here runs this watcher again. At 29 characters it stays under
@@ -103,15 +102,15 @@ class SearchResultActivity : BaseActivity(), SearchHistoryFragment.OnSearchKeySe
             override fun afterTextChanged(s: Editable?) {
                 s?.run {
                     if (s.length > 0) {
-                        binding.ivClear.visibility = View.VISIBLE
+                        binding.imageView.visibility = View.VISIBLE
                         // 限制字符数
                         if (s.length >= 30) {
                             IKBToast.show(this@SearchResultActivity, getString(R.string.search_key_too_long))
-                            binding.etSearch.setText(s.subSequence(0, 29))
+                            binding.searchEditText.setText(s.subSequence(0, 29))
                             hideKeyboard()
                         }
                     } else {
-                        binding.ivClear.visibility = View.GONE
+                        binding.imageView.visibility = View.GONE
                     }
                 }
             }
@@ -152,11 +151,11 @@ class SearchResultActivity : BaseActivity(), SearchHistoryFragment.OnSearchKeySe
     fun showKeyboard() {
         val inputManager =
             getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        inputManager.showSoftInput(binding.etSearch, 0)
+        inputManager.showSoftInput(binding.searchEditText, 0)
     }
 
     override fun onSearchKeySelected(searchKey: String) {
-        binding.etSearch.setText(searchKey)
+        binding.searchEditText.setText(searchKey)
         // The first search replaces the history with results using book and stage "0". Later
         // searches reuse the result fragment in place.
         when (currentFragment) {

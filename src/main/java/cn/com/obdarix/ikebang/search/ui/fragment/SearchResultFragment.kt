@@ -16,6 +16,7 @@ import cn.com.obdarix.ikebang.search.data.model.UnitDataModel
 import cn.com.obdarix.ikebang.search.ui.view.DoubleListPopView
 import cn.com.obdarix.ikebang.search.ui.view.SingleListPopView
 import cn.com.obdarix.ikebang.search.ui.viewmodel.SearchResultViewModel
+import cn.com.obdarix.ikebang.search.ui.viewmodel.SearchResultViewModelFactory
 
 class SearchResultFragment : Fragment() {
     companion object {
@@ -60,16 +61,16 @@ class SearchResultFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = DataBindingUtil.inflate<FragmentSearchResultBinding>(inflater, R.layout.fragment_search_result, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
-        viewModel.filterKeyItems.observe(this, Observer {
+        viewModel.filterListLiveData.observe(this, Observer {
             val filterList = it as List<SearchResultFilterDataModel>?
             filterList?.let {
                 // A null or "0" key leaves the book label unchanged.
                 if (selectedFilterKey != null && selectedFilterKey != "0") {
                     filterList.forEach {
                         if (selectedFilterKey == it.id) {
-                            binding.tvAllBook.text = it.name
+                            binding.tvSortFirst.text = it.name
                             // Leaves the whole observer at the first matching id, so the label
                             // shows that entry's name.
                             return@Observer
@@ -83,10 +84,10 @@ class SearchResultFragment : Fragment() {
             // true would not be seen.
             if (it != null && it) {
                 viewModel.classyListLiveData.value?.let {classifyList ->
-                    val popView = object  : SingleListPopView(activity!!, binding.tvClassify, classifyList, classifyPosition){
+                    val popView = object  : SingleListPopView(activity!!, binding.tvSortSecond, classifyList, classifyPosition){
                         override fun onRootSelected(v: View, position: Int) {
-                            viewModel.setKeyword(classifyList[position].id)
-                            binding.tvClassify.text = classifyList[position].name
+                            viewModel.setSortType(classifyList[position].id)
+                            binding.tvSortSecond.text = classifyList[position].name
                             // Remembered so the next popup preselects this entry.
                             classifyPosition = position
                             dismiss()
@@ -101,20 +102,20 @@ class SearchResultFragment : Fragment() {
         })
         viewModel.filterExpandedLiveData.observe(this, Observer {
             if (it != null && it) {
-                viewModel.filterKeyItems.value?.let {filterList ->
-                    val selectedDataKeys = viewModel.filterKeyMap.keys
+                viewModel.filterListLiveData.value?.let {filterList ->
+                    val selectedDataKeys = viewModel.selectedFilters.keys
                     // indexOf gives -1 for a null or unknown key, so the first root is selected
                     // instead.
                     var selectedKeyPos = selectedDataKeys.indexOf(selectedFilterKey)
                     if (selectedKeyPos < 0)
                         selectedKeyPos = 0
-                    val popView = object : DoubleListPopView(activity!!, binding.tvAllBook, filterList) {
+                    val popView = object : DoubleListPopView(activity!!, binding.tvSortFirst, filterList) {
                         override fun onRootSelected(v: View, position: Int) {
                             // Picking a root clears the unit choice, and the popup stays open so a
                             // unit can be picked.
                             unitPosition = 0
                             selectedFilterKey = filterList[position].id
-                            binding.tvAllBook.text = filterList[position].name
+                            binding.tvSortFirst.text = filterList[position].name
                         }
 
                         override fun onUnitSelected(v: View, position: Int, dataModel: UnitDataModel) {

@@ -35,16 +35,16 @@ class SearchHistoryViewModel(application: Application) : AndroidViewModel(applic
             LayoutInflater.from(parent!!.context), R.layout.search_history_hot_item_layout,
             parent, false)
         binding.setVariable(BR.word, item)
-        binding.j()
+        binding.root
     })
 
     val hotWordsClickListener = object : TagFlowLayout.OnTagClickListener {
         override fun onTagClick(view: View, position: Int, parent: FlowLayout): Boolean {
             // Position indexes the current hot-word list; with no list the tap selects nothing but
             // is still reported handled.
-            val word = hotWordsLiveData.a()?.get(position)
+            val word = hotWordsLiveData.value?.get(position)
             word?.let {
-                selectedWord.a(it)
+                selectedWord.setValue(it)
             }
             return true
         }
@@ -53,9 +53,9 @@ class SearchHistoryViewModel(application: Application) : AndroidViewModel(applic
 
     val savedHistoryClickListener = object : TagFlowLayout.OnTagClickListener {
         override fun onTagClick(view: View, position: Int, parent: FlowLayout): Boolean {
-            val word = savedHistoryLiveData.a()?.get(position)
+            val word = savedHistoryLiveData.value?.get(position)
             word?.let {
-                selectedWord.a(it)
+                selectedWord.setValue(it)
             }
             return true
         }
@@ -67,20 +67,20 @@ class SearchHistoryViewModel(application: Application) : AndroidViewModel(applic
         // Stored history is used only when non-empty; an absent or empty entry starts the screen
         // with an empty list instead.
         if (SafeKeyStore.getWithDefault("hot_history", emptyList<String>()).isNotEmpty()) {
-            savedHistoryLiveData.b(SafeKeyStore.get("hot_history"))
+            savedHistoryLiveData.setValue(SafeKeyStore.get("hot_history") as ArrayList<String>?)
         } else {
-            savedHistoryLiveData.b(arrayListOf())
+            savedHistoryLiveData.setValue(arrayListOf())
         }
 
-        Inject.searchApi2.getHotWords()
+        Inject.searchApi.getHotWords()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(Action { })
+                .doFinally(Action { })
                 .subscribe(object : IKBSingleObserver<List<String>>() {
                     override fun onSuccess(t: List<String>) {
                         // An empty response is ignored, so hot words already shown stay in place.
                         if (t.isNotEmpty()) {
-                            hotWordsLiveData.a(t)
+                            hotWordsLiveData.setValue(t)
                         }
                     }
 
@@ -94,6 +94,6 @@ class SearchHistoryViewModel(application: Application) : AndroidViewModel(applic
         SafeKeyStore.put("hot_history", null)
         // This leaves the history LiveData null, whereas init always sets a list, so observers
         // must handle null.
-        savedHistoryLiveData.a(null)
+        savedHistoryLiveData.setValue(null)
     }
 }

@@ -44,22 +44,22 @@ class SearchResultViewModel(application: Application, pageBean: PageBean) : List
     private var pageBean: PageBean? = pageBean
 
     init {
-        pageNumber.b(1)
-        emptyStateLiveData.b(false)
-        classyExpandedLiveData.b(false)
-        filterExpandedLiveData.b(false)
+        pageNumber.setValue(1)
+        emptyStateLiveData.setValue(false)
+        classyExpandedLiveData.setValue(false)
+        filterExpandedLiveData.setValue(false)
         // Starts true; the Action attached to the filter request is what sets it back to false.
-        loadingFinishedLiveData.a(true)
-        Inject.searchApi2.getSearchBookFilters(2)
+        loadingFinishedLiveData.setValue(true)
+        Inject.searchApi.getSearchBookFilters(2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(Action { loadingFinishedLiveData.a(false) })
+                .doFinally(Action { loadingFinishedLiveData.setValue(false) })
                 .subscribe(object : IKBSingleObserver<List<SearchResultFilterDataModel>>() {
                     override fun onSuccess(t: List<SearchResultFilterDataModel>) {
                         // An "all books" entry with id "0" goes first, and every filter with a
                         // unit list gets an "all units" entry with id "0" at index 0; those unit
                         // lists are changed in place.
-                        filterListLiveData.b(t.toMutableList().apply {
+                        filterListLiveData.setValue(t.toMutableList().apply {
                             add(0, SearchResultFilterDataModel("0", "0", application.getString(R.string.search_filter_text_all_book), arrayListOf()))
                         }.map { data ->
                             data.unitList?.add(0, UnitDataModel("0", "全部单元"))
@@ -67,7 +67,7 @@ class SearchResultViewModel(application: Application, pageBean: PageBean) : List
                         })
                         // Keyed by filter id, so a duplicate id keeps the later entry at the first
                         // one's position.
-                        filterListLiveData.a()?.forEach {
+                        filterListLiveData.value?.forEach {
                             selectedFilters.put(it.id, it)
                         }
                     }
@@ -75,23 +75,23 @@ class SearchResultViewModel(application: Application, pageBean: PageBean) : List
                     override fun onFailure(code: Int, message: String) {
                         // Load errors go into keywordLiveData, so the message reaches whatever
                         // observes the keyword.
-                        keywordLiveData.a(message)
+                        keywordLiveData.setValue(message)
                     }
                 })
 
-        Inject.searchApi2.getSearchTypes()
+        Inject.searchApi.getSearchTypes()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : IKBSingleObserver<List<SearchClassyDataModel>>() {
                     override fun onSuccess(t: List<SearchClassyDataModel>) {
-                        classyListLiveData.b(t.toMutableList().apply {
+                        classyListLiveData.setValue(t.toMutableList().apply {
                             // An "all" entry with value 0 is put ahead of the server types.
                             add(0, SearchClassyDataModel(application.getString(R.string.search_filter_text_all_classy), 0))
                         })
                     }
 
                     override fun onFailure(code: Int, message: String) {
-                        keywordLiveData.a(message)
+                        keywordLiveData.setValue(message)
                     }
                 })
     }
@@ -100,18 +100,18 @@ class SearchResultViewModel(application: Application, pageBean: PageBean) : List
         return {
             // The keyword is trimmed before sending; with no page bean every filter is null and
             // sort type is 0.
-            Inject.searchApi2.search(it, pageBean?.keyword?.trim(), pageBean?.stageId,
+            Inject.searchApi.search(it, pageBean?.keyword?.trim(), pageBean?.stageId,
                     pageBean?.unitId, pageBean?.sortType ?: 0)
         }
     }
 
     fun toggleFilterExpanded() {
         // Relies on init having set false; an unset value makes the !! throw.
-        filterExpandedLiveData.b(!filterExpandedLiveData.a()!!)
+        filterExpandedLiveData.setValue(!filterExpandedLiveData.value!!)
     }
 
     fun toggleClassyExpanded() {
-        classyExpandedLiveData.b(!classyExpandedLiveData.a()!!)
+        classyExpandedLiveData.setValue(!classyExpandedLiveData.value!!)
     }
 
 
@@ -122,8 +122,8 @@ class SearchResultViewModel(application: Application, pageBean: PageBean) : List
             // An empty keyword is stored but triggers no refresh.
             if(!TextUtils.isEmpty(word)) {
                 // 数据为空 无需刷新数据
-                refreshAction.invoke()
-                loadingFinishedLiveData.a(true)
+                refresh.invoke()
+                loadingFinishedLiveData.setValue(true)
             }
         }
     }
@@ -131,8 +131,8 @@ class SearchResultViewModel(application: Application, pageBean: PageBean) : List
     fun setSortType(sortType: Int) {
         pageBean?.let {
             it.sortType = sortType
-            refreshAction.invoke()
-            loadingFinishedLiveData.a(true)
+            refresh.invoke()
+            loadingFinishedLiveData.setValue(true)
         }
     }
 
@@ -142,28 +142,27 @@ class SearchResultViewModel(application: Application, pageBean: PageBean) : List
             // becomes unit 0.
             it.stageId = stageId?.toInt()
             it.unitId = unitId.toInt()
-            refreshAction.invoke()
-            loadingFinishedLiveData.a(true)
+            refresh.invoke()
+            loadingFinishedLiveData.setValue(true)
         }
     }
 
     override fun bindItems(holder: ItemBindingHolder) {
-        holder.a(ItemViewModel::class.java, ItemViewBinder(BR.item, R.layout.widget_prepare_lesson_layout))
-        holder.a(TeachingDesignItemViewModel::class.java, ItemViewBinder(BR.item, R.layout.widget_teaching_design_item_layout))
-        holder.a(TeachingResourceItemViewModel::class.java, ItemViewBinder(BR.item, R.layout.widget_teaching_resource_item_layout))
+        holder.register(ItemViewModel::class.java, ItemViewBinder(BR.item, R.layout.widget_item_prepare_resouce))
+        holder.register(TeachingDesignItemViewModel::class.java, ItemViewBinder(BR.item, R.layout.widget_item_teaching_desgin))
+        holder.register(TeachingResourceItemViewModel::class.java, ItemViewBinder(BR.item, R.layout.widget_item_teaching_resource))
     }
 
-    override fun convert(t: SearchResultDataModel): Any? {
-        onConvert()
+    override fun convert(t: SearchResultDataModel): Any {
         // Types "1", "2" and "3" map to the three item models registered in bindItems, and
         // recommend counts only when it equals "1".
         when(t.type) {
-            "1" -> return ItemViewModel(t.tagName, t.lessonName, "${t.stageName} ${t.subjectName} " +
-                    "${t.versionName} ${t.bookName} ${t.unitName}", t.url)
-            "2" -> return TeachingDesignItemViewModel("1" == t.recommend, t.original,
-                    t.name, t.resourceCount, t.viewNum, t.url)
-            "3" -> return TeachingResourceItemViewModel(t.typeId,t.fileType,"1" == t.recommend, t.original, t.resourceName,
-                    t.viewNum, t.downloadNum, t.icon, t.url)
+            "1" -> return ItemViewModel(t.tagName!!, t.lessonName!!, "${t.stageName} ${t.subjectName} " +
+                    "${t.versionName} ${t.bookName} ${t.unitName}", t.url!!)
+            "2" -> return TeachingDesignItemViewModel("1" == t.recommend, t.isOriginal,
+                    t.name!!, t.resourceCount!!, t.readNum, t.url!!)
+            "3" -> return TeachingResourceItemViewModel(t.typeId!!,t.fileType,"1" == t.recommend, t.isOriginal, t.resourceName!!,
+                    t.readNum, t.downloadNum, t.icon!!, t.url!!)
         }
         // Any other type yields Unit, which has no binder in bindItems.
         return Unit

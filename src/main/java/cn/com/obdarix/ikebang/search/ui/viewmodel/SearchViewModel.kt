@@ -40,18 +40,18 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
         private set
 
     init {
-        loadingLiveData.a(false)
+        loadingLiveData.setValue(false)
         // Starts true; only the Action attached to the book request sets it back to false.
-        loadingMediator.a(true)
-        itemBindingHolder.a(SearchItemModel::class.java, ItemViewBinder(BR.item, R.layout.search_item_layout))
+        loadingMediator.setValue(true)
+        itemBindingHolder.register(SearchItemModel::class.java, ItemViewBinder(BR.item, R.layout.fragment_search_item_layout))
         loadItems()
     }
 
     private fun loadItems() {
-        Inject.searchApi2.getSearchBooks(1)
+        Inject.searchApi.getSearchBooks(1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(Action { loadingMediator.a(false) })
+                .doFinally(Action { loadingMediator.setValue(false) })
                 .subscribe(object : IKBSingleObserver<List<SearchDataModel>>() {
                     override fun onSuccess(t: List<SearchDataModel>) {
                         val items = arrayListOf<SearchItemModel>()
@@ -59,31 +59,31 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
                         // name, followed by one row per book; a group with a null book list adds
                         // only the header.
                         t.forEach { data ->
-                            items.add(SearchItemModel(true, data.name, "", "", "", null))
+                            items.add(SearchItemModel(true, data.name!!, "", "", "", null))
                             data.bookList?.forEach {
                                 // Book rows carry stage id "0"; on click the book id also becomes
                                 // the selected unit's id.
-                                items.add(SearchItemModel(false, "", it.id, "0", it.name, object : SearchItemModel.onItemClickListener {
-                                    override fun onItemClick(view: View, item: SearchItemModel) {
-                                        selectedUnitLiveData.a(UnitDataModel(item.id, item.stageName))
-                                        val intent = Intent(b(), SearchResultActivity::class.java)
+                                items.add(SearchItemModel(false, "", it.id!!, "0", it.name!!, object : SearchItemModel.onItemClickListener {
+                                    override fun onItemClick(view: View?, item: SearchItemModel?) {
+                                        selectedUnitLiveData.setValue(UnitDataModel(item!!.id, item.stageName))
+                                        val intent = Intent(getApplication(), SearchResultActivity::class.java)
                                         intent.putExtra("book_id", item.id)
                                         intent.putExtra("stage_id", item.stageId)
                                         // Starting an activity from a context that is not an
                                         // Activity requires FLAG_ACTIVITY_NEW_TASK.
                                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK;
-                                        ContextCompat.startActivity(b(), intent, null)
+                                        ContextCompat.startActivity(getApplication(), intent, null)
                                     }
                                 }))
                             }
                         }
-                        itemsLiveData.b(items)
+                        itemsLiveData.setValue(items)
                     }
 
                     override fun onFailure(code: Int, message: String) {
                         // On failure only the message is exposed; the item list keeps its previous
                         // value.
-                        errorMessageLiveData.a(message)
+                        errorMessageLiveData.setValue(message)
                     }
                 })
     }

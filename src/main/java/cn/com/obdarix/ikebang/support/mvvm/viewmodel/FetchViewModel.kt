@@ -8,8 +8,8 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 
 import cn.com.obdarix.ikebang.netlib.exception.ApiException
+import cn.com.obdarix.ikebang.netlib.util.convert
 import cn.com.obdarix.ikebang.netlib.util.netError
-import cn.com.obdarix.ikebang.netlib.util.toApiException
 import cn.com.obdarix.ikebang.support.Otherwise
 import cn.com.obdarix.ikebang.support.WithData
 import cn.com.obdarix.ikebang.support.mvvm.NetworkState
@@ -46,7 +46,7 @@ abstract class FetchViewModel<T>(autoFetch: Boolean = true) : ViewModel() {
      * Each read builds a new mapped LiveData, so observe one instance.
      */
     val initNetError: LiveData<Boolean>
-        get() = Transformations.map(initState) { it.status == Status.FAILED && it.throwable?.netError() == true }
+        get() = Transformations.map(initState) { it.status == Status.FAILED && it.throwable?.netError == true }
 
     val loading: LiveData<Boolean>
         get() = Transformations.map(initState) { it.status == Status.RUNNING }
@@ -63,27 +63,27 @@ abstract class FetchViewModel<T>(autoFetch: Boolean = true) : ViewModel() {
 
         // Loading is posted before subscribing, so observers see it even if the result arrives
         // quickly.
-        initState.a(NetworkState.LOADING)
+        initState.postValue(NetworkState.LOADING)
 
-        disposables.b(fetcher()
+        disposables.add(fetcher()
                 .subscribeOn(Schedulers.io())
                 .subscribe(Consumer { t ->
                     setRetry(null)
-                    initState.a(NetworkState.LOADED)
-                    data.a(t)
+                    initState.postValue(NetworkState.LOADED)
+                    data.postValue(t)
                 }, Consumer { throwable: Throwable ->
                     setRetry(Action { fetch() })
-                    initState.a(NetworkState.error(throwable))
-                    val apiException = throwable.toApiException()
+                    initState.postValue(NetworkState.error(throwable))
+                    val apiException = throwable.convert()
 
                     when {
                         // Code 5 clears the data. Codes other than -1 re-post the current value so
                         // observers fire again. -1 leaves data as it is.
                         apiException.code == 5 -> {
-                            data.a(null)
+                            data.postValue(null)
                         }
                         apiException.code != -1 -> {
-                            data.a(data.a())
+                            data.postValue(data.value)
                         }
                     }
 
@@ -92,7 +92,7 @@ abstract class FetchViewModel<T>(autoFetch: Boolean = true) : ViewModel() {
                         // errorMessage is not set.
                         handleApiException(apiException) -> Otherwise
                         else -> {
-                            errorMessage.a(apiException.message)
+                            errorMessage.postValue(apiException.message)
                             WithData(Unit)
                         }
                     }
@@ -117,7 +117,7 @@ abstract class FetchViewModel<T>(autoFetch: Boolean = true) : ViewModel() {
         // Does nothing until a fetch fails, and again after one succeeds. Errors thrown by the
         // retry action are only logged.
         retryCompletable?.let {
-            disposables.b(
+            disposables.add(
                     it.subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(Action { }, Consumer { Log.e("FetchViewModel", it.message ?: it.toString()) })

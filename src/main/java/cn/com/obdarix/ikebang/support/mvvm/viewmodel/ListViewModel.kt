@@ -7,8 +7,8 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
-import cn.com.obdarix.ikebang.netlib.util.isNetError
-import cn.com.obdarix.ikebang.netlib.util.isNoData
+import cn.com.obdarix.ikebang.netlib.util.netError
+import cn.com.obdarix.ikebang.netlib.util.noData
 import cn.com.obdarix.ikebang.support.Otherwise
 import cn.com.obdarix.ikebang.support.WithData
 import cn.com.obdarix.ikebang.support.mvvm.NetworkState
@@ -59,7 +59,7 @@ abstract class ListViewModel<T: Any, R: Any> : ViewModel() {
      */
     val loadMore: () -> PagedList<T>? = {
         designList.value?.apply {
-            loadAround(dataLiveData.value?.size ?: 0)
+            loadAround(dataLiveData.value?.size?.minus(1) ?: 0)
         }
     }
 
@@ -79,8 +79,8 @@ abstract class ListViewModel<T: Any, R: Any> : ViewModel() {
     init {
         val config = PagedList.Config
             .Builder()
-            .b(20)
-            .a(40)
+            .setPageSize(20)
+            .setInitialLoadSizeHint(40)
             .setEnablePlaceholders(false)
             .build()
 
@@ -114,14 +114,14 @@ abstract class ListViewModel<T: Any, R: Any> : ViewModel() {
         get() = Transformations.switchMap(dataSourceFactory.sourceLiveData) {
             Transformations.map(it.networkState) {
                 // True only for a failure caused by a no-data error.
-                it.status == Status.FAILED && it.throwable != null && it.throwable!!.isNoData()
+                it.status == Status.FAILED && it.throwable != null && it.throwable!!.noData
             }
         }
 
     val initNetError: LiveData<Boolean>
         get() = Transformations.switchMap(dataSourceFactory.sourceLiveData) {
             Transformations.map(it.initialLoad) {
-                it.status == Status.FAILED && it.throwable != null && it.throwable!!.isNetError()
+                it.status == Status.FAILED && it.throwable != null && it.throwable!!.netError
             }
         }
 

@@ -41,7 +41,7 @@ class TeachSelectViewModel : FetchViewModel<List<SubjectWithGradeModel>>() {
                 TeachSelectTipItemViewModel::class.java,
                 ItemViewBinder(
                         2,
-                        R.layout.item_teach_select_tip
+                        R.layout.item_teach_tip
                 )
         )
     }
@@ -52,16 +52,17 @@ class TeachSelectViewModel : FetchViewModel<List<SubjectWithGradeModel>>() {
      */
     val loadingState = MediatorLiveData<Boolean>()
     val certificateRequired = MutableLiveData<Boolean>()
+    val loadFinished = initNetError
     /**
      * The data source property is read only when the lambda runs, not when the getter is called.
      */
-    override val dataProvider: () -> Single<List<SubjectWithGradeModel>>
+    override val fetcher: () -> Single<List<SubjectWithGradeModel>>
         get() = {
-            Inject.teachSubjectDataSource.teachSubjects
+            Inject.teachSubjectDataSource.getTeachSubjects()
         }
 
     init {
-        loadingState.addSource(loading, Observer { it?.let { loadingState.b(it) } })
+        loadingState.addSource(loading, Observer { it?.let { loadingState.setValue(it) } })
     }
 
 
@@ -72,39 +73,39 @@ class TeachSelectViewModel : FetchViewModel<List<SubjectWithGradeModel>>() {
      * A long press only records the subject. The activity observes selectedSubject and asks for
      * confirmation before deleteSubject runs.
      */
-    private val deleteInvoke: (SubjectWithGradeModel) -> Unit = { selectedSubject.a(it) }
+    private val deleteInvoke: (SubjectWithGradeModel) -> Unit = { selectedSubject.setValue(it) }
 
     /**
      * Only code 5 counts as handled, and it raises certificateRequired. Every other code is left
      * to the base class.
      */
     override fun handleApiException(exception: ApiException): Boolean {
-        val code = exception.a()
+        val code = exception.code
         if (code == 5) {
-            certificateRequired.a(true)
+            certificateRequired.setValue(true)
         }
         // return true if exception has been handled
         return code == 5
     }
 
     fun deleteSubject(it: SubjectWithGradeModel) {
-        loadingState.a(true)
+        loadingState.setValue(true)
         // On success the whole list is fetched again instead of dropping the row locally. On
         // failure the message goes to errorMessage.
         Inject.teachSubjectDataSource.removeTeachSubject(it)
-                .a { loadingState.a(false) }
+                .doFinally { loadingState.setValue(false) }
                 .subscribe(object : IKBCompletableObserver() {
                     override fun onFailure(code: Int, message: String) {
-                        errorMessage.a(message)
+                        errorMessage.setValue(message)
                     }
 
-                    override fun onSuccess() {
+                    override fun onComplete() {
                         fetch()
                     }
                 })
     }
 
-    val items: LiveData<Items> = Transformations.a(data, Function<List<SubjectWithGradeModel>, Items> {
+    val items: LiveData<Items> = Transformations.map(data, Function<List<SubjectWithGradeModel>, Items> {
         Items().apply {
             clear()
             // A null or empty list yields no items, so the tip row appears only above at least one
@@ -126,7 +127,7 @@ class TeachSelectViewModel : FetchViewModel<List<SubjectWithGradeModel>>() {
     })
 
     override fun onCleared() {
-        items.a()?.clear()
+        items.value?.clear()
         super.onCleared()
     }
 

@@ -14,13 +14,13 @@ class TeachSelectedItemViewModel(
     init {
         subjectName = data.subject.name
         // Names are joined with a bare comma, so grades named A and B give "A,B".
-        grades = data.grades.joinToString(separator = ",") {
+        grades = data.grads.joinToString(separator = ",") {
             it.name
         }
     }
 
     fun openSubject() {
-        openAddSubjectWithGrades(data.subject.id, data.grades.map { it.id })
+        openAddSubjectWithGrades(data.subject.id, data.grads.map { it.id })
     }
 
     /**

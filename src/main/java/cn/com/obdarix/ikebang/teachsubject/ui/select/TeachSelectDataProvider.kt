@@ -8,5 +8,5 @@ import io.reactivex.Single
  * Used as the fetch function; every invoke asks the data source for subject info again.
  */
 internal object TeachSelectDataProvider : () -> Single<TogetherStageSubject> {
-    override fun invoke(): Single<TogetherStageSubject> = Inject.provideTeachSubjectDataSource2().getTeachSubjectInfo()
+    override fun invoke(): Single<TogetherStageSubject> = Inject.teachSubjectDataSource.getTeachSubjectInfo()
 }

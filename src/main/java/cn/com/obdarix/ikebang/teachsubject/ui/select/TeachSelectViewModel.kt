@@ -23,7 +23,7 @@ import io.reactivex.Single
 
 class TeachSelectViewModel(private val selectedSubjectId: String? = null,
                            private val selectedGradeIds: List<String>? = null) : FetchViewModel<TogetherStageSubject>() {
-    override val dataProvider: () -> Single<TogetherStageSubject>
+    override val fetcher: () -> Single<TogetherStageSubject>
         get() = TeachSelectDataProvider
 
     private var selectedSubject: TeachSelectItemViewModel<SubjectModel>? = null
@@ -79,9 +79,9 @@ class TeachSelectViewModel(private val selectedSubjectId: String? = null,
     }
 
     val itemBinding = ItemBindingHolder().apply {
-        a(TeachSelectItemViewModel::class.java, ItemViewBinder(BR.vm, R.layout.item_teach_select_category))
-        a(StageModel::class.java, ItemViewBinder(BR.vm, R.layout.item_teach_select_stage))
-        a(TeachSelectTipItemViewModel::class.java, ItemViewBinder(BR.vm, R.layout.item_teach_info_tip))
+        a(TeachSelectItemViewModel::class.java, ItemViewBinder(BR.vm, R.layout.item_teach_subject))
+        a(StageModel::class.java, ItemViewBinder(BR.vm, R.layout.item_teach_stage))
+        a(TeachSelectTipItemViewModel::class.java, ItemViewBinder(BR.vm, R.layout.item_teach_tip))
     }
 
     val itemsLiveData = MediatorLiveData<Items>().apply {
@@ -89,7 +89,7 @@ class TeachSelectViewModel(private val selectedSubjectId: String? = null,
         // if a subject is already checked.
         addSource(data, Observer<TogetherStageSubject> { subject ->
             val combine = Items().apply {
-                add(TeachSelectTipItemViewModel(R.string.teach_subject_select, R.dimen.dp_4, R.string.teach_subject_category, R.dimen.dp_8))
+                add(TeachSelectTipItemViewModel(R.string.teach_subject_select, R.color.regular_blue, R.string.teach_subject_category, R.color.gray_extra_light))
             }
             if (subject != null) {
                 // Set when selectedSubjectId matches a fetched subject, which preselects it.
@@ -107,7 +107,7 @@ class TeachSelectViewModel(private val selectedSubjectId: String? = null,
                 // The grade section is built into the shared items list even when hidden, so later
                 // subject taps can add or remove it as a block.
                 val tmpItems = items.apply {
-                    add(TeachSelectTipItemViewModel(R.string.teach_grade_select, R.dimen.dp_8))
+                    add(TeachSelectTipItemViewModel(R.string.teach_grade_select, R.color.regular_blue))
                 }
                 subject.stages.forEach { item ->
                     tmpItems.add(item)
@@ -131,6 +131,8 @@ class TeachSelectViewModel(private val selectedSubjectId: String? = null,
     }
 
     val items = Items()
+
+    val loadFinished = initNetError
 
     /**
      * Forwards only non-null loading values. submit also sets it directly.
@@ -157,7 +159,7 @@ class TeachSelectViewModel(private val selectedSubjectId: String? = null,
             return
         }
         loading2.value = true
-        Inject.provideTeachSubjectDataSource2()
+        Inject.teachSubjectDataSource
                 .addTeachSubject(selectedSubject!!.item, selectedGrades.map { it.item })
                 .doFinally {
                     loading2.value = false

@@ -13,10 +13,12 @@ import cn.com.obdarix.ikebang.databinding.ActivityTeachSubjectSelectBinding
 import cn.com.obdarix.ikebang.support.activity.BaseActivity
 import cn.com.obdarix.ikebang.support.toast.IKBToast
 import cn.like.library.Items
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import org.jetbrains.anko.dip
 import kotlin.math.min
 
+@Route(path = "/teachsubject/addsubject")
 class TeachSubjectSelectActivity : BaseActivity() {
     lateinit var viewModel: TeachSelectViewModel
 
@@ -39,7 +41,7 @@ class TeachSubjectSelectActivity : BaseActivity() {
             this,
             ModelFactory(subjectId, gradeIds)
         ).get(TeachSelectViewModel::class.java)
-        viewModel.toastMessage.observe(
+        viewModel.errorMessage.observe(
             this,
             Observer {
                 it?.let {
@@ -51,11 +53,11 @@ class TeachSubjectSelectActivity : BaseActivity() {
         binding.viewModel = viewModel
 
         // 设置标题栏的事件
-        binding.titleBar.rightTextClickListener = {
+        binding.titleBar.setRightTextClickListener {
             viewModel.submit(it.context)
         }
 
-        binding.titleBar.leftIconClickListener = {
+        binding.titleBar.setLeftIconClickListener {
             finish()
         }
 
@@ -68,7 +70,7 @@ class TeachSubjectSelectActivity : BaseActivity() {
                         val itemViewModel = binding.viewModel?.itemsLiveData?.value?.let { it[min(position, it.size - 1)] }
                         // Item cells take one of the three spans. Any other row fills the whole
                         // row.
-                        return if (itemViewModel is TeachSelectItemViewModel) 1 else 3
+                        return if (itemViewModel is TeachSelectItemViewModel<*>) 1 else 3
                     }
                 }
             }
@@ -82,7 +84,7 @@ class TeachSubjectSelectActivity : BaseActivity() {
                     val position = parent.getChildAdapterPosition(view)
                     val viewModel = binding.viewModel?.itemsLiveData?.value?.get(position)
 
-                    if (viewModel is TeachSelectItemViewModel) {
+                    if (viewModel is TeachSelectItemViewModel<*>) {
                         val column = computeColumn(binding.viewModel?.itemsLiveData?.value!!, position, spanCount)
                         // These offsets keep every gap equal to the spacing. With spacing 48 px,
                         // column 0 gets left 48 and right 16, column 1 gets 32 and 32, and column
@@ -114,7 +116,7 @@ class TeachSubjectSelectActivity : BaseActivity() {
     private fun computeColumn(items: Items, i: Int, spanCount: Int): Int {
         var startPosition = i
         //第一step:找到该组下第一个item在该组装下的position值
-        while (startPosition >= 0 && items[startPosition] is TeachSelectItemViewModel) {
+        while (startPosition >= 0 && items[startPosition] is TeachSelectItemViewModel<*>) {
             startPosition--
         }
 

@@ -38,6 +38,7 @@ final class TaskApi {
         m.put("paperinfolog", this::submitPaper);
         m.put("getpaperresult", this::paperResult);
         m.put("getspecialpaperlist", this::reports);
+        m.put("uploadaudio", this::uploadAudio);
         m.put("myschoollist", this::schools);
         m.put("getuserschooltask", this::tasks);
         m.put("getuserschooltaskinfo", this::taskInfo);
@@ -186,6 +187,16 @@ final class TaskApi {
         }
         Collections.reverse(rows);
         return Store.page(rows, r);
+    }
+
+    /** A spoken answer's recording (FileUploadUtil.uploadAudio): kept as a file, answers its id and URL. */
+    private JsonElement uploadAudio(Req r) {
+        me(r);
+        Req.Part f = r.files.get("file");
+        if (f == null || f.data.length == 0) throw new ApiError(ApiError.NO_FILE, "请选择录音");
+        String id = st.newId(), name = "audio/answer_" + id + ".wav";
+        st.putFile(name, f.contentType == null ? "audio/wav" : f.contentType, f.data);
+        return o("audio_id", id, "audio_url", st.url(name));
     }
 
     // ---------- teacher tasks ----------

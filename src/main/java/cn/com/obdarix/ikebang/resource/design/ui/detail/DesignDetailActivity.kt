@@ -5,7 +5,9 @@ import cn.com.obdarix.ikebang.router.service.UserService
 import cn.com.obdarix.ikebang.widget.browser.BrowserBaseActivity
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = "/design/detail")
 class DesignDetailActivity: BrowserBaseActivity() {
     @Autowired
     @JvmField

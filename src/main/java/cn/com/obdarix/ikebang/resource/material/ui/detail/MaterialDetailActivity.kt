@@ -7,7 +7,9 @@ import cn.com.obdarix.ikebang.widget.browser.BrowserBaseActivity
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = "/material/detail")
 class MaterialDetailActivity : BrowserBaseActivity() {
 
     @JvmField
@@ -17,7 +19,7 @@ class MaterialDetailActivity : BrowserBaseActivity() {
     /**
      * Looked up through ARouter on each call instead of being cached.
      */
-    override fun apsid(): String? {
+    override fun apsid(): String {
         return ARouter.getInstance().navigation(UserService::class.java).apsid()
     }
 

@@ -49,11 +49,13 @@ import cn.com.obdarix.slidingtablayout.SlidingTabLayout
 import com.alibaba.android.arouter.launcher.ARouter
 
 import java.lang.reflect.InvocationTargetException
+import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
  * Shows a mini-course video above a two-tab pager. The player is built lazily, only once the video
  * state reports status 3.
  */
+@Route(path = "/minicourse/play")
 class MiniCourseActivity : BaseActivity() {
 
     /**

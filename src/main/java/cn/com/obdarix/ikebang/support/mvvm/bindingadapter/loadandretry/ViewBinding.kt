@@ -29,15 +29,15 @@ fun View.setEmptyText(text: String) {
     getParamsHolder()?.tipTextView?.text = text
 }
 
-fun View.setLoadingState(isEmpty: Boolean, isLoading: Boolean) {
+fun View.setLoadingState(isEmpty: Boolean, isNetError: Boolean) {
     getLoadingManager().also {
-        // Loading wins over empty when both flags are true.
-        if (isLoading) {
-            it.c()
+        // The retry view wins over empty when both flags are true.
+        if (isNetError) {
+            it.showRetry()
         } else if (isEmpty) {
-            it.b()
+            it.showEmpty()
         } else {
-            it.a()
+            it.showContent()
         }
     }
 }
@@ -52,22 +52,22 @@ private fun View.getLoadingManager(): LoadingAndRetryManager {
             ParamsHolder().also {
                 setTag(R.id.support_empty_and_retry_holder, it)
             }.let { holder ->
-                LoadingAndRetryManager.a(this, object : OnLoadingAndRetryListener {
-                    override fun b(): Int {
+                LoadingAndRetryManager.generate(this, object : OnLoadingAndRetryListener {
+                    override fun generateEmptyLayoutId(): Int {
                         return R.layout.support_layout_empty
                     }
 
-                    override fun a(emptyView: View?) {
+                    override fun setEmptyEvent(emptyView: View?) {
                         // Throws if the empty view passed in is null.
                         holder.tipTextView = emptyView!!.findViewById(R.id.tv_tip_text)
                         holder.tipImageView = emptyView.findViewById(R.id.iv_tip_image)
                     }
 
-                    override fun f(): Int {
+                    override fun generateRetryLayoutId(): Int {
                         return R.layout.support_layout_retry
                     }
 
-                    override fun c(retryView: View) {
+                    override fun setRetryEvent(retryView: View) {
                         // For a NestedScrollView, the click listener goes on its first child.
                         if (retryView is NestedScrollView) {
                             (retryView as ViewGroup).getChildAt(0).setOnClickListener {

@@ -10,7 +10,7 @@ import cn.like.library.MultiTypeAdapter
 
 fun LoadMoreRecyclerView.onLoadMore(loadMore: () -> Any) {
     setLoadMoreListener(object : LoadMoreRecyclerView.LoadMoreListener {
-        override fun a(recyclerView: RecyclerView?) {
+        override fun onLoadMore(recyclerView: RecyclerView?) {
             loadMore()
         }
     })
@@ -18,9 +18,9 @@ fun LoadMoreRecyclerView.onLoadMore(loadMore: () -> Any) {
 
 fun LoadMoreRecyclerView.noMoreData(noMoreData: Boolean) {
     if (noMoreData) {
-        A()
+        noMoreData()
     } else {
-        B()
+        hasMoreData()
     }
 }
 
@@ -28,8 +28,8 @@ fun LoadMoreRecyclerView.netState(networkState: NetworkState?) {
     // A null state is ignored, and so is any status other than FAILED or SUCCESS.
     networkState?.let {
         when (it.status) {
-            Status.FAILED -> y()
-            Status.SUCCESS -> z()
+            Status.FAILED -> loadMoreFailed()
+            Status.SUCCESS -> loadMoreSucceeded()
             else -> {
 
             }
@@ -51,14 +51,14 @@ fun <T> LoadMoreRecyclerView.setItems(
         MultiTypeAdapter()
     } else {
         realAdapter as MultiTypeAdapter
-    }.also { it.a(itemBinding.a()) }
+    }.also { it.setItemBindingHolder(itemBinding) }
 
     // Avoids setting the adapter again when it is already attached.
     if (realAdapter != adapter) {
         setAdapter(adapter)
     }
 
-    adapter.a(realItems)
-    adapter.c()
+    adapter.setItems(realItems)
+    adapter.notifyDataSetChanged()
 
 }

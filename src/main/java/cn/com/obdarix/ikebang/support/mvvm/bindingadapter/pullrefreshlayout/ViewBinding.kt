@@ -4,7 +4,7 @@ import cn.com.obdarix.refresh.PullRefreshLayout
 
 fun PullRefreshLayout.setRefreshListener(invoke: () -> Any) {
         setRefreshListener(object : PullRefreshLayout.OnRefreshListener {
-            override fun a() {
+            override fun onRefresh() {
                 invoke()
             }
         })
@@ -20,6 +20,6 @@ fun PullRefreshLayout.refreshFinish(finished: Boolean) {
 fun PullRefreshLayout.callRefresh(refresh: Boolean) {
     // Only true starts a refresh. False does not cancel one.
     if (refresh) {
-        a()
+        autoRefresh()
     }
 }

@@ -1,0 +1,27 @@
+package cn.com.obdarix.ikebang.support.flowlayout;
+
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * The tags of a TagFlowLayout: one view per item.
+ */
+public abstract class TagAdapter<T> {
+
+    private final List<T> datas;
+
+    public TagAdapter(List<T> datas) {
+        this.datas = datas;
+    }
+
+    public int getCount() {
+        return datas == null ? 0 : datas.size();
+    }
+
+    public T getItem(int position) {
+        return datas.get(position);
+    }
+
+    public abstract View getView(FlowLayout parent, int position, T t);
+}

@@ -1,0 +1,34 @@
+package cn.com.obdarix.ikebang.acc
+
+import android.view.View
+import android.widget.TextView
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/** Idles the main looper until [done] holds or 5 s pass (network calls run on Schedulers.io()). */
+fun waitUntil(done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + 5000
+    while (System.currentTimeMillis() < end) {
+        ShadowLooper.idleMainLooper()
+        if (done()) return true
+        Thread.sleep(20)
+    }
+    return false
+}
+
+fun waitForToast(): String? {
+    waitUntil { ShadowToast.getTextOfLatestToast() != null }
+    return ShadowToast.getTextOfLatestToast()
+}
+
+/** Clicks after the app's 800 ms repeat-tap guard has passed. */
+fun View.tap() {
+    Thread.sleep(850)
+    performClick()
+    ShadowLooper.idleMainLooper()
+}
+
+fun TextView.type(text: String) {
+    setText(text)
+    ShadowLooper.idleMainLooper()
+}

@@ -1,0 +1,63 @@
+package cn.com.obdarix.ikebang.evaluation
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import cn.com.obdarix.ikebang.R
+import cn.com.obdarix.ikebang.TestServer
+import cn.com.obdarix.ikebang.netlib.IKeBangNetwork
+import cn.com.obdarix.ikebang.utils.StoreHelper
+import cn.com.obdarix.stubs.server.StubServer
+import com.google.gson.JsonObject
+import io.reactivex.Single
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import java.util.concurrent.TimeUnit
+
+/** Idles the main looper until the condition holds, for at most 8 s. */
+fun waitUntil(condition: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + 8000
+    while (System.currentTimeMillis() < end) {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        if (condition()) return true
+        Thread.sleep(10)
+    }
+    return condition()
+}
+
+interface EvalLoginApi {
+    @FormUrlEncoded
+    @POST("login")
+    fun login(@Field("username") username: String, @Field("password") password: String): Single<JsonObject>
+}
+
+/** Signs in against the in-process server and keeps the token as the app does. */
+fun signIn(phone: String, password: String) {
+    TestServer.server
+    val reply = IKeBangNetwork.createService(EvalLoginApi::class.java)
+        .login(StubServer.encrypt(phone), StubServer.encrypt(password)).blockingGet()
+    StoreHelper.tokenLiveData.value = reply.get("token").asString
+}
+
+/** Builds an activity with the extras the router would put on its intent, and shows it. */
+fun <T : Activity> launch(cls: Class<T>, vararg extras: Pair<String, Any>): ActivityController<T> {
+    val intent = Intent(RuntimeEnvironment.getApplication(), cls)
+    for ((k, v) in extras) when (v) {
+        is Int -> intent.putExtra(k, v)
+        is Boolean -> intent.putExtra(k, v)
+        else -> intent.putExtra(k, v.toString())
+    }
+    return Robolectric.buildActivity(cls, intent).setup()
+}
+
+/** Taps the confirm button of the dialog on screen. */
+fun confirmDialog() {
+    ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_dialog_ok).performClick()
+    ShadowLooper.idleMainLooper()
+}

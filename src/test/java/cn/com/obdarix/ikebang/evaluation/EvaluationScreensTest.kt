@@ -1,0 +1,147 @@
+package cn.com.obdarix.ikebang.evaluation
+
+import android.Manifest
+import android.app.Application
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import cn.com.obdarix.ikebang.R
+import cn.com.obdarix.ikebang.evaluation.ui.EvaluationActivity
+import cn.com.obdarix.ikebang.evaluation.ui.result.TestPaperResultActivity
+import cn.com.obdarix.ikebang.netlib.InitContentProvider
+import cn.com.obdarix.ikebang.support.jssupport.JSSUpportCustom
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class EvaluationScreensTest {
+
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        Robolectric.setupContentProvider(InitContentProvider::class.java)
+    }
+
+    @After
+    fun tearDown() {
+        ShadowAudioRecord.clearSource()
+    }
+
+    /** Microphone input of one constant amplitude (the stand-in engine scores loudness). */
+    private fun speak(amplitude: Short) = ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+        override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
+            audioData.fill(amplitude, offsetInShorts, offsetInShorts + sizeInShorts)
+            return sizeInShorts
+        }
+    })
+
+    private fun EvaluationActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun EvaluationActivity.next(progress: String) {
+        findViewById<View>(R.id.tv_next).performClick()
+        assertTrue(waitUntil { text(R.id.tv_progress) == progress })
+    }
+
+    @Test
+    fun takeTestThenSubmitOpensTheResult() {
+        signIn("13800000001", "teach123")
+        val activity = launch(EvaluationActivity::class.java, "lessonId" to 1111).get()
+        assertTrue(waitUntil { activity.text(R.id.tv_progress) == "1 / 6" })
+        assertEquals("天地人 课后练习", activity.findViewById<cn.com.obdarix.ikebang.support.title.TitleBar>(R.id.titleBar).title)
+        activity.findViewById<View>(R.id.tv_option1).performClick()
+        activity.next("2 / 6")
+        // the right options of a multiple choice, picked in another order
+        activity.findViewById<View>(R.id.tv_option2).performClick()
+        activity.findViewById<View>(R.id.tv_option0).performClick()
+        activity.next("3 / 6")
+        activity.findViewById<EditText>(R.id.tv_option0).setText("人")
+        activity.next("4 / 6")
+        activity.next("5 / 6")
+        activity.next("6 / 6")
+        activity.findViewById<View>(R.id.tv_option1).performClick()
+        assertEquals("交卷", activity.text(R.id.tv_next))
+        activity.findViewById<View>(R.id.tv_next).performClick()
+        confirmDialog()
+
+        assertTrue(waitUntil { activity.isFinishing })
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(TestPaperResultActivity::class.java.name, started.component!!.className)
+        val paper = JsonParser.parseString(started.getStringExtra("examinationPaper")).asJsonObject
+        // 2 + 2 + 2 + 1: single, multiple, blank and reading; short answer and speaking not counted
+        assertEquals(7, paper.getAsJsonObject("paperInfo").get("user_score").asInt)
+        assertTrue(paper.get("paper_url").asString.contains("report"))
+        assertEquals(1111, started.getIntExtra("lessonId", 0))
+    }
+
+    @Test
+    fun speakingAnswerIsRecordedScoredAndUploaded() {
+        signIn("13800000004", "zhao1234")
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = launch(EvaluationActivity::class.java, "lessonId" to 1111, "selectedIndex" to 4).get()
+        assertTrue(waitUntil { activity.text(R.id.tv_progress) == "5 / 6" })
+        val input = activity.findViewById<View>(R.id.iv_input)
+        assertEquals(View.VISIBLE, input.visibility)
+        speak(6000)
+        input.performClick()
+        assertTrue(waitUntil { input.isSelected })
+        input.performClick()
+        assertTrue(waitUntil { activity.findViewById<View>(R.id.tv_score).visibility == View.VISIBLE })
+        // loudness 6000 scores 60; above 20 gets 15 more
+        assertEquals("75分", activity.text(R.id.tv_score))
+        val answer = JsonParser.parseString(activity.viewModel.getCurrentQuestion()!!.userAnswer!![0]).asJsonObject
+        assertEquals(60, answer.get("totalScore").asInt)
+        assertTrue(answer.get("audioURL").asString.endsWith(".wav"))
+    }
+
+    @Test
+    fun multiSegmentScoresAverageOverSegments() {
+        signIn("13800000004", "zhao1234")
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = launch(EvaluationActivity::class.java, "lessonId" to 1111, "examinationPaper" to MULTI_PAPER).get()
+        assertTrue(waitUntil { activity.text(R.id.tv_progress) == "1 / 1" })
+        val buttons = (0 until 2).map { activity.findViewById<View>(R.id.tv_option0).let { t ->
+            (t.parent as android.view.ViewGroup).getChildAt((t.parent as android.view.ViewGroup).indexOfChild(t) + 1 + it * 2) } }
+        for ((button, loudness) in buttons.zip(listOf<Short>(1500, 8000))) {
+            speak(loudness)
+            button.performClick()
+            assertTrue(waitUntil { button.isSelected })
+            button.performClick()
+            assertTrue(waitUntil { !button.isSelected })
+        }
+        // no network error after the first segment, whose partner was not yet recorded
+        assertTrue(ShadowToast.shownToastCount() == 0)
+        assertTrue(waitUntil { activity.findViewById<View>(R.id.tv_score).visibility == View.VISIBLE })
+        // 15 stays 15, 80 becomes 95: (15 + 95) / 2
+        assertEquals("55分", activity.text(R.id.tv_score))
+    }
+
+    @Test
+    fun webPageStartsTheTestOrItsResult() {
+        JSSUpportCustom.startEvaluation(null, "1111", false)
+        val test = shadowOf(app).nextStartedActivity
+        assertEquals(EvaluationActivity::class.java.name, test.component!!.className)
+        assertEquals(1111, test.getIntExtra("lessonId", 0))
+        JSSUpportCustom.startEvaluation(null, "1111", true)
+        assertEquals(TestPaperResultActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    companion object {
+        const val MULTI_PAPER = """{"paperInfo":{"lesson_id":"1111","title":"朗读","duration":600,"type":0},
+            "paper_url":"","paperQuestionInfo":[{"question_id":9,"question_type":4,"question_type_name":"朗读题",
+            "title":"分段朗读","score":2,"read_aloud_info":{"content_info":[
+            {"source_content":"天地人","xunfei_content":"天 地 人","prose_info":{}},
+            {"source_content":"你我他","xunfei_content":"你 我 他","prose_info":{}}]}}]}"""
+    }
+}

@@ -1,0 +1,192 @@
+package cn.com.obdarix.ikebang.gauge
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProviders
+import cn.com.obdarix.ikebang.R
+import cn.com.obdarix.ikebang.TestServer
+import cn.com.obdarix.ikebang.gauge.data.model.TaskDetailItemMode
+import cn.com.obdarix.ikebang.gauge.data.model.Teacher
+import cn.com.obdarix.ikebang.gauge.data.model.Title
+import cn.com.obdarix.ikebang.gauge.inject.Inject
+import cn.com.obdarix.ikebang.gauge.ui.*
+import cn.com.obdarix.ikebang.netlib.InitContentProvider
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.launcher.ARouter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class GaugeTest {
+
+    @Before
+    fun startServer() {
+        TestServer.server
+        Robolectric.setupContentProvider(InitContentProvider::class.java)
+    }
+
+    private inline fun <reified A : Activity> open(vararg extras: Pair<String, Any>): A {
+        val intent = Intent(RuntimeEnvironment.getApplication(), A::class.java)
+        extras.forEach { (k, v) -> if (v is Int) intent.putExtra(k, v) else intent.putExtra(k, v.toString()) }
+        return Robolectric.buildActivity(A::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun pickingASchoolOpensItsTaskList() {
+        login(TEACHER)
+        val schools = Inject.gaugeDataSource.fetchSchools().blockingGet()
+        val json = ARouter.getInstance().navigation(SerializationService::class.java).object2Json(schools)
+        val activity = open<SelectSchoolActivity>("schoolList" to json)
+        row(activity.binding.listView, 0).performClick()
+
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(TaskListActivity::class.java.name, next.component!!.className)
+        assertEquals(schools[0].id, next.getIntExtra("schoolId", 0))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun taskListShowsBothTabsAndOpensADetail() {
+        login(TEACHER)
+        val activity = open<TaskListActivity>("schoolId" to 501)
+        val viewModel = ViewModelProviders.of(activity).get(TaskListViewModel::class.java)
+        assertTrue(waitFor { viewModel.dataLiveData.value?.size == 2 })
+        row(activity.binding.recyclerView, 0).performClick()
+        val detail = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(TaskDetailActivity::class.java.name, detail.intent.component!!.className)
+        assertEquals(100, detail.requestCode)
+        assertEquals(viewModel.dataLiveData.value!![0].taskId, detail.intent.getStringExtra("taskId"))
+
+        activity.binding.firstText.performClick()
+        assertTrue(waitFor { viewModel.dataLiveData.value?.map { it.taskId } == listOf("903") })
+    }
+
+    @Test
+    fun taskDetailShowsCardsAndOpensMyTables() {
+        login(TEACHER)
+        val activity = open<TaskDetailActivity>("taskId" to "901")
+        val viewModel = ViewModelProviders.of(activity).get(TaskDetailViewModel::class.java)
+        assertTrue(waitFor { viewModel.items.value?.size == 7 })
+        val cards = viewModel.items.value!!.filterIsInstance<TaskDetailItemMode>()
+        assertEquals(listOf("基本信息", "教学设计", "课例视频", "本课量表", "我的量表", "任务报告"), cards.map { it.name })
+
+        row(activity.binding.recyclerView, 5).performClick()
+        val tables = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(TableListActivity::class.java.name, tables.intent.component!!.className)
+        assertEquals("901", tables.intent.getStringExtra("taskId"))
+    }
+
+    @Test
+    fun evaluatorRemindsTheLecturerToUploadTheVideo() {
+        login(ZHAO)
+        val activity = open<TaskDetailActivity>("taskId" to "902")
+        val viewModel = ViewModelProviders.of(activity).get(TaskDetailViewModel::class.java)
+        assertTrue(waitFor { viewModel.items.value?.size == 7 })
+        row(activity.binding.recyclerView, 3).performClick()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tv_msg).visibility)
+        assertTrue(activity.findViewById<TextView>(R.id.tv_msg).text.startsWith("暂无课例视频"))
+        activity.findViewById<View>(R.id.tv_ok).performClick()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.tv_ok).visibility)
+
+        login(TEACHER)
+        assertTrue(waitFor { testApi.messages(1).blockingGet().toString().contains("上传课例视频") })
+    }
+
+    @Test
+    fun taskInfoListsSectionsAndTeachers() {
+        login(TEACHER)
+        val activity = open<TaskDetailInfoActivity>("taskId" to "901")
+        val viewModel = ViewModelProviders.of(activity).get(TaskDetailInfoViewModel::class.java)
+        assertTrue(waitFor { viewModel.items.value != null })
+        val titles = viewModel.items.value!!.filterIsInstance<Title>().map { it.title }
+        assertTrue(titles.containsAll(listOf("任务要求", "课文信息", "任务时间", "主讲教师", "评课教师")))
+        assertEquals(2, viewModel.items.value!!.filterIsInstance<Teacher>().size)
+        assertTrue(waitFor { activity.binding.recyclerView.adapter?.itemCount == viewModel.items.value!!.size })
+    }
+
+    @Test
+    fun tablesAndVideosShowAndATableOpensItsDialog() {
+        login(TEACHER)
+        val activity = open<TableListActivity>("taskId" to "901")
+        val viewModel = ViewModelProviders.of(activity).get(TableListViewModel::class.java)
+        assertTrue(waitFor { viewModel.tableList.value?.size == 3 })
+        assertTrue(viewModel.videoItems.value!!.isNotEmpty())
+        row(activity.binding.secondRecyclerView, 1).performClick()
+        assertTrue(waitFor { activity.supportFragmentManager.findFragmentByTag("tableDialog") is TableDialogFragment })
+    }
+
+    @Test
+    fun fillingAnOptionTableSavesItOnTheServer() {
+        login(TEACHER)
+        val activity = open<TableListActivity>("taskId" to "901")
+        val listModel = ViewModelProviders.of(activity).get(TableListViewModel::class.java)
+        assertTrue(waitFor { listModel.tableList.value?.size == 3 })
+        row(activity.binding.secondRecyclerView, 0).performClick()
+        assertTrue(waitFor { activity.supportFragmentManager.findFragmentByTag("tableDialog") != null })
+        val dialog = activity.supportFragmentManager.findFragmentByTag("tableDialog") as TableDialogFragment
+        val list = dialog.binding.recyclerView
+        val items = dialog.viewModel.table.tableItems!!
+        items.indices.forEach { row(list, it).findViewById<View>(R.id.option1).performClick() }
+        (row(list, items.size) as EditText).setText("课堂互动充分")
+        dialog.binding.titleView.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_ok).performClick()
+
+        assertTrue(waitFor { activity.supportFragmentManager.findFragmentByTag("tableDialog") == null })
+        val saved = Inject.gaugeDataSource.fetchTableList("901").blockingGet().tableList!![0]
+        assertEquals(1, saved.status)
+        assertEquals("课堂互动充分", saved.suggest)
+        assertTrue(saved.tableItems!!.all { it.optionList!![1].select == 1 })
+    }
+
+    @Test
+    fun lecturerPicksAVideoAndOpensTheUpload() {
+        login(ZHAO)
+        val activity = open<VideoListActivity>("taskId" to "901", "type" to 1)
+        val viewModel = ViewModelProviders.of(activity).get(VideoListViewModel::class.java)
+        assertTrue(waitFor { viewModel.videos.value?.isNotEmpty() == true })
+        assertEquals(true, viewModel.deleteAllowed.value)
+
+        activity.binding.actionText.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val picked = File(RuntimeEnvironment.getApplication().filesDir, "lesson.mp4").apply { writeBytes(ByteArray(2048)) }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+
+        assertTrue(waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null })
+        val upload = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(VideoUploadActivity::class.java.name, upload.intent.component!!.className)
+        assertEquals("901", upload.intent.getStringExtra("taskId"))
+        assertTrue(File(upload.intent.getStringExtra("videoPath")!!).length() == 2048L)
+    }
+
+    @Test
+    fun uploadSendsTheVideoAndRemovesTheCopy() {
+        login(ZHAO)
+        val video = File(RuntimeEnvironment.getApplication().cacheDir, "upload.mp4").apply { writeBytes(ByteArray(4096)) }
+        val activity = open<VideoUploadActivity>("videoPath" to video.path, "taskId" to "901")
+        activity.binding.titleEditText.setText("识字课实录")
+        activity.binding.descriptionEditText.setText("第一课时")
+        activity.findViewById<View>(R.id.tv_publish).performClick()
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.tv_dialog_ok)?.performClick()
+
+        assertTrue(waitFor { activity.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertFalse(video.exists())
+        login(TEACHER)
+        assertTrue(Inject.gaugeDataSource.fetchVideoList("901").blockingGet().videoList!!.any { it.description == "第一课时" })
+    }
+}

@@ -1,0 +1,49 @@
+package cn.com.obdarix.ikebang.srch
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import cn.com.obdarix.ikebang.netlib.IKeBangNetwork
+import cn.com.obdarix.ikebang.utils.StoreHelper
+import cn.com.obdarix.stubs.server.StubServer
+import com.google.gson.JsonObject
+import io.reactivex.Single
+import org.robolectric.shadows.ShadowLooper
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import java.util.concurrent.TimeUnit
+
+/** Idles the main looper (frames included) until the condition holds, for at most 5 s. */
+fun waitFor(condition: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + 5000
+    while (System.currentTimeMillis() < end) {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        if (condition()) return true
+        Thread.sleep(10)
+    }
+    return condition()
+}
+
+/** The texts of every TextView under the view, in layout order. */
+fun texts(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+interface LoginApi {
+    @FormUrlEncoded
+    @POST("login")
+    fun login(@Field("username") username: String, @Field("password") password: String): Single<JsonObject>
+}
+
+/** Signs in through the server's login and keeps the token as the app does. */
+fun login(phone: String, password: String) {
+    val reply = IKeBangNetwork.createService(LoginApi::class.java)
+            .login(StubServer.encrypt(phone), StubServer.encrypt(password)).blockingGet()
+    StoreHelper.tokenLiveData.value = reply.get("token").asString
+}
+
+/** The text of the latest toast (IKBToast shows its text in a view of its own). */
+fun toastText(): String? = (org.robolectric.shadows.ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
