@@ -3,9 +3,17 @@
 # and runs Debian's aapt over the app's and the AARs' resources (R.java + resources.ap_).
 # and takes the files listed in <left-out list> (paths under src/main/java) out of the compiled tree.
 # A developer's own build may lay the files of a folder over that tree (property local.overlay).
-# Usage: android.sh <basedir> <target dir> <framework-res.apk> <left-out list> [overlay folder]
+# arouter-compiler is jetified (build/jetify.py) into the local repository as arouter-compiler-jetified.
+# Usage: android.sh <basedir> <target dir> <framework-res.apk> <left-out list> <overlay folder> <local repo>
 set -euo pipefail
-base=$1; target=$2; framework=$3; leftout=$4; overlay=${5:-}
+base=$1; target=$2; framework=$3; leftout=$4; overlay=${5:-}; repo=${6:-$HOME/.m2/repository}
+jetified="$repo/com/alibaba/arouter-compiler-jetified/1.5.2"
+if [ ! -e "$jetified/arouter-compiler-jetified-1.5.2.jar" ]; then
+    mkdir -p "$jetified"
+    python3 "$base/build/jetify.py" "$target/processors/arouter-compiler-1.5.2.jar" "$jetified/arouter-compiler-jetified-1.5.2.jar"
+    sed 's|<artifactId>arouter-compiler</artifactId>|<artifactId>arouter-compiler-jetified</artifactId>|' \
+        "$repo/com/alibaba/arouter-compiler/1.5.2/arouter-compiler-1.5.2.pom" > "$jetified/arouter-compiler-jetified-1.5.2.pom"
+fi
 # Lines "test:<path>" name tests (under src/test/java) that stay out with the code they test.
 rm -rf "$target/test-src" && cp -r "$base/src/test/java" "$target/test-src"
 while read -r path; do
@@ -17,7 +25,7 @@ while read -r path; do
     esac
 done < "$leftout"
 # Lines "+<path>" take back a file or folder that a folder line above left out.
-grep '^+' "$leftout" | while read -r path; do
+{ grep '^+' "$leftout" || true; } | while read -r path; do
     path=${path#+}
     mkdir -p "$(dirname "$target/app-src/$path")"
     cp -r "$base/src/main/java/$path" "$target/app-src/$path"

@@ -21,6 +21,7 @@ import cn.com.obdarix.ikebang.support.activity.BaseActivity
 import cn.com.obdarix.ikebang.support.activity.messageAlert
 import cn.com.obdarix.ikebang.utils.StoreHelper
 import cn.com.obdarix.ikebang.utils.checkUpdate
+import cn.com.obdarix.ikebang.utils.onUpdatePermissionResult
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.tabs.TabLayout
 import com.umeng.analytics.MobclickAgent
@@ -197,5 +198,10 @@ class MainActivity : BaseActivity() {
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }
         })
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        onUpdatePermissionResult(this, requestCode, grantResults)
     }
 }

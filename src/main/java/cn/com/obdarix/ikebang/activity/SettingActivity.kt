@@ -17,6 +17,7 @@ import cn.com.obdarix.ikebang.support.dialog.IKBDialog
 import cn.com.obdarix.ikebang.support.title.TitleBar
 import cn.com.obdarix.ikebang.support.toast.IKBToast
 import cn.com.obdarix.ikebang.utils.checkUpdate
+import cn.com.obdarix.ikebang.utils.onUpdatePermissionResult
 import cn.com.obdarix.ikebang.viewmodel.SettingViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 
@@ -69,6 +70,11 @@ class SettingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initData()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        onUpdatePermissionResult(this, requestCode, grantResults)
     }
 
     override fun onResume() {

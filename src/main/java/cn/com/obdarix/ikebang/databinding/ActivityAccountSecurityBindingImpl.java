@@ -220,7 +220,7 @@ public class ActivityAccountSecurityBindingImpl extends ActivityAccountSecurityB
 
                 if (viewModel != null) {
                     // read viewModel.thirdPartyBound
-                    ViewModelThirdPartyBound = viewModel.getThirdPartyBound();
+                    ViewModelThirdPartyBound = viewModel.getQqBound();
                 }
                 // Re-registering on every pass moves the observer when the model or its LiveData
                 // instance changes. With no model the value is null.
@@ -283,7 +283,7 @@ public class ActivityAccountSecurityBindingImpl extends ActivityAccountSecurityB
 
                 if (viewModel != null) {
                     // read viewModel.phoneBound
-                    ViewModelPhoneBound = viewModel.getPhoneBound();
+                    ViewModelPhoneBound = viewModel.getWeixinBound();
                 }
                 updateLiveDataRegistration(1, ViewModelPhoneBound);
 
@@ -315,7 +315,7 @@ public class ActivityAccountSecurityBindingImpl extends ActivityAccountSecurityB
 
                 if (viewModel != null) {
                     // read viewModel.passwordBound
-                    ViewModelPasswordBound = viewModel.getPasswordBound();
+                    ViewModelPasswordBound = viewModel.getWeiboBound();
                 }
                 updateLiveDataRegistration(2, ViewModelPasswordBound);
 

@@ -119,7 +119,7 @@ public class ActivityMyHistoryBindingImpl extends ActivityMyHistoryBinding  {
 
     @Override
     public void setViewModel(@Nullable cn.com.obdarix.ikebang.viewmodel.HistoryViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x40 is in every mask, like 0x80. A new model re-reads every LiveData and moves each
             // observer to the new instances.
@@ -223,7 +223,7 @@ public class ActivityMyHistoryBindingImpl extends ActivityMyHistoryBinding  {
             mDirtyFlags = 0;
         }
         // The model is read once so every step of this pass sees the same instance.
-        ListViewModel viewModel = mViewModel;
+        ListViewModel viewModel = this.viewModel;
         boolean viewModelLoadingState;
         Function0 viewModelLoadMoreAction;
         boolean viewModelEmptyState;

@@ -15,7 +15,7 @@ import cn.com.obdarix.ikebang.viewmodel.LoginViewModel;
  * setViewModel to store mViewModel.
  */
 public abstract class FragmentLoginBinding extends ViewDataBinding {
-  public final TextView titleView;
+  public final TextView btnLogin;
   public final EditText etPassword;
   public final EditText etPhoneNum;
   public final ImageView ivClearPhone;
@@ -26,11 +26,11 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
   public final TextView tvSendVerCode;
   protected LoginViewModel mViewModel;
   protected FragmentLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleView, EditText etPassword, EditText etPhoneNum,
+      TextView btnLogin, EditText etPassword, EditText etPhoneNum,
       ImageView ivClearPhone, ImageView ivClearPwd, ImageView loginCloseIcon,
       TextView loginForgetText, TextView loginRegistText, TextView tvSendVerCode) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleView = titleView;
+    this.btnLogin = btnLogin;
     this.etPassword = etPassword;
     this.etPhoneNum = etPhoneNum;
     this.ivClearPhone = ivClearPhone;

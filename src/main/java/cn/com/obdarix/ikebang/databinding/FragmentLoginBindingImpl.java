@@ -33,7 +33,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements cn
         // bindings array, after the bound views at 0 to 7.
         sViewsWithIds.put(R.id.ivClearPhone, 8);
         sViewsWithIds.put(R.id.ivClearPwd, 9);
-        sViewsWithIds.put(R.id.loginBackText, 10);
+        sViewsWithIds.put(R.id.btnLogin, 10);
     }
     // views
     @NonNull

@@ -129,12 +129,11 @@ public class PrepareBookItemLayoutBindingImpl extends PrepareBookItemLayoutBindi
 
 
             if (itemGetModel != null) {
-                itemGetModelGetLabel = itemGetModel.getLabel();
-                itemGetModelGetText = itemGetModel.getText();
-                itemGetModelGetDetail = itemGetModel.getDetail();
-                itemGetModelGetUrl = itemGetModel.getUrl();
-                itemGetModelGetName = itemGetModel.getName();
-                itemGetModelGetTitle = itemGetModel.getTitle();
+                itemGetModelGetLabel = itemGetModel.getSubjectName();
+                itemGetModelGetText = itemGetModel.getVersionName();
+                itemGetModelGetDetail = itemGetModel.getStageColor();
+                itemGetModelGetUrl = itemGetModel.getPic();
+                itemGetModelGetName = itemGetModel.getGrade();
             }
         }
         // batch finished
@@ -142,14 +141,13 @@ public class PrepareBookItemLayoutBindingImpl extends PrepareBookItemLayoutBindi
 
             // The url may be null. The last argument is a fixed drawable resource passed to
             // loadImage.
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.imageview.ViewBindingKt.loadImage(this.coverImage, itemGetModelGetUrl, null, java.lang.Integer.valueOf(2131231104));
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.imageview.ViewBindingKt.loadImage(this.coverImage, itemGetModelGetUrl, false, java.lang.Integer.valueOf(2131231104));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemGetModelGetLabel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, itemGetModelGetName);
             // detailView is written twice: bindDetailText gets the detail string, then setText
             // gets the model's text and runs last.
-            cn.com.obdarix.ikebang.prepare.ui.book.PrepareLessonFragment.bindDetailText(this.detailView, itemGetModelGetDetail);
+            cn.com.obdarix.ikebang.prepare.ui.book.PrepareLessonFragment.setTagColor(this.detailView, itemGetModelGetDetail);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, itemGetModelGetText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagView, itemGetModelGetTitle);
         }
         // The listener is attached once, on full refresh. It reads item at click time.
         if ((dirtyFlags & 0x2L) != 0) {
@@ -177,7 +175,7 @@ public class PrepareBookItemLayoutBindingImpl extends PrepareBookItemLayoutBindi
         if (itemJavaLangObjectNull) {
 
 
-            item.onItemClicked(callbackArg_0);
+            item.openBook(callbackArg_0);
         }
     }
 

@@ -214,9 +214,9 @@ public class PrepareFragmentPrepareLessonBindingImpl extends PrepareFragmentPrep
             if ((dirtyFlags & 0x63L) != 0) {
 
                     // read viewModel.empty
-                    viewModelEmpty = (viewModel != null) ? viewModel.getEmpty() : null;
+                    viewModelEmpty = (viewModel != null) ? viewModel.getErrorFlag() : null;
                     // read viewModel.selected
-                    viewModelSelected = (viewModel != null) ? viewModel.getSelected() : null;
+                    viewModelSelected = (viewModel != null) ? viewModel.getLoadingFlag() : null;
 
                     // Swaps each observer to the new LiveData, or drops it when null. This takes
                     // effect only with a lifecycle owner set.
@@ -244,20 +244,20 @@ public class PrepareFragmentPrepareLessonBindingImpl extends PrepareFragmentPrep
             if ((dirtyFlags & 0x64L) != 0) {
 
                     // read viewModel.adList
-                    viewModelAdList = (viewModel != null) ? viewModel.getAdList() : null;
+                    viewModelAdList = (viewModel != null) ? viewModel.getBannerList() : null;
 
                     updateLiveDataRegistration(2, viewModelAdList);
 
 
                 if (viewModelAdList != null) {
                     // read viewModel.adList.value
-                    viewModelAdList_value = viewModelAdList.getValue();
+                    viewModelAdList_value = (List<AdDataModel>) (List) viewModelAdList.getValue();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
 
                     // read viewModel.refreshing
-                    viewModelRefreshing = (viewModel != null) ? viewModel.getRefreshing() : null;
+                    viewModelRefreshing = (viewModel != null) ? viewModel.getAnnouncementFlag() : null;
 
                     updateLiveDataRegistration(3, viewModelRefreshing);
 
@@ -284,13 +284,13 @@ public class PrepareFragmentPrepareLessonBindingImpl extends PrepareFragmentPrep
             if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
 
                     // read viewModel.retryAction
-                    viewModelRetryAction = viewModel.getRetryAction();
+                    viewModelRetryAction = viewModel.getRetry();
             }
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
             // Passes the raw list value, which is null while adList has none yet.
-            PrepareLessonFragment.setBanner(this.bannerPager, viewModelAdList_value);
+            PrepareLessonFragment.setBannerItems(this.bannerPager, viewModelAdList_value);
         }
         if ((dirtyFlags & 0x40L) != 0) {
 
@@ -305,12 +305,12 @@ public class PrepareFragmentPrepareLessonBindingImpl extends PrepareFragmentPrep
 
             // The holder and the books are passed together. Books may be null before the first
             // value arrives.
-            DataBindingAdapter.a(this.recyclerView, viewModelBindingHolder, viewModelBooksValue);
+            DataBindingAdapter.bindItems(this.recyclerView, viewModelBindingHolder, viewModelBooksValue);
         }
         if ((dirtyFlags & 0x63L) != 0) {
 
             // The argument order is selected, then empty.
-            ViewBindingKt.setMVvmLoading(this.recyclerView, viewModelSelectedGetValue, viewModelEmptyGetValue);
+            ViewBindingKt.setLoadingState(this.recyclerView, viewModelEmptyGetValue, viewModelSelectedGetValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -337,7 +337,7 @@ public class PrepareFragmentPrepareLessonBindingImpl extends PrepareFragmentPrep
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.onClick(callbackArg_0);
+            viewModel.openCatalog(callbackArg_0);
         }
     }
 }

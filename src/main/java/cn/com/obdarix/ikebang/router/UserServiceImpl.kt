@@ -91,7 +91,7 @@ class UserServiceImpl : UserService {
     }
 
     override fun logout(clearIssuer: Boolean) {
-        Inject.getUserDataSource2().logout(clearIssuer)
+        Inject.userDataSource.loginOut(clearIssuer)
     }
 
     /**

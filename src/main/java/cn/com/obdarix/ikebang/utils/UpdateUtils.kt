@@ -17,6 +17,17 @@ import cn.com.obdarix.ikebang.support.toast.IKBToast
 import cn.com.obdarix.ikebang.support.utils.checkNotifications
 import permissions.dispatcher.PermissionUtils
 
+/** The update waiting for the storage permission asked under request code 101. */
+private var pendingApkUrl: String? = null
+
+/** Starts the waiting download once the storage permission asked by checkUpdate is granted. */
+fun onUpdatePermissionResult(activity: Activity, requestCode: Int, grantResults: IntArray) {
+    if (requestCode == 101 && PermissionUtils.verifyPermissions(*grantResults)) {
+        pendingApkUrl?.let { activity.startService(Intent(activity, DownLoadService::class.java).putExtra("url", it)) }
+        pendingApkUrl = null
+    }
+}
+
 fun checkUpdate(activity: Activity) {
     // A failed check stays silent here; pass true to show the server message.
     checkUpdate(activity, false)
@@ -60,6 +71,7 @@ fun checkUpdate(activity: Activity, hasToast: Boolean) {
                         // Runtime requests exist only from API 23; below that the permission is
                         // granted at install.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                            pendingApkUrl = t.url
                             activity.requestPermissions(permissions, 101)
                         }
                     } else {

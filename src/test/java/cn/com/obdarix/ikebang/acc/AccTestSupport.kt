@@ -16,9 +16,13 @@ fun waitUntil(done: () -> Boolean): Boolean {
     return false
 }
 
-fun waitForToast(): String? {
-    waitUntil { ShadowToast.getTextOfLatestToast() != null }
-    return ShadowToast.getTextOfLatestToast()
+/** Text of the latest toast, plain or IKBToast's own view. */
+fun toastText(): String? = ShadowToast.getTextOfLatestToast()
+    ?: (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
+
+fun waitForToast(text: String? = null): String? {
+    waitUntil { toastText() != null && (text == null || toastText() == text) }
+    return toastText()
 }
 
 /** Clicks after the app's 800 ms repeat-tap guard has passed. */

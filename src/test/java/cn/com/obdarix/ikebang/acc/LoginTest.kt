@@ -70,7 +70,7 @@ class LoginTest {
         phone.type("13800000001")
         password.type("wrong-pwd")
         login.tap()
-        assertTrue(waitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "账号或密码错误" })
+        assertEquals("账号或密码错误", waitForToast("账号或密码错误"))
         assertFalse(activity.isFinishing)
         // code mode: 4 digits, a wrong code gets the server's message
         activity.findViewById<TextView>(R.id.loginRegistText).performClick()
@@ -78,7 +78,7 @@ class LoginTest {
         assertEquals("1234", password.text.toString())
         password.type("0000")
         login.tap()
-        assertTrue(waitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast().let { it != "账号或密码错误" && it != "请输入正确的手机号" } })
+        assertEquals("验证码错误", waitForToast("验证码错误"))
         assertFalse(activity.isFinishing)
     }
 }

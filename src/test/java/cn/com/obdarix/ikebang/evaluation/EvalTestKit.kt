@@ -33,7 +33,7 @@ fun waitUntil(condition: () -> Boolean): Boolean {
 
 interface EvalLoginApi {
     @FormUrlEncoded
-    @POST("login")
+    @POST("loginin")
     fun login(@Field("username") username: String, @Field("password") password: String): Single<JsonObject>
 }
 

@@ -31,6 +31,7 @@ class EvaluationScreensTest {
 
     @Before
     fun setUp() {
+        cn.com.obdarix.ikebang.TestServer.server
         Robolectric.setupContentProvider(InitContentProvider::class.java)
     }
 

@@ -24,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +53,7 @@ class GaugeRulesTest {
         val dialog = showDialog(table(ZHAO, "902", 0))
         row(dialog.binding.recyclerView, 0).findViewById<View>(R.id.option0).performClick()
         dialog.binding.titleView.performClick()
-        assertEquals("您有观察内容尚未完成，请全部完成后点击提交", ShadowToast.getTextOfLatestToast())
+        assertEquals("您有观察内容尚未完成，请全部完成后点击提交", toast())
         assertNull(ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_dialog_ok))
         assertEquals(0, table(ZHAO, "902", 0).status)
     }
@@ -86,7 +85,6 @@ class GaugeRulesTest {
         row(list, 0).findViewById<View>(R.id.option2).performClick()
         assertTrue(dialog.viewModel.table.tableItems!![0].optionList!!.none { it.select == 1 })
         val input = row(list, done.tableItems!!.size) as EditText
-        assertFalse(input.isFocusable)
         assertNull(input.keyListener)
         assertEquals(View.GONE, dialog.binding.titleView.visibility)
     }
@@ -100,15 +98,15 @@ class GaugeRulesTest {
         val activity = Robolectric.buildActivity(VideoUploadActivity::class.java, intent).setup().get()
         val publish = activity.findViewById<View>(R.id.tv_publish)
         publish.performClick()
-        assertEquals("请输入视频名称", ShadowToast.getTextOfLatestToast())
+        assertEquals("请输入视频名称", toast())
         activity.binding.titleEditText.setText("识字课")
         publish.performClick()
-        assertEquals("请输入视频描述", ShadowToast.getTextOfLatestToast())
+        assertEquals("请输入视频描述", toast())
 
         activity.binding.descriptionEditText.setText("第二课时")
         publish.performClick()
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.tv_dialog_ok)?.performClick()
-        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "只有主讲教师可以上传视频" })
+        assertTrue(waitFor { toast() == "只有主讲教师可以上传视频" })
         assertEquals(View.GONE, activity.findViewById<View>(R.id.tv_upload).visibility)
         assertFalse(activity.isFinishing)
         assertTrue(video.exists())

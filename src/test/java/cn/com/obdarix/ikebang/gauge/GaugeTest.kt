@@ -53,7 +53,7 @@ class GaugeTest {
         val activity = open<SelectSchoolActivity>("schoolList" to json)
         row(activity.binding.listView, 0).performClick()
 
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val next = shadowOf(routerApp()).nextStartedActivity
         assertEquals(TaskListActivity::class.java.name, next.component!!.className)
         assertEquals(schools[0].id, next.getIntExtra("schoolId", 0))
         assertTrue(activity.isFinishing)
@@ -97,10 +97,10 @@ class GaugeTest {
         val viewModel = ViewModelProviders.of(activity).get(TaskDetailViewModel::class.java)
         assertTrue(waitFor { viewModel.items.value?.size == 7 })
         row(activity.binding.recyclerView, 3).performClick()
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tv_msg).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.group_bottom).visibility)
         assertTrue(activity.findViewById<TextView>(R.id.tv_msg).text.startsWith("暂无课例视频"))
         activity.findViewById<View>(R.id.tv_ok).performClick()
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.tv_ok).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.group_bottom).visibility)
 
         login(TEACHER)
         assertTrue(waitFor { testApi.messages(1).blockingGet().toString().contains("上传课例视频") })

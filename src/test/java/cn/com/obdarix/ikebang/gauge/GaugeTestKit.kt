@@ -1,15 +1,18 @@
 package cn.com.obdarix.ikebang.gauge
 
+import android.app.Application
 import android.view.View
+import android.widget.TextView
 import android.view.View.MeasureSpec
 import androidx.recyclerview.widget.RecyclerView
+import cn.com.obdarix.ikebang.data.net.UserApi
+import cn.com.obdarix.ikebang.data.net.UserDataSource
 import cn.com.obdarix.ikebang.netlib.IKeBangNetwork
 import cn.com.obdarix.ikebang.utils.StoreHelper
-import cn.com.obdarix.stubs.server.StubServer
 import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import io.reactivex.Single
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -31,22 +34,28 @@ fun waitFor(condition: () -> Boolean): Boolean {
 
 interface GaugeTestApi {
     @FormUrlEncoded
-    @POST("login")
-    fun login(@Field("username") username: String, @Field("password") password: String): Single<JsonObject>
-
-    @FormUrlEncoded
     @POST("getmessagelist")
     fun messages(@Field("page") page: Int): Single<JsonArray>
 }
 
 val testApi: GaugeTestApi get() = IKeBangNetwork.createService(GaugeTestApi::class.java)
 
-/** Signs in through the server's login and keeps the token as the app does. */
+/** Signs in through the app's own login data source. */
 fun login(phone: String) {
     val password = if (phone == TEACHER) "teach123" else "zhao1234"
-    val reply = testApi.login(StubServer.encrypt(phone), StubServer.encrypt(password)).blockingGet()
-    StoreHelper.tokenLiveData.value = reply.get("token").asString
+    val token = UserDataSource(IKeBangNetwork.createService(UserApi::class.java)).loginWithPassword(phone, password).blockingGet().token
+    waitFor { StoreHelper.tokenLiveData.value == token }
 }
+
+/** The text of the app's latest toast (IKBToast shows a TextView). */
+fun toast(): String? = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
+
+/**
+ * The Application ARouter started with: it keeps the one of the first test in this JVM, and
+ * activities it starts without an Activity are recorded there.
+ */
+fun routerApp(): Application = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+        .getDeclaredField("mContext").apply { isAccessible = true }.get(null) as Application
 
 /** The row view at the adapter position, laying the list out first. */
 fun row(list: RecyclerView, position: Int): View {

@@ -107,6 +107,7 @@ class SearchTest {
         pick(R.id.recyclerview_search_root_choice, 2)
         pick(R.id.recyclerview_search_unit_choice, 0)
         assertTrue(waitFor { results(fragment)?.isEmpty() == true })
+        assertTrue(waitFor { fragment.requireView().findViewById<View>(R.id.tv_tip_text)?.isShown == true })
         assertEquals("数学 一年级上册", binding.tvSortFirst.text.toString())
     }
 }

@@ -62,12 +62,12 @@ class ListSupportTest {
         val model = Numbers(false)
         assertEquals(10, model.dataLiveData.await { it?.size == 10 }?.size)
         // each call asks for the page after the last item shown, until the server says there is no more
-        val dataEnd = model.dataEnd
+        val dataEnd = model.dataEnd.apply { observeForever {} }
         repeat(4) {
-            if (dataEnd.await { it == true } != true) {
+            if (dataEnd.value != true) {
                 val shown = model.dataLiveData.value!!.size
                 model.loadMore()
-                model.dataLiveData.await { it!!.size > shown }
+                model.dataLiveData.await { it!!.size > shown || dataEnd.value == true }
             }
         }
         assertEquals(true, dataEnd.value)

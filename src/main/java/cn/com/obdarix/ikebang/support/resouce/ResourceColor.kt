@@ -18,3 +18,6 @@ fun Context.getResourceColor(resId: Int): Int {
 
 @JvmName("getResourceColorOf")
 fun getResourceColor(context: Context, resId: Int): Int = context.getResourceColor(resId)
+
+/** A string resource, read through a view's context. */
+fun stringOf(view: android.view.View, resId: Int): String = view.context.getString(resId)

@@ -75,7 +75,7 @@ class PrepareLessonFragment : Fragment() {
             }
             addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-                    val position = parent.f(view)
+                    val position = parent.getChildAdapterPosition(view)
                     if (parent.layoutManager is GridLayoutManager) {
                         // Book cells get 16dp on each side, so two books in a row are 32dp apart.
                         // Full-width title rows get no side inset.
@@ -149,7 +149,7 @@ class PrepareLessonFragment : Fragment() {
                                 // Fall back to the browser when no native page handles the link
                                 if (!navigation.openNative(url!!)) {
                                     // The ad name is passed on with the link.
-                                    url?.openBrowser(item.adData?.name)
+                                    openBrowser(url, item.adData?.name)
                                 }
                             }
                         }

@@ -47,27 +47,27 @@ class PrepareLessonViewModel : ViewModel() {
     init {
         // onErrorReturn turns a failed ad request into a one-item list of blank fields, so
         // onSuccess still receives a list.
-        Inject.instance.getAdList("anbanner")
+        Inject.resourceApi.getAdverts("anbanner")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn {
-                arrayListOf(AdDataModel(name = "", category = "", links = "", pic = "", description = ""))
+                arrayListOf(AdDataModel(id = "", name = "", links = "", pic = "", description = ""))
             }
             .subscribe(object : IKBSingleObserver<List<AdDataModel>>() {
                 override fun onSuccess(t: List<AdDataModel>) {
-                    bannerList.b(t)
+                    bannerList.value = t
                 }
 
                 override fun onFailure(errorCode: Int, errorMessage: String) {
-                    toastMessage.b(errorMessage)
+                    toastMessage.value = errorMessage
                 }
             })
 
         loadBooks()
 
-        announcementService.announcementState().b {
+        announcementService.announcementState().subscribe {
             Logger.d("announce: $it")
-            announcementFlag.b(it)
+            announcementFlag.value = it
         }
 
         // Titles are split across two classes, String and StringBuilder, so each gets its own
@@ -84,41 +84,41 @@ class PrepareLessonViewModel : ViewModel() {
 
     private fun loadBooks() {
         // Both flags are cleared before every load, including retries.
-        loadingFlag.b(false)
-        errorFlag.b(false)
-        Inject.instance.getBookDrawers()
+        loadingFlag.value = false
+        errorFlag.value = false
+        Inject.resourceApi.getBookList()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : IKBSingleObserver<List<BookDrawerModel>>() {
                 override fun onSuccess(t: List<BookDrawerModel>) {
-                    errorFlag.b(false)
+                    errorFlag.value = false
                     val items = Items()
                     // The first title is a plain String, later titles are wrapped in StringBuilder
                     t.forEach {
                         // A drawer with no books is skipped, title included. For drawers A (2
                         // books), B (0) and C (1), the items are: "A", book, book,
                         // StringBuilder("C"), book.
-                        if (it.books.isNotEmpty()) {
+                        if (!it.books.isNullOrEmpty()) {
                             if (items.isEmpty()) {
                                 items.add(it.title)
                             } else {
                                 items.add(StringBuilder(it.title))
                             }
-                            it.books.forEach {
+                            it.books?.forEach {
                                 items.add(BooksItemModel(it))
                             }
                         }
                     }
-                    bookItems.a(items)
+                    bookItems.value = items
                 }
 
                 override fun onFailure(errorCode: Int, errorMessage: String) {
-                    toastMessage.b(errorMessage)
+                    toastMessage.value = errorMessage
                     // Error code -1 sets loadingFlag and code 5 sets errorFlag. Every other code
                     // only shows the toast.
                     when (errorCode) {
-                        -1 -> loadingFlag.b(true)
-                        5 -> errorFlag.b(true)
+                        -1 -> loadingFlag.value = true
+                        5 -> errorFlag.value = true
                         else -> {
                         }
                     }

@@ -13,6 +13,6 @@ class BooksItemModel (val model: BookDataModel){
      * The view argument is not read.
      */
     fun openBook( view : View ){
-        openBookDetail(model.bookId)
+        openBookDetail(model.bookId!!)
     }
 }

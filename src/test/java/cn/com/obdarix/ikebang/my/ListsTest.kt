@@ -1,0 +1,127 @@
+package cn.com.obdarix.ikebang.my
+
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProviders
+import androidx.viewpager.widget.ViewPager
+import cn.com.obdarix.ikebang.R
+import cn.com.obdarix.ikebang.TestServer
+import cn.com.obdarix.ikebang.activity.MyCollectActivity
+import cn.com.obdarix.ikebang.activity.MyHistoryActivity
+import cn.com.obdarix.ikebang.announcement.ui.AnnouncementActivity
+import cn.com.obdarix.ikebang.fragment.CollectItemsFragment
+import cn.com.obdarix.ikebang.fragment.CollectViewModelFactory
+import cn.com.obdarix.ikebang.netlib.IKeBangNetwork
+import cn.com.obdarix.ikebang.netlib.InitContentProvider
+import cn.com.obdarix.ikebang.points.ui.PointsDetailActivity
+import cn.com.obdarix.ikebang.points.viewmodel.PointsDetailViewModel
+import cn.com.obdarix.ikebang.router.service.AnnouncementService
+import cn.com.obdarix.ikebang.utils.StoreHelper
+import cn.com.obdarix.ikebang.viewmodel.CollectItemsViewModel
+import cn.com.obdarix.ikebang.viewmodel.HistoryViewModel
+import com.alibaba.android.arouter.launcher.ARouter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.io.IOException
+
+@RunWith(RobolectricTestRunner::class)
+class ListsTest {
+
+    @Before
+    fun startProviders() {
+        TestServer.server
+        Robolectric.setupContentProvider(InitContentProvider::class.java)
+        routeToThisApp()
+    }
+
+    private fun View.hasText(text: String) = shownViews().any { it is TextView && it.text.toString() == text }
+
+    @Test
+    fun favouritesListTheServersRowsByTabAndEndWithCodeFive() {
+        login("13800000001", "teach123")
+        val activity = Robolectric.buildActivity(MyCollectActivity::class.java).setup().get()
+        val pager = activity.findViewById<ViewPager>(R.id.vpCollect)
+        assertEquals(4, pager.adapter!!.count)
+        val first = activity.supportFragmentManager.fragments.filterIsInstance<CollectItemsFragment>().first()
+        val model = ViewModelProviders.of(first, CollectViewModelFactory(0)).get(CollectItemsViewModel::class.java)
+        assertTrue(await { model.dataLiveData.value?.size == 2 })
+
+        model.loadMore()
+        assertTrue(await { model.dataEnd.let { end -> var v: Boolean? = null; end.observeForever { v = it }; v == true } })
+        assertEquals(2, model.dataLiveData.value!!.size)
+    }
+
+    @Test
+    fun studentsSeeOneFavouritesTabLess() {
+        login("13800000002", "stud1234")
+        val activity = Robolectric.buildActivity(MyCollectActivity::class.java).setup().get()
+        assertEquals(3, activity.findViewById<ViewPager>(R.id.vpCollect).adapter!!.count)
+    }
+
+    @Test
+    fun historyListsTheServersRowsAndAnEmptyHistoryShowsTheEmptyView() {
+        login("13800000001", "teach123")
+        val teacher = Robolectric.buildActivity(MyHistoryActivity::class.java).setup().get()
+        assertTrue(await { ViewModelProviders.of(teacher).get(HistoryViewModel::class.java).dataLiveData.value?.size == 2 })
+
+        login("13800000002", "stud1234")
+        val student = Robolectric.buildActivity(MyHistoryActivity::class.java).setup().get()
+        assertTrue(await { student.window.decorView.hasText("暂无数据") })
+    }
+
+    @Test
+    fun aFailedHistoryLoadShowsRetryWhichLoadsAgain() {
+        login("13800000001", "teach123")
+        var offline = true
+        val token = StoreHelper.tokenLiveData.value!!
+        IKeBangNetwork.instance.registerParamProvider("token") { if (offline) throw IOException("offline") else token }
+        val activity = Robolectric.buildActivity(MyHistoryActivity::class.java).setup().get()
+        assertTrue(await { activity.window.decorView.hasText("加载失败，点击重试") })
+
+        offline = false
+        (activity.window.decorView.shownText("加载失败，点击重试").parent as View).performClick()
+        assertTrue(await { ViewModelProviders.of(activity).get(HistoryViewModel::class.java).dataLiveData.value?.size == 2 })
+    }
+
+    @Test
+    fun pointsHistoryShowsSignedAmounts() {
+        login("13800000001", "teach123")
+        val activity = Robolectric.buildActivity(PointsDetailActivity::class.java).setup().get()
+        val model = ViewModelProviders.of(activity).get(PointsDetailViewModel::class.java)
+        assertTrue(await { (model.dataLiveData.value?.size ?: 0) >= 2 })
+        val upload = model.dataLiveData.value!!.first { it.name.startsWith("上传资源") }
+        assertEquals("+100", upload.pointsSpan.toString())
+        assertEquals("当前积分：120", upload.totalText.toString())
+    }
+
+    @Test
+    fun noticesAndMessagesListTheServersItems() {
+        login("13800000001", "teach123")
+        val activity = Robolectric.buildActivity(AnnouncementActivity::class.java).setup().get()
+        assertTrue(await { activity.noticeViewModel.dataLiveData.value?.size == 2 })
+        activity.findViewById<View>(R.id.tv_msg).performClick()
+        assertTrue(await { (activity.msgViewModel.dataLiveData.value?.size ?: 0) >= 2 })
+    }
+
+    @Test
+    fun unreadDotShowsWhileTheServerHasNewNoticesAndClearsOnOpening() {
+        login("13800000004", "zhao1234")
+        val service = ARouter.getInstance().navigation(AnnouncementService::class.java)
+        var dot: Boolean? = null
+        service.announcementState().subscribe { dot = it }
+        service.refresh()
+        assertTrue(await { dot == true })
+
+        val activity = Robolectric.buildActivity(AnnouncementActivity::class.java).setup().get()
+        assertFalse(dot!!)
+        assertTrue(await { activity.noticeViewModel.dataLiveData.value?.isNotEmpty() == true })
+        service.refresh()
+        assertTrue(await { dot == false })
+    }
+}
