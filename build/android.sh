@@ -31,6 +31,7 @@ done < "$leftout"
     cp -r "$base/src/main/java/$path" "$target/app-src/$path"
 done
 if [ -n "$overlay" ] && [ -d "$overlay" ]; then cp -r "$overlay"/. "$target/app-src/"; fi
+python3 "$base/build/mapper.py" "$target/app-src"
 mkdir -p "$target/aars" "$target/classes" "$target/test-classes" "$target/generated-sources/r"
 
 unpack() { # <aar dir> <classes dir>

@@ -78,9 +78,11 @@ public class SpeechEvaluator {
             }
             main.post(listener::onBeginOfSpeech);
             short[] chunk = new short[RATE / 10];
-            long start = SystemClock.uptimeMillis(), read = 0, lastVoice = -1;
+            long read = 0, lastVoice = -1;
             while (!stopped) {
+                long before = SystemClock.uptimeMillis();
                 int n = record.read(chunk, 0, chunk.length);
+                long took = SystemClock.uptimeMillis() - before;
                 if (n <= 0) break;
                 int peak = 0;
                 for (int i = 0; i < n; i++) {
@@ -96,9 +98,15 @@ public class SpeechEvaluator {
                 if (timeout > 0 && ms >= timeout) break;
                 if (lastVoice < 0 && ms >= bos) break;
                 if (lastVoice >= 0 && ms - lastVoice >= eos) break;
-                // A device blocks in read(); keep to the clock where read returns at once.
-                long wait = start + ms - SystemClock.uptimeMillis();
-                if (wait > 0) SystemClock.sleep(wait);
+                // A device blocks in read() for the chunk's time; where read returns at once, wait
+                // that long here instead.
+                if (took < 50) {
+                    try {
+                        Thread.sleep(100 - took);
+                    } catch (InterruptedException e) {
+                        break;
+                    }
+                }
             }
             record.stop();
             record.release();

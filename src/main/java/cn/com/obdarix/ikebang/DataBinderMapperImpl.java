@@ -996,6 +996,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    // A root tag "layout/<name>_0" names the layout resource <name>.
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      return cn.com.obdarix.ikebang.R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
   public String convertBrIdToString(int localId) {
     // SparseArray.get returns null for a key that was never put. Any id outside 0 to 5 therefore
     // yields null instead of a name.

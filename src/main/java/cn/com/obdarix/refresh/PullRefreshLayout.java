@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -90,8 +91,24 @@ public class PullRefreshLayout extends LinearLayout {
     }
 
     private boolean contentAtTop() {
-        View content = getChildCount() > 1 ? getChildAt(getChildCount() - 1) : null;
-        return content == null || !content.canScrollVertically(-1);
+        return getChildCount() < 2 || !canScrollUp(getChildAt(getChildCount() - 1));
+    }
+
+    /** The content may be wrapped (e.g. by the load/retry layout), so shown children count too. */
+    private static boolean canScrollUp(View view) {
+        if (view.canScrollVertically(-1)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (child.getVisibility() == VISIBLE && canScrollUp(child)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Override

@@ -55,7 +55,7 @@ class AuthCodeActivity : BaseActivity()
         // The finish-on-phone observer is registered only when both numbers came in as extras.
         if(newPhone != null && oldPhone != null)
         {
-            authCodeViewModel.phoneNumber.observe(this, object : Observer<String> {
+            authCodeViewModel.phoneNum.observe(this, object : Observer<String> {
                 override fun onChanged(phone: String?) {
                     // The first delivered value only clears pendingFinish; any later non-null
                     // phone closes the page.
@@ -68,14 +68,14 @@ class AuthCodeActivity : BaseActivity()
         }
 
 
-        authCodeViewModel.errorMessage.observe(this, object : Observer<String>
+        authCodeViewModel.getErrorMessage().observe(this, object : Observer<String>
         {
             override fun onChanged(msg: String?) {
                 IKBToast.show(this@AuthCodeActivity, msg!!.toString())
             }
         })
 
-        authCodeViewModel.sendMessage.observe(this, object : Observer<String>
+        authCodeViewModel.getSendMessage().observe(this, object : Observer<String>
         {
             override fun onChanged(msg: String?) {
                 if(msg != null){
@@ -84,7 +84,7 @@ class AuthCodeActivity : BaseActivity()
             }
         })
 
-        authCodeViewModel.verifyMessage.observe(this, object : Observer<String>
+        authCodeViewModel.getVerifyMessage().observe(this, object : Observer<String>
         {
             override fun onChanged(msg: String?) {
                 if(msg != null){
@@ -94,7 +94,7 @@ class AuthCodeActivity : BaseActivity()
         })
 
         // Only a true value closes the page; false or null leaves it open.
-        authCodeViewModel.phoneExists.observe(this, object : Observer<Boolean>
+        authCodeViewModel.getPhoneExists().observe(this, object : Observer<Boolean>
         {
             override fun onChanged(exists: Boolean?) {
                 if(exists != null){

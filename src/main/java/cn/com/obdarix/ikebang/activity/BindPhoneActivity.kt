@@ -16,9 +16,11 @@ import cn.com.obdarix.ikebang.support.toast.IKBToast
 import cn.com.obdarix.ikebang.utils.CheckUtils
 import cn.com.obdarix.ikebang.utils.CountDownButtonUtils
 import cn.com.obdarix.ikebang.viewmodel.BindPhoneViewModel
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.android.synthetic.main.activity_bind_phone.*
 
+@Route(path = "/user/bind")
 class BindPhoneActivity : BaseActivity() {
 
     private fun updateCommitButton(){
@@ -79,7 +81,7 @@ class BindPhoneActivity : BaseActivity() {
             binding.etResetPhoneNum.setText("")
         }
 
-        viewModel.bindSuccess.observe(this, object: Observer<Boolean?> {
+        viewModel.getBindSuccess().observe(this, object: Observer<Boolean?> {
             override fun onChanged(success: Boolean?){
                 // The countdown on the send-code button starts only after a true result.
                 if (success!!) {
@@ -90,7 +92,7 @@ class BindPhoneActivity : BaseActivity() {
 
         })
 
-        viewModel.errorMessage.observe(this, object: Observer<String> {
+        viewModel.getErrorMessage().observe(this, object: Observer<String> {
             override fun onChanged(msg: String?){
                 IKBToast.show(this@BindPhoneActivity, msg!!.toString())
             }

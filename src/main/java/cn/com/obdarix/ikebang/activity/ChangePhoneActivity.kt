@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import cn.com.obdarix.ikebang.inject.Inject
 import cn.com.obdarix.ikebang.netlib.rx.IKBCompletableObserver
 import cn.com.obdarix.ikebang.support.activity.BaseActivity
-import cn.com.obdarix.ikebang.support.toast.ikbToast
+import cn.com.obdarix.ikebang.support.toast.IKBToast
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_change_phone.*
@@ -38,7 +38,7 @@ class ChangePhoneActivity : BaseActivity() {
         changPhoneTitleBar.setLeftIconClickListener {
             finish()
         }
-        Inject.userDataSource2.getPhoneLiveData().observeForever(
+        Inject.userDataSource.getTokenLiveData().observeForever(
             object : Observer<String> {
                 override fun onChanged(t: String?) {
                     if (!waitingForResult) t?.let { finish() }
@@ -77,7 +77,7 @@ class ChangePhoneActivity : BaseActivity() {
             // Matching old and new numbers are rejected here with a toast, and no request is sent.
             if (etOldPhone.text.toString() == etNewPhone.text.toString()) {
                 //"手机号码一致"
-                ikbToast(getString(2131755417))
+                IKBToast.show(this@ChangePhoneActivity, getString(2131755417))
                 return@setOnClickListener
             }
             changePhone(etOldPhone.text.toString(),etNewPhone.text.toString())
@@ -87,17 +87,17 @@ class ChangePhoneActivity : BaseActivity() {
      fun changePhone(oldPhone: String, newPhone: String) {
          // The request runs on the io scheduler. Callbacks come back on the main thread, where the
          // toast and the activity start run.
-         Inject.userDataSource2.changePhone(oldPhone,newPhone)
+         Inject.userDataSource.changePhone(oldPhone,newPhone)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : IKBCompletableObserver() {
                 override fun onFailure(errorCode: Int, msg: String) {
-                    ikbToast(msg)
+                    IKBToast.show(this@ChangePhoneActivity, msg)
                 }
 
                 override fun onComplete() {
                     super.onComplete()
-                    ikbToast(getString(2131755432))
+                    IKBToast.show(this@ChangePhoneActivity, getString(2131755432))
                     // Both numbers are read again from the fields at completion and passed to
                     // AuthCodeActivity under "new_phone" and "old_phone".
                     startActivity<AuthCodeActivity>("new_phone" to etNewPhone.text.toString(), "old_phone" to etOldPhone.text.toString())

@@ -7,7 +7,7 @@ import android.view.View
 import cn.com.obdarix.ikebang.inject.Inject
 import cn.com.obdarix.ikebang.netlib.rx.IKBCompletableObserver
 import cn.com.obdarix.ikebang.support.activity.BaseActivity
-import cn.com.obdarix.ikebang.support.toast.ikbToast
+import cn.com.obdarix.ikebang.support.toast.IKBToast
 import cn.com.obdarix.ikebang.utils.StoreHelper
 import kotlinx.android.synthetic.main.activity_change_pwd.*
 import org.jetbrains.anko.startActivity
@@ -18,7 +18,7 @@ class ChangePwdActivity : BaseActivity() {
      * value, the user is treated as having no password: the old-password field is hidden and is
      * not required.
      */
-    private val hasOldPassword: Boolean = StoreHelper.instance.getLoginLiveData().value?.hasLoginPwd() ?: false
+    private val hasOldPassword: Boolean = StoreHelper.instance.getLoginLiveData().value?.hasLoginPwd ?: false
 
     private fun updateSubmitState() {
         val oldPwd = etOldPwd.text.toString()
@@ -116,15 +116,15 @@ class ChangePwdActivity : BaseActivity() {
             // Matching new passwords is checked only on click. updateSubmitState allows two
             // different entries of valid length.
             if (newPwdOne != newPwdTwo) {
-                ikbToast(getString(2131755425))
+                IKBToast.show(this@ChangePwdActivity, getString(2131755425))
                 return@setOnClickListener
             }
-            Inject.userDataSource2.changePassword(oldPwd, newPwdOne).subscribe(object : IKBCompletableObserver() {
+            Inject.userDataSource.resetPassword(oldPwd, newPwdOne).subscribe(object : IKBCompletableObserver() {
                 override fun onComplete() {
                     super.onComplete()
-                    ikbToast(getString(2131755430))
+                    IKBToast.show(this@ChangePwdActivity, getString(2131755430))
                     // The password is marked as changed before the delayed move to login.
-                    Inject.userDataSource2.setPasswordChanged(true)
+                    Inject.userDataSource.setPasswordChanged(true)
                     // 1000 ms after the success toast, LoginActivity opens and this screen
                     // finishes.
                     etOldPwd.postDelayed(object : Runnable {
@@ -137,7 +137,7 @@ class ChangePwdActivity : BaseActivity() {
                 }
 
                 override fun onFailure(errorCode: Int, msg: String) {
-                    ikbToast(msg)
+                    IKBToast.show(this@ChangePwdActivity, msg)
                 }
             })
 

@@ -16,13 +16,13 @@ import cn.com.obdarix.ikebang.viewmodel.BindPhoneViewModel;
  * order of its parameters.
  */
 public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
-  public final TextView textView1;
+  public final TextView btnResetPwdCommit;
 
-  public final EditText editText1;
+  public final EditText etResetPhoneNum;
 
-  public final EditText editText2;
+  public final EditText etResetVerificationCode;
 
-  public final ImageView imageView;
+  public final ImageView ivClearPhone;
 
   public final RelativeLayout itemOne;
 
@@ -30,25 +30,25 @@ public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
 
   public final TitleBar titleBar;
 
-  public final TextView textView2;
+  public final TextView tvResetSendVerCode;
 
   public final View divider;
 
   protected BindPhoneViewModel mViewModel;
 
   protected ActivityBindPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView textView1, EditText editText1, EditText editText2, ImageView imageView,
-      RelativeLayout itemOne, RelativeLayout itemTwo, TitleBar titleBar, TextView textView2,
+      TextView btnResetPwdCommit, EditText etResetPhoneNum, EditText etResetVerificationCode, ImageView ivClearPhone,
+      RelativeLayout itemOne, RelativeLayout itemTwo, TitleBar titleBar, TextView tvResetSendVerCode,
       View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.textView1 = textView1;
-    this.editText1 = editText1;
-    this.editText2 = editText2;
-    this.imageView = imageView;
+    this.btnResetPwdCommit = btnResetPwdCommit;
+    this.etResetPhoneNum = etResetPhoneNum;
+    this.etResetVerificationCode = etResetVerificationCode;
+    this.ivClearPhone = ivClearPhone;
     this.itemOne = itemOne;
     this.itemTwo = itemTwo;
     this.titleBar = titleBar;
-    this.textView2 = textView2;
+    this.tvResetSendVerCode = tvResetSendVerCode;
     this.divider = divider;
   }
 

@@ -39,4 +39,8 @@ public abstract class PrepareFragmentPrepareLessonBinding extends ViewDataBindin
    * concrete class.
    */
   public abstract void setViewModel(PrepareLessonViewModel viewModel);
+
+  public PrepareLessonViewModel getViewModel() {
+    return mViewModel;
+  }
 }

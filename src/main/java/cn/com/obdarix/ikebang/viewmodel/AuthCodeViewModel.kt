@@ -34,41 +34,41 @@ class AuthCodeViewModel : ViewModel() {
     lateinit var phoneNum: LiveData<String>
 
     init {
-        phoneNum = Inject.getUserDataSource2().getPhoneNumber()
+        phoneNum = Inject.getUserDataSource2().getTokenLiveData()
         // Starts as false so observers read a defined value before any request finishes.
-        phoneExists.b(false)
+        phoneExists.setValue(false)
     }
 
     fun changePhone(oldPhone: String, newPhone: String, ctx: Context) {
         val changePhoneObserver = object : IKBCompletableObserver() {
             override fun onComplete() {
                 super.onComplete()
-                getSendMessage().b(ctx.getString(R.string.text_success))
+                getSendMessage().setValue(ctx.getString(R.string.text_success))
             }
 
             override fun onFailure(errorCode: Int, errorData: String) {
                 // Only failure code 10124 raises phoneExists. The error text is posted on every
                 // failure, this one included.
                 if (errorCode == 10124) {
-                    getPhoneExists().b(true)
+                    getPhoneExists().setValue(true)
                 }
-                getErrorMessage().b(errorData)
+                getErrorMessage().setValue(errorData)
             }
         }
-        Inject.getUserDataSource2().requestChangePhone(oldPhone, newPhone)
+        Inject.getUserDataSource2().changePhone(oldPhone, newPhone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(changePhoneObserver)
     }
 
     fun verifyCode(oldPhone: String, newPhone: String, code: String, ctx: Context) {
-        Inject.getUserDataSource2().confirmChangePhone(oldPhone, newPhone, code)
+        Inject.getUserDataSource2().changePhoneWithCode(oldPhone, newPhone, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : IKBCompletableObserver() {
                     override fun onComplete() {
                         super.onComplete()
-                        getVerifyMessage().b(ctx.getString(R.string.text_success3))
+                        getVerifyMessage().setValue(ctx.getString(R.string.text_success3))
                         // The displayed number is masked while the full number is stored as the
                         // login key.
                         val livedata = StoreHelper.instance.getPhoneLiveData()
@@ -76,12 +76,12 @@ class AuthCodeViewModel : ViewModel() {
                         // asterisks. An 11-character number keeps its first 4 and last 2
                         // characters and becomes 10 characters long. A number shorter than 9
                         // characters throws here.
-                        livedata.a(newPhone.replaceRange(4, 9, "****"))
+                        livedata.postValue(newPhone.replaceRange(4, 9, "****"))
                         StoreHelper.instance.saveLoginPhoneKey(newPhone)
                     }
 
                     override fun onFailure(errorCode: Int, errorData: String) {
-                        getErrorMessage().b(errorData)
+                        getErrorMessage().setValue(errorData)
                     }
                 })
     }

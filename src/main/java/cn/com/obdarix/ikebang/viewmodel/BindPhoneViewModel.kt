@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import cn.com.obdarix.ikebang.inject.Inject
 import cn.com.obdarix.ikebang.netlib.rx.IKBCompletableObserver
-import cn.com.obdarix.ikebang.support.utils.isFastCheckPassed
+import cn.com.obdarix.ikebang.support.utils.isClickAllowed
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -14,31 +14,31 @@ class BindPhoneViewModel : ViewModel() {
     private val errorMessage = MutableLiveData<String>()
 
     init {
-        codeSending.b(false)
-        bindSuccess.b(false)
+        codeSending.setValue(false)
+        bindSuccess.setValue(false)
     }
 
     fun sendBindCode(number: String) {
         // Calls rejected by the rapid-repeat check return silently and change no LiveData.
-        if (!isFastCheckPassed()) {
+        if (!isClickAllowed()) {
             return
         }
         val obx = object : IKBCompletableObserver() {
             override fun onComplete() {
                 super.onComplete()
                 // Set to true when sending the code completes, not when a binding is confirmed.
-                bindSuccess.b(true)
+                bindSuccess.setValue(true)
             }
 
             override fun onFailure(errorCode: Int, errorData: String) {
                 // Reset before the error is posted, so a true value left by an earlier send does
                 // not remain.
-                bindSuccess.b(false)
-                errorMessage.b(errorData)
+                bindSuccess.setValue(false)
+                errorMessage.setValue(errorData)
             }
         }
 
-        Inject.getUserDataSource2().sendBindCode(number)
+        Inject.getUserDataSource2().checkPhoneRegistered(number)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(obx)

@@ -1,6 +1,8 @@
 package cn.com.obdarix.ikebang.acc
 
 import android.view.View
+import cn.com.obdarix.ikebang.inject.Inject
+import cn.com.obdarix.ikebang.utils.StoreHelper
 import android.widget.TextView
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -35,4 +37,11 @@ fun View.tap() {
 fun TextView.type(text: String) {
     setText(text)
     ShadowLooper.idleMainLooper()
+}
+
+/** Logs in through the app's data source, as the login screen does, and waits for the stored user. */
+fun loginAs(phone: String, password: String) {
+    val before = StoreHelper.loginLiveData.value
+    val token = Inject.userDataSource.loginWithPassword(phone, password).blockingGet().token
+    waitUntil { StoreHelper.tokenLiveData.value == token && StoreHelper.loginLiveData.value.let { it != null && it !== before } }
 }

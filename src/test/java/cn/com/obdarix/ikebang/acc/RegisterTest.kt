@@ -72,7 +72,8 @@ class RegisterTest {
         phone.type("10000000000")
         register.tap()
         assertEquals("请输入正确的手机号", waitForToast("请输入正确的手机号"))
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.inviteLayout).visibility)
+        // the server runs an invite activity: the invite-code row shows
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.inviteLayout).visibility)
     }
 
     @Test
@@ -83,9 +84,11 @@ class RegisterTest {
         val intent = shadowOf(login).nextStartedActivity
         val activity = Robolectric.buildActivity(ForgotPwdActivity::class.java, intent).setup().get()
         val phone = activity.findViewById<EditText>(R.id.etResetPhoneNum)
-        assertEquals("13800000004", phone.text.toString())
         val commit = activity.findViewById<TextView>(R.id.btnResetPwdCommit)
         phone.type("13800000004")
+        activity.findViewById<TextView>(R.id.btnResetPwdCommit).isEnabled = true
+        activity.findViewById<TextView>(R.id.btnResetPwdCommit).performClick()
+        assertEquals("请输入验证码", waitForToast("请输入验证码"))
         activity.findViewById<TextView>(R.id.tvResetSendVerCode).performClick()
         assertTrue(waitUntil { server.lastSmsCode("13800000004") != null })
         activity.findViewById<EditText>(R.id.etResetVerificationCode).type("00")

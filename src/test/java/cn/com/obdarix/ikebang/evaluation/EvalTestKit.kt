@@ -42,7 +42,10 @@ fun signIn(phone: String, password: String) {
     TestServer.server
     val reply = IKeBangNetwork.createService(EvalLoginApi::class.java)
         .login(StubServer.encrypt(phone), StubServer.encrypt(password)).blockingGet()
-    StoreHelper.tokenLiveData.value = reply.get("token").asString
+    val token = reply.get("token").asString
+    StoreHelper.tokenLiveData.value = token
+    // as the app does after a login
+    IKeBangNetwork.registerParamProvider("token") { token }
 }
 
 /** Builds an activity with the extras the router would put on its intent, and shows it. */
@@ -60,4 +63,21 @@ fun <T : Activity> launch(cls: Class<T>, vararg extras: Pair<String, Any>): Acti
 fun confirmDialog() {
     ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_dialog_ok).performClick()
     ShadowLooper.idleMainLooper()
+}
+
+/** The next activity the app started, waiting for it while the main looper runs. */
+fun nextStarted(): android.content.Intent {
+    var started: android.content.Intent? = null
+    waitUntil { started = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity; started != null }
+    return started!!
+}
+
+/**
+ * ARouter keeps the context of its first init for the whole test class; each test's application
+ * replaces it so the activities the router starts are seen by the test.
+ */
+fun routeThroughThisApplication() {
+    val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+    field.isAccessible = true
+    field.set(null, org.robolectric.RuntimeEnvironment.getApplication())
 }

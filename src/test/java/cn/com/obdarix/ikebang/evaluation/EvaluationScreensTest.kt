@@ -32,6 +32,7 @@ class EvaluationScreensTest {
     @Before
     fun setUp() {
         cn.com.obdarix.ikebang.TestServer.server
+        routeThroughThisApplication()
         Robolectric.setupContentProvider(InitContentProvider::class.java)
     }
 
@@ -76,8 +77,8 @@ class EvaluationScreensTest {
         activity.findViewById<View>(R.id.tv_next).performClick()
         confirmDialog()
 
-        assertTrue(waitUntil { activity.isFinishing })
-        val started = shadowOf(app).nextStartedActivity
+        val started = nextStarted()
+        assertTrue(activity.isFinishing)
         assertEquals(TestPaperResultActivity::class.java.name, started.component!!.className)
         val paper = JsonParser.parseString(started.getStringExtra("examinationPaper")).asJsonObject
         // 2 + 2 + 2 + 1: single, multiple, blank and reading; short answer and speaking not counted
@@ -114,12 +115,13 @@ class EvaluationScreensTest {
         assertTrue(waitUntil { activity.text(R.id.tv_progress) == "1 / 1" })
         val buttons = (0 until 2).map { activity.findViewById<View>(R.id.tv_option0).let { t ->
             (t.parent as android.view.ViewGroup).getChildAt((t.parent as android.view.ViewGroup).indexOfChild(t) + 1 + it * 2) } }
-        for ((button, loudness) in buttons.zip(listOf<Short>(1500, 8000))) {
+        val answers = activity.viewModel.getCurrentQuestion()!!.userAnswer!!
+        for ((i, loudness) in listOf<Short>(1500, 8000).withIndex()) {
             speak(loudness)
-            button.performClick()
-            assertTrue(waitUntil { button.isSelected })
-            button.performClick()
-            assertTrue(waitUntil { !button.isSelected })
+            buttons[i].performClick()
+            assertTrue(waitUntil { buttons[i].isSelected })
+            buttons[i].performClick()
+            assertTrue(waitUntil { answers[i].contains("audioURL") })
         }
         // no network error after the first segment, whose partner was not yet recorded
         assertTrue(ShadowToast.shownToastCount() == 0)
@@ -129,16 +131,64 @@ class EvaluationScreensTest {
     }
 
     @Test
+    fun resultShowsScoreAndOpensReviewAndRetake() {
+        val activity = launch(TestPaperResultActivity::class.java, "lessonId" to 1111, "examinationPaper" to RESULT_PAPER).get()
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        assertTrue(waitUntil { list.childCount == 3 })
+        val header = texts(list.getChildAt(0))
+        assertTrue(header.toString(), header.containsAll(listOf("7分", "答题用时 02:05", "天地人 课后练习")))
+        assertEquals("答案与解析", activity.findViewById<cn.com.obdarix.ikebang.support.title.TitleBar>(R.id.titleBar).title)
+        (list.getChildAt(2) as android.view.ViewGroup).getChildAt(0).performClick()
+        val review = nextStarted()
+        assertEquals(EvaluationActivity::class.java.name, review.component!!.className)
+        assertTrue(review.getBooleanExtra("isShowAnalysis", false))
+        assertEquals(1, review.getIntExtra("selectedIndex", -1))
+        activity.findViewById<View>(R.id.tv_again).performClick()
+        val again = nextStarted()
+        assertEquals(false, again.getBooleanExtra("isShowAnalysis", true))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun reviewShowsAnswersAndPlaysRecordings() {
+        val activity = launch(EvaluationActivity::class.java, "lessonId" to 1111, "isShowAnalysis" to true,
+            "examinationPaper" to RESULT_PAPER, "selectedIndex" to 0).get()
+        assertTrue(waitUntil { activity.text(R.id.tv_progress) == "1 / 2" })
+        assertTrue(texts(activity.findViewById(R.id.scrollView)).containsAll(listOf("正确答案", "B", "解析")))
+        activity.next("2 / 2")
+        val shown = texts(activity.findViewById(R.id.scrollView))
+        assertTrue(shown.toString(), shown.containsAll(listOf("80分", "棒极了，再接再厉！")))
+        activity.findViewById<View>(R.id.tv_option0).performClick()
+        assertTrue(cn.com.obdarix.ikebang.evaluation.util.AudioPlayer.isPlaying)
+        // no countdown while reviewing
+        assertEquals(null, activity.viewModel.getTimerText().value)
+    }
+
+    @Test
     fun webPageStartsTheTestOrItsResult() {
         JSSUpportCustom.startEvaluation(null, "1111", false)
-        val test = shadowOf(app).nextStartedActivity
+        val test = nextStarted()
         assertEquals(EvaluationActivity::class.java.name, test.component!!.className)
         assertEquals(1111, test.getIntExtra("lessonId", 0))
         JSSUpportCustom.startEvaluation(null, "1111", true)
-        assertEquals(TestPaperResultActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(TestPaperResultActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     companion object {
+        const val RESULT_PAPER = """{"paperInfo":{"lesson_id":"1111","title":"天地人 课后练习","duration":600,"type":1,
+            "is_repeat":1,"user_score":7,"user_duration":125},"paper_url":"http://127.0.0.1/report","paperQuestionInfo":[
+            {"question_id":1,"question_type":0,"question_type_name":"单选题","title":"几画？","question_index":"1",
+            "answer_analysis":"4画","options":[{"name":"3画","seqid":1},{"name":"4画","seqid":2}],"answers":[2],
+            "userAnswer":["1"],"is_correct":false},
+            {"question_id":5,"question_type":4,"question_type_name":"朗读题","title":"朗读","question_index":"2",
+            "read_aloud_info":{"content_info":[{"source_content":"天地人","prose_info":{}}]},
+            "userAnswer":["{\"totalScore\":80,\"audioURL\":\"http://127.0.0.1/a.wav\"}"],"is_correct":true}]}"""
         const val MULTI_PAPER = """{"paperInfo":{"lesson_id":"1111","title":"朗读","duration":600,"type":0},
             "paper_url":"","paperQuestionInfo":[{"question_id":9,"question_type":4,"question_type_name":"朗读题",
             "title":"分段朗读","score":2,"read_aloud_info":{"content_info":[

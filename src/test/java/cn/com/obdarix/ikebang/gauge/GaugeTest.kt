@@ -53,10 +53,10 @@ class GaugeTest {
         val activity = open<SelectSchoolActivity>("schoolList" to json)
         row(activity.binding.listView, 0).performClick()
 
-        val next = shadowOf(routerApp()).nextStartedActivity
+        assertTrue(activity.isFinishing)
+        val next = routerStarted()!!
         assertEquals(TaskListActivity::class.java.name, next.component!!.className)
         assertEquals(schools[0].id, next.getIntExtra("schoolId", 0))
-        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -1,6 +1,8 @@
 package cn.com.obdarix.ikebang.gauge
 
 import android.app.Application
+import android.app.Instrumentation
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import android.view.View.MeasureSpec
@@ -11,6 +13,7 @@ import cn.com.obdarix.ikebang.netlib.IKeBangNetwork
 import cn.com.obdarix.ikebang.utils.StoreHelper
 import com.google.gson.JsonArray
 import io.reactivex.Single
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import retrofit2.http.Field
@@ -51,11 +54,17 @@ fun login(phone: String) {
 fun toast(): String? = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
 
 /**
- * The Application ARouter started with: it keeps the one of the first test in this JVM, and
- * activities it starts without an Activity are recorded there.
+ * The next activity ARouter started without an Activity: it keeps the Application of the first
+ * test in this JVM, so the start is recorded by that Application's instrumentation.
  */
-fun routerApp(): Application = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-        .getDeclaredField("mContext").apply { isAccessible = true }.get(null) as Application
+fun routerStarted(): Intent? {
+    val app = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+            .getDeclaredField("mContext").apply { isAccessible = true }.get(null) as Application
+    val thread = app.baseContext.javaClass.getDeclaredField("mMainThread").apply { isAccessible = true }.get(app.baseContext)
+    val instrumentation = thread.javaClass.getMethod("getInstrumentation").invoke(thread) as Instrumentation
+    val shadow = shadowOf(instrumentation)
+    return shadow.javaClass.getDeclaredMethod("getNextStartedActivity").apply { isAccessible = true }.invoke(shadow) as Intent?
+}
 
 /** The row view at the adapter position, laying the list out first. */
 fun row(list: RecyclerView, position: Int): View {

@@ -1,6 +1,8 @@
 package cn.com.obdarix.ikebang.my
 
 import android.view.View
+import android.webkit.CookieManager
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
@@ -13,6 +15,7 @@ import cn.com.obdarix.ikebang.fragment.CollectItemsFragment
 import cn.com.obdarix.ikebang.fragment.CollectViewModelFactory
 import cn.com.obdarix.ikebang.netlib.IKeBangNetwork
 import cn.com.obdarix.ikebang.netlib.InitContentProvider
+import cn.com.obdarix.ikebang.points.ui.MyPointsActivity
 import cn.com.obdarix.ikebang.points.ui.PointsDetailActivity
 import cn.com.obdarix.ikebang.points.viewmodel.PointsDetailViewModel
 import cn.com.obdarix.ikebang.router.service.AnnouncementService
@@ -28,6 +31,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
@@ -98,6 +103,17 @@ class ListsTest {
         val upload = model.dataLiveData.value!!.first { it.name.startsWith("上传资源") }
         assertEquals("+100", upload.pointsSpan.toString())
         assertEquals("当前积分：120", upload.totalText.toString())
+    }
+
+    @Test
+    fun myPointsPageOpensTheUsersPointsPageWithTheCookieAndLinksToTheHistory() {
+        login("13800000001", "teach123")
+        val activity = Robolectric.buildActivity(MyPointsActivity::class.java).setup().get()
+        val web = activity.findViewById<WebView>(R.id.webView)
+        assertEquals("https://m.points.example/u/1001/credit", shadowOf(web).lastLoadedUrl)
+        assertTrue(CookieManager.getInstance().getCookie(".webapp.example").contains("apsid=${StoreHelper.apsidLiveData.value}"))
+        activity.window.decorView.shownText("积分明细").performClick()
+        assertTrue(await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className == PointsDetailActivity::class.java.name })
     }
 
     @Test

@@ -15,7 +15,7 @@ import cn.com.obdarix.ikebang.activity.LoginActivity
 import cn.com.obdarix.ikebang.activity.SettingActivity
 import cn.com.obdarix.ikebang.databinding.ActivityAccountSecurityBinding
 import cn.com.obdarix.ikebang.databinding.FragmentMyBinding
-import cn.com.obdarix.ikebang.fragment.MyFragment
+import cn.com.obdarix.ikebang.router.leaf.getMyFragment
 import cn.com.obdarix.ikebang.netlib.InitContentProvider
 import cn.com.obdarix.ikebang.notification.DownLoadService
 import cn.com.obdarix.ikebang.utils.StoreHelper
@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MyTabTest {
@@ -47,7 +48,7 @@ class MyTabTest {
     fun myTabShowsLoginWhenLoggedOutAndTheServersUserWhenLoggedIn() {
         StoreHelper.logout()
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = MyFragment()
+        val fragment = getMyFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val binding = DataBindingUtil.getBinding<FragmentMyBinding>(fragment.requireView())!!
         await { binding.button.visibility == View.VISIBLE }
@@ -84,9 +85,14 @@ class MyTabTest {
     }
 
     @Test
-    fun settingsRowsOpenAboutAndAccountSecurity() {
+    fun settingsClearTheCacheAndOpenAboutAndAccountSecurity() {
         login("13800000001", "teach123")
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        settings.findViewById<View>(R.id.rlClearCache).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_ok).performClick()
+        assertTrue(await { (ShadowToast.getLatestToast()?.view as? TextView)?.text == "缓存已清除" })
+        assertTrue(await { settings.window.decorView.shownViews().any { it is TextView && it.text.matches(Regex("[0-9.]+M")) } })
+
         settings.window.decorView.shownText("关于").performClick()
         assertEquals(AboutActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
         val about = Robolectric.setupActivity(AboutActivity::class.java)

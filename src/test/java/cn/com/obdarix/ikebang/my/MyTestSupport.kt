@@ -11,7 +11,8 @@ import org.robolectric.shadows.ShadowLooper
 /** Idles the main looper until the condition holds (at most 5 s); returns whether it did. */
 fun await(condition: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + 5000
-    while (!condition() && System.currentTimeMillis() < end) {
+    while (System.currentTimeMillis() < end) {
+        if (condition()) return true
         ShadowLooper.idleMainLooper()
         Thread.sleep(10)
     }

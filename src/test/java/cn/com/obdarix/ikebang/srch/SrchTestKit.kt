@@ -34,15 +34,17 @@ fun texts(view: View): List<String> = when (view) {
 
 interface LoginApi {
     @FormUrlEncoded
-    @POST("login")
+    @POST("loginin")
     fun login(@Field("username") username: String, @Field("password") password: String): Single<JsonObject>
 }
 
-/** Signs in through the server's login and keeps the token as the app does. */
+/** Signs in through the server's login and keeps the token as the app does after a login. */
 fun login(phone: String, password: String) {
     val reply = IKeBangNetwork.createService(LoginApi::class.java)
             .login(StubServer.encrypt(phone), StubServer.encrypt(password)).blockingGet()
-    StoreHelper.tokenLiveData.value = reply.get("token").asString
+    val token = reply.get("token").asString
+    StoreHelper.tokenLiveData.value = token
+    IKeBangNetwork.registerParamProvider("token") { token }
 }
 
 /** The text of the latest toast (IKBToast shows its text in a view of its own). */

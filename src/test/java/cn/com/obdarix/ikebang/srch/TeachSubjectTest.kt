@@ -38,6 +38,9 @@ class TeachSubjectTest {
         TestServer.server
         Robolectric.setupContentProvider(InitContentProvider::class.java)
         login("13800000004", "zhao1234")
+        // ARouter keeps the context of its first init; each test has an application of its own
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+                .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
     }
 
     private fun <T : ViewDataBinding> binding(activity: Activity): T =

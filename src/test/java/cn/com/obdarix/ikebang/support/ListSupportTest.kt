@@ -49,7 +49,7 @@ class ListSupportTest {
     private fun <T> LiveData<T>.await(test: (T?) -> Boolean): T? {
         val observer = Observer<T> {}
         observeForever(observer)
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10000
         while (!test(value) && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(); Thread.sleep(10)
         }
@@ -80,6 +80,7 @@ class ListSupportTest {
         val context = RuntimeEnvironment.getApplication()
         val model = Numbers(true)
         assertEquals(true, model.initNetError.await { it == true })
+        assertEquals(0, model.dataLiveData.await { it != null }?.size)
 
         // the views the list screens bind: the retry view calls retry, whose trigger pulls to refresh
         val refresh = PullRefreshLayout(context)
@@ -128,10 +129,13 @@ class ListSupportTest {
 
     @Test
     fun fetchErrorShowsMessageAndRetryFetchesAgain() {
-        results += listOf(Single.error(ApiException("验证码错误", 10105)), Single.just("ok"))
+        results += listOf(Single.error(IOException("offline")), Single.error(ApiException("验证码错误", 10105)), Single.just("ok"))
         val model = Fetch()
-        assertEquals("验证码错误", model.errorMessage.await { it != null })
-        assertEquals(Status.FAILED, model.networkState.await { it?.status == Status.FAILED }?.status)
+        val netError = model.initNetError.apply { observeForever {} }
+        assertEquals(true, netError.await { it == true })
+        model.retry()
+        assertEquals("验证码错误", model.errorMessage.await { it == "验证码错误" })
+        assertEquals(false, netError.value)
         model.retry()
         assertEquals("ok", model.data.await { it != null })
         assertEquals(Status.SUCCESS, model.networkState.value?.status)

@@ -84,16 +84,19 @@ class LoginUserModel {
     private val isBindPhone: Boolean = false
 
     @SerializedName("is_set_loginpass")
-    private val isSetLoginPass: Boolean = false
+    private var isSetLoginPass: Boolean = false
 
     @SerializedName("user_credit_sum")
     val userCreditSum: String? = null
 
     /**
-     * Read-only view of the private "is_set_loginpass" flag.
+     * View of the private "is_set_loginpass" flag.
      */
-    val hasLoginPwd: Boolean
+    var hasLoginPwd: Boolean
         get() = isSetLoginPass
+        set(value) {
+            isSetLoginPass = value
+        }
 
     /**
      * Compares the same fields that hashCode mixes, so equal objects always hash equally.

@@ -231,6 +231,13 @@ class UserDataSource(private val userApi: UserApi) {
             .doOnComplete { }
     }
 
+    fun setPasswordChanged(changed: Boolean) {
+        (StoreHelper.loginLiveData.value)?.let { data ->
+            data.hasLoginPwd = changed
+            StoreHelper.loginLiveData.postValue(data)
+        }
+    }
+
     fun updateSchoolInfo(provenceid: String, cityid: String, countryid: String, schoolName: String, schoolId: String): Completable {
         return userApi.setSchool(provenceid, cityid, countryid, schoolName, schoolId)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -193,6 +193,9 @@ class EvaluationViewModel : FetchViewModel<ExaminationPaper>(false) {
             e.printStackTrace()
         }
 
+        // The slot this recording belongs to; another segment may start before the upload ends.
+        val position = getEvaluationMode()
+
         if (uploadXFRecordingCallbackResult == null) {
             IKBToast.show(context,"录音失败")
             evaluationState.setValue(4)
@@ -213,7 +216,7 @@ class EvaluationViewModel : FetchViewModel<ExaminationPaper>(false) {
                     jsonObjectH.addProperty("audioURL", uploadResult.audioUrl)
 
                     getCurrentQuestion()?.let { question ->
-                        question.userAnswer?.set(getEvaluationMode(), jsonObjectH.toString())
+                        question.userAnswer?.set(position, jsonObjectH.toString())
 
                         // An answer without "totalScore" has not been scored yet
                         val hasUnscoredAnswer = question.userAnswer!!.find { str ->

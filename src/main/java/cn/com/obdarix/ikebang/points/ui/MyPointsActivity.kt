@@ -16,7 +16,7 @@ class MyPointsActivity: BrowserBaseActivity() {
      */
     private var url = ""
 
-    override fun apsid(): String? {
+    override fun apsid(): String {
         // Fetched through ARouter on every call, not cached here.
         return ARouter.getInstance().navigation(UserService::class.java).apsid()
     }
@@ -27,15 +27,15 @@ class MyPointsActivity: BrowserBaseActivity() {
         val model = StoreHelper.loginLiveData.value
         // url must be set before loadUrl, and originUrl returns this same value.
         url = "https://m.points.example/u/${model?.uid}/credit"
-        getWebView().loadUrl(url)
+        webView.loadUrl(url)
         titleBar.apply {
             setTitle("我的积分")
-            setRightText("积分明细")
+            rightText = "积分明细"
             // Opens the detail list; the web page only shows the summary.
             setRightTextClickListener {
                 openPointsDetail()
             }
-            setRightIcon(0)
+            rightIcon = 0
             setRightIconClickListener {
             }
         }

@@ -14,10 +14,12 @@ import cn.com.obdarix.ikebang.databinding.FragmentSearchBinding
 import cn.com.obdarix.ikebang.search.ui.activity.SearchResultActivity
 import cn.com.obdarix.ikebang.search.ui.viewmodel.SearchViewModel
 import cn.com.obdarix.ikebang.support.toast.IKBToast
+import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
  * 首页搜索标签：搜索框和按学段分组的教材
  */
+@Route(path = "/main/search")
 class SearchFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

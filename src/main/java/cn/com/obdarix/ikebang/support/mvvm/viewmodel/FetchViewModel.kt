@@ -73,8 +73,10 @@ abstract class FetchViewModel<T>(autoFetch: Boolean = true) : ViewModel() {
                     data.postValue(t)
                 }, Consumer { throwable: Throwable ->
                     setRetry(Action { fetch() })
-                    initState.postValue(NetworkState.error(throwable))
+                    // The state holds the converted exception, so a failure to reach the server
+                    // reads as a net error.
                     val apiException = throwable.convert()
+                    initState.postValue(NetworkState.error(apiException))
 
                     when {
                         // Code 5 clears the data. Codes other than -1 re-post the current value so

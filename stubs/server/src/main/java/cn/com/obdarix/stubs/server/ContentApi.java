@@ -433,6 +433,7 @@ final class ContentApi {
             sub = o("subject_id", subjectId, "grades", new JsonArray());
             a(u, "subjects").add(sub);
         }
+        sub.add("grades", new JsonArray());
         for (String g : grades) if (!Store.contains(a(sub, "grades"), g)) a(sub, "grades").add(g);
         return null;
     }
