@@ -1,6 +1,8 @@
 package cn.com.obdarix.refresh;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -70,16 +72,24 @@ public class PullRefreshLayout extends LinearLayout {
         return refreshing;
     }
 
-    /** Starts a refresh as if the user had pulled, unless one is running. */
+    /**
+     * Starts a refresh as if the user had pulled, unless one is running: the header shows at
+     * once and the listener is called from the next main-loop turn.
+     */
     public void autoRefresh() {
         if (refreshing) {
             return;
         }
         refreshing = true;
         header.setVisibility(VISIBLE);
-        if (refreshListener != null) {
-            refreshListener.onRefresh();
-        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (refreshListener != null) {
+                    refreshListener.onRefresh();
+                }
+            }
+        });
     }
 
     /** True ends the running refresh and hides the header. */

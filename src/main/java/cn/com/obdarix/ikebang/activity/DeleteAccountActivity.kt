@@ -18,7 +18,9 @@ import cn.com.obdarix.ikebang.router.leaf.openDeleteAccountVerify
 import cn.com.obdarix.ikebang.support.activity.BaseActivity
 import cn.com.obdarix.ikebang.support.title.TitleBar
 import cn.com.obdarix.ikebang.support.toast.IKBToast
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = "/user/delete_account")
 class DeleteAccountActivity: BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

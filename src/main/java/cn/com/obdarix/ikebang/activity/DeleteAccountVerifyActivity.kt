@@ -15,12 +15,14 @@ import cn.com.obdarix.ikebang.support.activity.BaseActivity
 import cn.com.obdarix.ikebang.support.dialog.IKBDialog
 import cn.com.obdarix.ikebang.support.title.TitleBar
 import cn.com.obdarix.ikebang.support.toast.IKBToast
-import cn.com.obdarix.ikebang.support.utils.KeyboardUtils
+import cn.com.obdarix.ikebang.support.keyboard.hideKeyboard
 import cn.com.obdarix.ikebang.utils.CheckUtils
 import cn.com.obdarix.ikebang.utils.CountDownButtonUtils
 import cn.com.obdarix.ikebang.utils.StoreHelper
 import cn.com.obdarix.ikebang.viewmodel.DeleteAccountVerifyViewModel
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = "/user/delete_account_verify")
 class DeleteAccountVerifyActivity : BaseActivity() {
     lateinit var viewModel: DeleteAccountVerifyViewModel
 
@@ -49,7 +51,7 @@ class DeleteAccountVerifyActivity : BaseActivity() {
             findViewById<TextView>(R.id.tv_code_tips).visibility = View.VISIBLE
             // Throws if encryptionPhoneNum has no value when the event arrives.
             findViewById<TextView>(R.id.tv_code_tips).text =
-                "短信验证码已经发送至${StoreHelper.encryptionPhoneNum.value!!}，请查收"
+                "短信验证码已经发送至${StoreHelper.phoneLiveData.value!!}，请查收"
         })
 
         viewModel.errorMessage.observe(this, Observer {
@@ -74,7 +76,7 @@ class DeleteAccountVerifyActivity : BaseActivity() {
         }
 
         findViewById<ConstraintLayout>(R.id.ctrl_root).setOnClickListener {
-            KeyboardUtils.hideKeyboard(this)
+            hideKeyboard(this)
         }
 
         findViewById<EditText>(R.id.et_verify_code).addTextChangedListener(object :

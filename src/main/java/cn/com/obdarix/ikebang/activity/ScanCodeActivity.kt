@@ -7,10 +7,12 @@ import cn.com.obdarix.ikebang.netlib.rx.IKBCompletableObserver
 import cn.com.obdarix.ikebang.support.toast.IKBToast
 import cn.com.obdarix.ikebang.support.utils.encrypt
 import cn.com.obdarix.ikebang.utils.StoreHelper
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.zxing.Result
 import com.zxing.activity.CaptureActivity
 import org.jetbrains.anko.startActivity
 
+@Route(path = "/zxing/scancode")
 class ScanCodeActivity : CaptureActivity() {
     override fun onScanResult(result: Result, barcode: Bitmap) {
         super.onScanResult(result, barcode)
@@ -42,7 +44,7 @@ class ScanCodeActivity : CaptureActivity() {
                                 this@ScanCodeActivity.finish()
                             }
 
-                            override fun onError(code: Int, message: String) {
+                            override fun onFailure(code: Int, message: String) {
 
                                 IKBToast.show(this@ScanCodeActivity, message)
                                 this@ScanCodeActivity.finish()

@@ -23,7 +23,7 @@ class ScanCodeLoginActivity : BaseActivity() {
                     }
 
                     // Errors are ignored: the screen stays open and no message appears.
-                    override fun onError(code: Int, message: String) {
+                    override fun onFailure(code: Int, message: String) {
                     }
 
                 })

@@ -27,4 +27,8 @@ public abstract class EvaluationReportListActivityBinding extends ViewDataBindin
     this.titleBar = titleBar;
   }
   public abstract void setViewModel(EvaluationReportListViewModel viewModel);
+
+  public EvaluationReportListViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -260,7 +260,7 @@ public class EvaluationReportListActivityBindingImpl extends EvaluationReportLis
             if ((dirtyFlags & 0xc2L) != 0L) {
                 LiveData viewModelRefresh;
                 if (viewModel != null) {
-                    viewModelRefresh = viewModel.getRefresh();
+                    viewModelRefresh = viewModel.getRetryTrigger();
                 } else {
                     viewModelRefresh = null;
                 }
@@ -274,9 +274,9 @@ public class EvaluationReportListActivityBindingImpl extends EvaluationReportLis
             // 0xc0 = view model | everything. The three actions depend only on the view model, so
             // no LiveData change re-reads them.
             if ((dirtyFlags & 0xc0L) != 0L && viewModel != null) {
-                viewModelLoadMoreAction = viewModel.getLoadMoreAction();
-                viewModelRefreshAction = viewModel.getRefreshAction();
-                viewModelRetryAction = viewModel.getRetryAction();
+                viewModelLoadMoreAction = viewModel.getLoadMore();
+                viewModelRefreshAction = viewModel.getRefresh();
+                viewModelRetryAction = viewModel.getRetry();
             } else {
                 viewModelLoadMoreAction = null;
                 viewModelRefreshAction = null;
@@ -307,8 +307,8 @@ public class EvaluationReportListActivityBindingImpl extends EvaluationReportLis
                 LiveData viewModelNetError;
                 LiveData viewModelItems;
                 if (viewModel != null) {
-                    viewModelNetError = viewModel.getNetError();
-                    viewModelItems = viewModel.getItems();
+                    viewModelNetError = viewModel.getInitNetError();
+                    viewModelItems = viewModel.getDataLiveData();
                 } else {
                     viewModelNetError = null;
                     viewModelItems = null;
@@ -365,22 +365,22 @@ public class EvaluationReportListActivityBindingImpl extends EvaluationReportLis
             ViewBindingKt.callRefresh(this.refreshLayout, viewModelRefreshGetValue);
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
-            ViewBindingKt.setOnRefresh(this.refreshLayout, viewModelRefreshAction);
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.setOnLoadMore(this.recyclerView, viewModelLoadMoreAction);
+            ViewBindingKt.setRefreshListener(this.refreshLayout, viewModelRefreshAction);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.onLoadMore(this.recyclerView, viewModelLoadMoreAction);
             cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.ViewBindingKt.setOnRetry(this.recyclerView, viewModelRetryAction);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
             // true whenever the network state is not RUNNING, as computed above.
-            ViewBindingKt.finishRefresh(this.refreshLayout, viewModelNetworkStateNotRunning);
+            ViewBindingKt.refreshFinish(this.refreshLayout, viewModelNetworkStateNotRunning);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.setNoMoreData(this.recyclerView, viewModelDataEndGetValue);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.noMoreData(this.recyclerView, viewModelDataEndGetValue);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
             cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.setItems(this.recyclerView, viewModelItemBindingHolder, viewModelItemsGetValue);
         }
         if ((dirtyFlags & 0xe8L) != 0L) {
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.ViewBindingKt.setNetError(this.recyclerView, viewModelItemsEmpty, viewModelNetErrorGetValue);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.ViewBindingKt.setLoadingState(this.recyclerView, viewModelItemsEmpty, viewModelNetErrorGetValue);
         }
         // The include runs last, after setLoading above, so it applies the new value in this same
         // pass.

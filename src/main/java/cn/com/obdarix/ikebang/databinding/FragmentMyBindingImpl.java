@@ -72,9 +72,9 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements cn.com.o
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     private FragmentMyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 7 local fields: 0 nickName, 1 loggedIn, 2 teacher, 3 student, 4 verified, 5 schoolName,
-        // 6 mobile.
-        super(bindingComponent, root, 7
+        // 8 local fields: 0 nickName, 1 loggedIn, 2 teacher, 3 student, 4 verified, 5 schoolName,
+        // 6 mobile, 7 avatarUrl.
+        super(bindingComponent, root, 8
             , (android.widget.Button) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[17]
@@ -133,7 +133,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements cn.com.o
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x100L;
+                mDirtyFlags = 0x200L;
         }
         requestRebind();
     }
@@ -164,7 +164,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements cn.com.o
     public void setViewModel(@Nullable cn.com.obdarix.ikebang.viewmodel.MyViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x80L;
+            mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(3);
         super.requestRebind();
@@ -173,7 +173,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements cn.com.o
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each LiveData slot marks its own bit; fieldId 0 is a change of the whole value.
-        if (localFieldId >= 0 && localFieldId < 7 && fieldId == 0) {
+        if (localFieldId >= 0 && localFieldId < 8 && fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= (1L << localFieldId);
             }
@@ -200,13 +200,15 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements cn.com.o
         java.lang.String viewModelNickNameGetValue = null;
         java.lang.String viewModelSchoolNameGetValue = null;
         java.lang.String viewModelMobileGetValue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelAvatarUrl = null;
+        java.lang.String viewModelAvatarUrlGetValue = null;
         int viewModelLoggedInViewVISIBLEViewGONE = android.view.View.GONE;
         int viewModelLoggedInViewGONEViewVISIBLE = android.view.View.VISIBLE;
         int viewModelTeacherViewVISIBLEViewGONE = android.view.View.GONE;
         int viewModelStudentViewVISIBLEViewGONE = android.view.View.GONE;
         int viewModelVerifiedViewVISIBLEViewGONE = android.view.View.GONE;
 
-        if ((dirtyFlags & 0x181L) != 0) {
+        if ((dirtyFlags & 0x301L) != 0) {
             if (viewModel != null) {
                 // read viewModel.nickName
                 viewModelNickName = viewModel.getNickName();
@@ -216,7 +218,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements cn.com.o
                 viewModelNickNameGetValue = viewModelNickName.getValue();
             }
         }
-        if ((dirtyFlags & 0x182L) != 0) {
+        if ((dirtyFlags & 0x302L) != 0) {
             if (viewModel != null) {
                 // read viewModel.loggedIn
                 viewModelLoggedIn = viewModel.getLoggedIn();
@@ -226,7 +228,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements cn.com.o
             viewModelLoggedInViewVISIBLEViewGONE = loggedIn ? android.view.View.VISIBLE : android.view.View.GONE;
             viewModelLoggedInViewGONEViewVISIBLE = loggedIn ? android.view.View.GONE : android.view.View.VISIBLE;
         }
-        if ((dirtyFlags & 0x184L) != 0) {
+        if ((dirtyFlags & 0x304L) != 0) {
             if (viewModel != null) {
                 // read viewModel.teacher
                 viewModelTeacher = viewModel.getTeacher();
@@ -234,7 +236,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements cn.com.o
             updateLiveDataRegistration(2, viewModelTeacher);
             viewModelTeacherViewVISIBLEViewGONE = ViewDataBinding.safeUnbox(viewModelTeacher != null ? viewModelTeacher.getValue() : null) ? android.view.View.VISIBLE : android.view.View.GONE;
         }
-        if ((dirtyFlags & 0x188L) != 0) {
+        if ((dirtyFlags & 0x308L) != 0) {
             if (viewModel != null) {
                 // read viewModel.student
                 viewModelStudent = viewModel.getStudent();
@@ -242,7 +244,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements cn.com.o
             updateLiveDataRegistration(3, viewModelStudent);
             viewModelStudentViewVISIBLEViewGONE = ViewDataBinding.safeUnbox(viewModelStudent != null ? viewModelStudent.getValue() : null) ? android.view.View.VISIBLE : android.view.View.GONE;
         }
-        if ((dirtyFlags & 0x190L) != 0) {
+        if ((dirtyFlags & 0x310L) != 0) {
             if (viewModel != null) {
                 // read viewModel.verified
                 viewModelVerified = viewModel.getVerified();
@@ -250,7 +252,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements cn.com.o
             updateLiveDataRegistration(4, viewModelVerified);
             viewModelVerifiedViewVISIBLEViewGONE = ViewDataBinding.safeUnbox(viewModelVerified != null ? viewModelVerified.getValue() : null) ? android.view.View.VISIBLE : android.view.View.GONE;
         }
-        if ((dirtyFlags & 0x1a0L) != 0) {
+        if ((dirtyFlags & 0x320L) != 0) {
             if (viewModel != null) {
                 // read viewModel.schoolName
                 viewModelSchoolName = viewModel.getSchoolName();
@@ -260,7 +262,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements cn.com.o
                 viewModelSchoolNameGetValue = viewModelSchoolName.getValue();
             }
         }
-        if ((dirtyFlags & 0x1c0L) != 0) {
+        if ((dirtyFlags & 0x340L) != 0) {
             if (viewModel != null) {
                 // read viewModel.mobile
                 viewModelMobile = viewModel.getMobile();
@@ -270,8 +272,18 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements cn.com.o
                 viewModelMobileGetValue = viewModelMobile.getValue();
             }
         }
+        if ((dirtyFlags & 0x380L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.avatarUrl
+                viewModelAvatarUrl = viewModel.getAvatarUrl();
+            }
+            updateLiveDataRegistration(7, viewModelAvatarUrl);
+            if (viewModelAvatarUrl != null) {
+                viewModelAvatarUrlGetValue = viewModelAvatarUrl.getValue();
+            }
+        }
         // batch finished
-        if ((dirtyFlags & 0x100L) != 0) {
+        if ((dirtyFlags & 0x200L) != 0) {
             this.button.setOnClickListener(mCallback1);
             this.imageView1.setOnClickListener(mCallback2);
             this.textView1.setOnClickListener(mCallback3);
@@ -283,28 +295,31 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements cn.com.o
             this.mboundView14.setOnClickListener(mCallback9);
             this.mboundView15.setOnClickListener(mCallback10);
         }
-        if ((dirtyFlags & 0x181L) != 0) {
+        if ((dirtyFlags & 0x301L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView1, viewModelNickNameGetValue);
         }
-        if ((dirtyFlags & 0x182L) != 0) {
+        if ((dirtyFlags & 0x302L) != 0) {
             this.button.setVisibility(viewModelLoggedInViewGONEViewVISIBLE);
             this.textView1.setVisibility(viewModelLoggedInViewVISIBLEViewGONE);
             this.tvScore.setVisibility(viewModelLoggedInViewVISIBLEViewGONE);
         }
-        if ((dirtyFlags & 0x184L) != 0) {
+        if ((dirtyFlags & 0x304L) != 0) {
             this.textView4.setVisibility(viewModelTeacherViewVISIBLEViewGONE);
         }
-        if ((dirtyFlags & 0x188L) != 0) {
+        if ((dirtyFlags & 0x308L) != 0) {
             this.textView6.setVisibility(viewModelStudentViewVISIBLEViewGONE);
         }
-        if ((dirtyFlags & 0x190L) != 0) {
+        if ((dirtyFlags & 0x310L) != 0) {
             this.tvVerifyStatus.setVisibility(viewModelVerifiedViewVISIBLEViewGONE);
         }
-        if ((dirtyFlags & 0x1a0L) != 0) {
+        if ((dirtyFlags & 0x320L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView3, viewModelSchoolNameGetValue);
         }
-        if ((dirtyFlags & 0x1c0L) != 0) {
+        if ((dirtyFlags & 0x340L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView5, viewModelMobileGetValue);
+        }
+        if ((dirtyFlags & 0x380L) != 0) {
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.imageview.ViewBindingKt.loadImage(this.imageView1, viewModelAvatarUrlGetValue, true, null);
         }
     }
     // Listener Stub Implementations
@@ -365,7 +380,8 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements cn.com.o
         flag 4 (0x10L): viewModel.verified
         flag 5 (0x20L): viewModel.schoolName
         flag 6 (0x40L): viewModel.mobile
-        flag 7 (0x80L): viewModel
-        flag 8 (0x100L): null
+        flag 7 (0x80L): viewModel.avatarUrl
+        flag 8 (0x100L): viewModel
+        flag 9 (0x200L): null
     flag mapping end*/
 }

@@ -5,6 +5,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
 import cn.com.obdarix.ikebang.netlib.util.AppEnvironment
+import cn.com.obdarix.ikebang.utils.StoreHelper
 
 /**
  *
@@ -20,7 +21,7 @@ class InitContentProvider : ContentProvider() {
             IKeBangNetwork.getTimestamp()
         }
         IKeBangNetwork.registerParamProvider("token") {
-            ""
+            StoreHelper.tokenLiveData.value.orEmpty()
         }
         return true
     }

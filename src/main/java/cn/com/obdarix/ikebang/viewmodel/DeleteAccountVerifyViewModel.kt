@@ -33,8 +33,8 @@ class DeleteAccountVerifyViewModel(application: Application) : AndroidViewModel(
 
     fun deleteAccount() {
         // Throws if no login phone is stored.
-        val phone = StoreHelper.loginPhoneKey!!
-        Inject.userDataSource2.verifyPhone(phone)
+        val phone = StoreHelper.getLoginPhoneKey()!!
+        Inject.userDataSource.verifyPhone(phone)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : IKBCompletableObserver() {
@@ -56,7 +56,7 @@ class DeleteAccountVerifyViewModel(application: Application) : AndroidViewModel(
         val code = account.value
         // Input that is not a four-digit code sends no request and does nothing.
         if (CheckUtils.isFourDigitCode(code)) {
-            Inject.userDataSource2.checkVerifyCode(code!!)
+            Inject.userDataSource.checkVerifyCode(code!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : IKBCompletableObserver() {

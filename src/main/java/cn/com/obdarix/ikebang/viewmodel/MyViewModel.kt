@@ -136,6 +136,10 @@ class MyViewModel : ViewModel() {
         return nickName
     }
 
+    fun getAvatarUrl(): MutableLiveData<String> {
+        return avatarUrl
+    }
+
     fun getSchoolName(): MutableLiveData<String> {
         return schoolName
     }

@@ -45,3 +45,24 @@ fun loginAs(phone: String, password: String) {
     val token = Inject.userDataSource.loginWithPassword(phone, password).blockingGet().token
     waitUntil { StoreHelper.tokenLiveData.value == token && StoreHelper.loginLiveData.value.let { it != null && it !== before } }
 }
+
+/** Taps the OK button of the latest IKBDialog. */
+fun confirmLatestDialog() {
+    val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+    dialog.findViewById<View>(cn.com.obdarix.ikebang.R.id.tv_dialog_ok).performClick()
+    org.robolectric.shadows.ShadowLooper.idleMainLooper()
+}
+
+/** Registers a new account through the app's data source, which logs it in. */
+fun registerAs(server: cn.com.obdarix.stubs.server.StubServer, phone: String, password: String) {
+    Inject.userDataSource.sendPhoneVerifyCode(phone, "0").blockingAwait()
+    val before = StoreHelper.loginLiveData.value
+    Inject.userDataSource.phoneRegister(phone, password, "1", "", server.lastSmsCode(phone)).blockingGet()
+    waitUntil { StoreHelper.loginLiveData.value.let { it != null && it !== before } }
+    StoreHelper.saveLoginPhoneKey(phone)
+}
+
+/** The application ARouter starts context-less navigations from (set once per JVM at its init). */
+fun routerContext(): android.app.Application =
+    Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        .apply { isAccessible = true }.get(null) as android.app.Application

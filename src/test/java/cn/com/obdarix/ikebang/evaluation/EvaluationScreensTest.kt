@@ -165,6 +165,20 @@ class EvaluationScreensTest {
     }
 
     @Test
+    fun reportListShowsReportsAndOpensOne() {
+        signIn("13800000001", "teach123")
+        // a report exists once a test was handed in
+        takeTestThenSubmitOpensTheResult()
+        val activity = launch(cn.com.obdarix.ikebang.evaluation.ui.report.EvaluationReportListActivity::class.java).get()
+        val list = activity.binding.recyclerView
+        assertTrue(waitUntil { list.childCount > 0 && texts(list).contains("天地人 课后练习") })
+        list.getChildAt(0).performClick()
+        val report = nextStarted()
+        assertTrue(report.getStringExtra("url")!!.contains("report"))
+        assertEquals("测评报告", report.getStringExtra("customTitle"))
+    }
+
+    @Test
     fun webPageStartsTheTestOrItsResult() {
         JSSUpportCustom.startEvaluation(null, "1111", false)
         val test = nextStarted()

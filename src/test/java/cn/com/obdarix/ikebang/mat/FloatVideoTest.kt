@@ -5,7 +5,6 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import cn.com.obdarix.ikebang.R
 import cn.com.obdarix.ikebang.TestServer
-import cn.com.obdarix.ikebang.netlib.InitContentProvider
 import cn.com.obdarix.ikebang.support.jssupport.IKBWebViewConfig
 import cn.com.obdarix.ikebang.support.jssupport.JSSupport
 import cn.com.obdarix.ikebang.widget.floatvideo.FloatVideoPlayer
@@ -32,7 +31,7 @@ class FloatVideoTest {
 
     @Before
     fun setUp() {
-        Robolectric.setupContentProvider(InitContentProvider::class.java)
+        startNetwork()
         // the module life the manifest names, as the app's start runs it
         VideoMoudleLife().onCreate(app)
     }
@@ -49,10 +48,11 @@ class FloatVideoTest {
     @Test
     fun pagePlayVideoOpensTheFloatPlayerOnTheProxiedPlaylistAndMobileNetworkAsksFirst() {
         pageBridge("http://edusite.example/lesson/5").playVideo("6500a1b2c3d4e5f600000602", "", "第一课", "602", "1", "5", "10")
-        ShadowLooper.idleMainLooper()
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(FloatVideoPlayer::class.java.name, intent.component!!.className)
-        assertEquals(1, intent.getIntExtra("needUnLock", 0))
+        var intent: android.content.Intent? = null
+        waitUntil { intent = shadowOf(app).nextStartedActivity; intent != null }
+        intent!!
+        assertEquals(FloatVideoPlayer::class.java.name, intent!!.component!!.className)
+        assertEquals(1, intent!!.getIntExtra("needUnLock", 0))
 
         val player = Robolectric.buildActivity(FloatVideoPlayer::class.java, intent).setup().get()
         val field = FloatVideoPlayer::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }

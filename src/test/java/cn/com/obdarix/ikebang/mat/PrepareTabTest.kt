@@ -3,7 +3,6 @@ package cn.com.obdarix.ikebang.mat
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.obdarix.ikebang.TestServer
-import cn.com.obdarix.ikebang.netlib.InitContentProvider
 import cn.com.obdarix.ikebang.prepare.ui.book.PrepareLessonFragment
 import cn.com.obdarix.ikebang.router.leaf.getLessonPrepareFragment
 import cn.kevin.banner.BannerViewPager
@@ -23,7 +22,7 @@ class PrepareTabTest {
 
     @Before
     fun setUp() {
-        Robolectric.setupContentProvider(InitContentProvider::class.java)
+        startNetwork()
     }
 
     @Test

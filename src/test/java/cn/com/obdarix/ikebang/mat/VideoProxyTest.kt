@@ -1,7 +1,6 @@
 package cn.com.obdarix.ikebang.mat
 
 import cn.com.obdarix.ikebang.TestServer
-import cn.com.obdarix.ikebang.netlib.InitContentProvider
 import cn.com.obdarix.ikebang.support.decode.Decode
 import cn.com.obdarix.ikebang.support.proxy.M3U8Interface
 import cn.com.obdarix.ikebang.support.proxy.ProxyManager
@@ -27,7 +26,7 @@ class VideoProxyTest {
 
     @Before
     fun setUp() {
-        Robolectric.setupContentProvider(InitContentProvider::class.java)
+        startNetwork()
         ProxyManager.init(RuntimeEnvironment.getApplication())
         ProxyManager.setDecoder(object : M3U8Interface {
             override fun processBytes(data: ByteArray?, context: Context?) = Decode.decrey(data, context)

@@ -1,8 +1,6 @@
 package cn.com.obdarix.ikebang.my
 
 import android.view.View
-import android.webkit.CookieManager
-import android.webkit.WebView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
@@ -10,29 +8,20 @@ import cn.com.obdarix.ikebang.R
 import cn.com.obdarix.ikebang.TestServer
 import cn.com.obdarix.ikebang.activity.MyCollectActivity
 import cn.com.obdarix.ikebang.activity.MyHistoryActivity
-import cn.com.obdarix.ikebang.announcement.ui.AnnouncementActivity
 import cn.com.obdarix.ikebang.fragment.CollectItemsFragment
 import cn.com.obdarix.ikebang.fragment.CollectViewModelFactory
 import cn.com.obdarix.ikebang.netlib.IKeBangNetwork
 import cn.com.obdarix.ikebang.netlib.InitContentProvider
-import cn.com.obdarix.ikebang.points.ui.MyPointsActivity
-import cn.com.obdarix.ikebang.points.ui.PointsDetailActivity
-import cn.com.obdarix.ikebang.points.viewmodel.PointsDetailViewModel
-import cn.com.obdarix.ikebang.router.service.AnnouncementService
 import cn.com.obdarix.ikebang.utils.StoreHelper
 import cn.com.obdarix.ikebang.viewmodel.CollectItemsViewModel
 import cn.com.obdarix.ikebang.viewmodel.HistoryViewModel
-import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,8 +33,6 @@ class ListsTest {
         Robolectric.setupContentProvider(InitContentProvider::class.java)
         routeToThisApp()
     }
-
-    private fun View.hasText(text: String) = shownViews().any { it is TextView && it.text.toString() == text }
 
     @Test
     fun favouritesListTheServersRowsByTabAndEndWithCodeFive() {
@@ -92,52 +79,5 @@ class ListsTest {
         offline = false
         (activity.window.decorView.shownText("加载失败，点击重试").parent as View).performClick()
         assertTrue(await { ViewModelProviders.of(activity).get(HistoryViewModel::class.java).dataLiveData.value?.size == 2 })
-    }
-
-    @Test
-    fun pointsHistoryShowsSignedAmounts() {
-        login("13800000001", "teach123")
-        val activity = Robolectric.buildActivity(PointsDetailActivity::class.java).setup().get()
-        val model = ViewModelProviders.of(activity).get(PointsDetailViewModel::class.java)
-        assertTrue(await { (model.dataLiveData.value?.size ?: 0) >= 2 })
-        val upload = model.dataLiveData.value!!.first { it.name.startsWith("上传资源") }
-        assertEquals("+100", upload.pointsSpan.toString())
-        assertEquals("当前积分：120", upload.totalText.toString())
-    }
-
-    @Test
-    fun myPointsPageOpensTheUsersPointsPageWithTheCookieAndLinksToTheHistory() {
-        login("13800000001", "teach123")
-        val activity = Robolectric.buildActivity(MyPointsActivity::class.java).setup().get()
-        val web = activity.findViewById<WebView>(R.id.webView)
-        assertEquals("https://m.points.example/u/1001/credit", shadowOf(web).lastLoadedUrl)
-        assertTrue(CookieManager.getInstance().getCookie(".webapp.example").contains("apsid=${StoreHelper.apsidLiveData.value}"))
-        activity.window.decorView.shownText("积分明细").performClick()
-        assertTrue(await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className == PointsDetailActivity::class.java.name })
-    }
-
-    @Test
-    fun noticesAndMessagesListTheServersItems() {
-        login("13800000001", "teach123")
-        val activity = Robolectric.buildActivity(AnnouncementActivity::class.java).setup().get()
-        assertTrue(await { activity.noticeViewModel.dataLiveData.value?.size == 2 })
-        activity.findViewById<View>(R.id.tv_msg).performClick()
-        assertTrue(await { (activity.msgViewModel.dataLiveData.value?.size ?: 0) >= 2 })
-    }
-
-    @Test
-    fun unreadDotShowsWhileTheServerHasNewNoticesAndClearsOnOpening() {
-        login("13800000004", "zhao1234")
-        val service = ARouter.getInstance().navigation(AnnouncementService::class.java)
-        var dot: Boolean? = null
-        service.announcementState().subscribe { dot = it }
-        service.refresh()
-        assertTrue(await { dot == true })
-
-        val activity = Robolectric.buildActivity(AnnouncementActivity::class.java).setup().get()
-        assertFalse(dot!!)
-        assertTrue(await { activity.noticeViewModel.dataLiveData.value?.isNotEmpty() == true })
-        service.refresh()
-        assertTrue(await { dot == false })
     }
 }

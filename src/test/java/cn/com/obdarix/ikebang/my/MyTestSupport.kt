@@ -6,6 +6,7 @@ import android.widget.TextView
 import cn.com.obdarix.ikebang.inject.Inject
 import cn.com.obdarix.ikebang.utils.StoreHelper
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
 
 /** Idles the main looper until the condition holds (at most 5 s); returns whether it did. */
@@ -30,6 +31,8 @@ fun login(phone: String, password: String) {
 fun View.shownViews(): List<View> = if (visibility != View.VISIBLE) emptyList()
     else listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).shownViews() } } ?: emptyList())
 
+fun View.hasText(text: String) = shownViews().any { it is TextView && it.text.toString() == text }
+
 fun View.shownText(text: String): TextView = shownViews().filterIsInstance<TextView>().first { it.text.toString() == text }
 
 /**
@@ -46,3 +49,6 @@ fun routeToThisApp() {
     (Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers")
         .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 }
+
+/** The next activity started through the application (ARouter starts), by class name. */
+fun nextStarted(): String? = Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className

@@ -1,6 +1,9 @@
 package cn.com.obdarix.ikebang.netlib
 
 import cn.com.obdarix.ikebang.TestServer
+import cn.com.obdarix.ikebang.data.net.UserApi
+import cn.com.obdarix.ikebang.support.utils.enCrypt
+import cn.com.obdarix.ikebang.utils.StoreHelper
 import cn.com.obdarix.ikebang.netlib.exception.ApiException
 import cn.com.obdarix.ikebang.netlib.util.convert
 import cn.com.obdarix.ikebang.netlib.util.noData
@@ -40,6 +43,20 @@ class NetworkTest {
                 .map { it as Any }.onErrorReturn { it }.blockingGet()
         assertTrue(error is ApiException)
         assertTrue((error as Throwable).convert().noData)
+    }
+
+    @Test
+    fun storedTokenIsSentWithLaterRequests() {
+        val points = cn.com.obdarix.ikebang.points.inject.Inject.pointsDataSource
+        StoreHelper.tokenLiveData.value = null
+        val refused = points.loadDetails(1).map { it as Any }.onErrorReturn { it }.blockingGet()
+        assertTrue(refused is ApiException)
+
+        val login = IKeBangNetwork.createService(UserApi::class.java)
+                .login(enCrypt("13800000001"), enCrypt("teach123")).blockingGet()
+        StoreHelper.tokenLiveData.value = login.token
+        assertTrue(points.loadDetails(1).blockingGet().isNotEmpty())
+        StoreHelper.tokenLiveData.value = null
     }
 
     @Test

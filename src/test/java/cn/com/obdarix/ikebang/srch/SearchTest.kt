@@ -7,14 +7,18 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.obdarix.ikebang.R
 import cn.com.obdarix.ikebang.TestServer
+import androidx.fragment.app.FragmentActivity
+import cn.com.obdarix.ikebang.databinding.FragmentSearchBinding
 import cn.com.obdarix.ikebang.databinding.FragmentSearchHistoryBinding
 import cn.com.obdarix.ikebang.databinding.FragmentSearchResultBinding
 import cn.com.obdarix.ikebang.netlib.InitContentProvider
+import cn.com.obdarix.ikebang.router.leaf.getSearchFragment
 import cn.com.obdarix.ikebang.search.ui.activity.SearchResultActivity
 import cn.com.obdarix.ikebang.search.ui.fragment.SearchHistoryFragment
 import cn.com.obdarix.ikebang.search.ui.fragment.SearchResultFragment
 import cn.com.obdarix.ikebang.search.ui.viewmodel.SearchResultViewModel
 import cn.com.obdarix.ikebang.support.safeKeyStore.SafeKeyStore
+import cn.com.obdarix.ikebang.utils.StoreHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,6 +36,8 @@ class SearchTest {
     fun startProviders() {
         TestServer.server
         Robolectric.setupContentProvider(InitContentProvider::class.java)
+        // the app's start reads the session on the main thread before any request
+        StoreHelper.getTokenLiveData()
     }
 
     private fun searchScreen() = Robolectric.buildActivity(SearchResultActivity::class.java).setup().get()
@@ -109,5 +115,27 @@ class SearchTest {
         assertTrue(waitFor { results(fragment)?.isEmpty() == true })
         assertTrue(waitFor { fragment.requireView().findViewById<View>(R.id.tv_tip_text)?.isShown == true })
         assertEquals("数学 一年级上册", binding.tvSortFirst.text.toString())
+    }
+
+    @Test
+    fun searchTabListsBooksAndOpensTheSearchScreenForOne() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = getSearchFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val binding = DataBindingUtil.getBinding<FragmentSearchBinding>(tab.requireView())!!
+        assertTrue(waitFor { texts(binding.recyclerView).containsAll(listOf("小学", "语文 一年级上册")) })
+        binding.container.performClick()
+        assertEquals(SearchResultActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+
+        val book = java.util.ArrayList<View>()
+        binding.recyclerView.findViewsWithText(book, "语文 一年级上册", View.FIND_VIEWS_WITH_TEXT)
+        book[0].performClick()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("11", intent.getStringExtra("book_id"))
+        val screen = Robolectric.buildActivity(SearchResultActivity::class.java, intent).setup().get()
+        val fragment = screen.supportFragmentManager.fragments[0] as SearchResultFragment
+        assertTrue(waitFor { results(fragment)?.size == 4 })
+        val resultBinding = DataBindingUtil.getBinding<FragmentSearchResultBinding>(fragment.requireView())!!
+        assertTrue(waitFor { resultBinding.tvSortFirst.text.toString() == "语文 一年级上册" })
     }
 }

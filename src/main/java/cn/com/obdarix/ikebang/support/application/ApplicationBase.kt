@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.multidex.MultiDexApplication
 import cn.com.obdarix.ikebang.support.applife.ApplicationDelegate
+import cn.com.obdarix.ikebang.social.Social
 import cn.com.obdarix.ikebang.support.safeKeyStore.SafeKeyStore
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
@@ -44,6 +45,7 @@ open class ApplicationBase: MultiDexApplication() {
 		AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 
 		SafeKeyStore.init(applicationContext)
+		Social.init(this)
 
 		registerRoutes()
 		ARouter.init(this)

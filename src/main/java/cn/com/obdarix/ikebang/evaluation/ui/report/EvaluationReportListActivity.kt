@@ -6,8 +6,10 @@ import androidx.lifecycle.ViewModelProviders
 import cn.com.obdarix.ikebang.R
 import cn.com.obdarix.ikebang.databinding.EvaluationReportListActivityBinding
 import cn.com.obdarix.ikebang.support.activity.BaseActivity
+import com.alibaba.android.arouter.facade.annotation.Route
 import kotlinx.android.synthetic.main.evaluation_report_list_activity.*
 
+@Route(path = "/evaluation/report_list")
 class EvaluationReportListActivity : BaseActivity() {
     lateinit var binding: EvaluationReportListActivityBinding
 

@@ -43,13 +43,12 @@ abstract class FetchViewModel<T>(autoFetch: Boolean = true) : ViewModel() {
     val retryAction: () -> Unit = { retry() }
 
     /**
-     * Each read builds a new mapped LiveData, so observe one instance.
+     * Built once, so bindings that read it on every rebind keep observing the same LiveData.
      */
-    val initNetError: LiveData<Boolean>
-        get() = Transformations.map(initState) { it.status == Status.FAILED && it.throwable?.netError == true }
+    val initNetError: LiveData<Boolean> =
+        Transformations.map(initState) { it.status == Status.FAILED && it.throwable?.netError == true }
 
-    val loading: LiveData<Boolean>
-        get() = Transformations.map(initState) { it.status == Status.RUNNING }
+    val loading: LiveData<Boolean> = Transformations.map(initState) { it.status == Status.RUNNING }
 
     abstract val fetcher: () -> Single<T>
 

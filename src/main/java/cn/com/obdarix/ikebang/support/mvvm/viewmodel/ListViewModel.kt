@@ -109,31 +109,31 @@ abstract class ListViewModel<T: Any, R: Any> : ViewModel() {
         dataSourceFactory.sourceLiveData.value!!.invalidate()
     }
 
-    // 以下是 Helper
-    val dataEnd: LiveData<Boolean>
-        get() = Transformations.switchMap(dataSourceFactory.sourceLiveData) {
+    // 以下是 Helper (each built once, so bindings that read them on every rebind keep the same LiveData)
+    val dataEnd: LiveData<Boolean> =
+        Transformations.switchMap(dataSourceFactory.sourceLiveData) {
             Transformations.map(it.networkState) {
                 // True only for a failure caused by a no-data error.
                 it.status == Status.FAILED && it.throwable != null && it.throwable!!.noData
             }
         }
 
-    val initNetError: LiveData<Boolean>
-        get() = Transformations.switchMap(dataSourceFactory.sourceLiveData) {
+    val initNetError: LiveData<Boolean> =
+        Transformations.switchMap(dataSourceFactory.sourceLiveData) {
             Transformations.map(it.initialLoad) {
                 it.status == Status.FAILED && it.throwable != null && it.throwable!!.netError
             }
         }
 
-    val firstPageLoading: LiveData<Boolean>
-        get() = Transformations.switchMap(dataSourceFactory.sourceLiveData) {
+    val firstPageLoading: LiveData<Boolean> =
+        Transformations.switchMap(dataSourceFactory.sourceLiveData) {
             Transformations.map(it.initialLoad) {
                 it.status == Status.RUNNING && firstTime
             }
         }
 
-    val networkState: LiveData<NetworkState>
-        get() = Transformations.switchMap(dataSourceFactory.sourceLiveData) { it.networkState }
+    val networkState: LiveData<NetworkState> =
+        Transformations.switchMap(dataSourceFactory.sourceLiveData) { it.networkState }
 
     override fun onCleared() {
         super.onCleared()

@@ -17,14 +17,15 @@ import java.util.Locale
 
 /**
  * Loads the picture at url, cut to a circle when circle is true; the placeholder shows while
- * loading and when loading fails.
+ * loading and when loading fails. A view that is not an ImageView gets the picture as its
+ * background.
  */
-fun ImageView.loadImage(url: String?, circle: Boolean = false, placeholder: Int? = null) {
+fun View.loadImage(url: String?, circle: Boolean = false, placeholder: Int? = null) {
     var options = if (circle) RequestOptions.circleCropTransform() else RequestOptions()
     if (placeholder != null) {
         options = options.placeholder(placeholder).error(placeholder)
     }
-    Glide.with(this).load(url).apply(options).into(this)
+    load(url, options)
 }
 
 fun ImageView.setImageRes(resId: Int) {
@@ -36,7 +37,10 @@ fun ImageView.setImageRes(resId: Int) {
  * else as its background.
  */
 fun View.load2Rounded(url: String?) {
-    val options = RequestOptions.bitmapTransform(RoundedCorners((8 * resources.displayMetrics.density).toInt()))
+    load(url, RequestOptions.bitmapTransform(RoundedCorners((8 * resources.displayMetrics.density).toInt())))
+}
+
+private fun View.load(url: String?, options: RequestOptions) {
     if (this is ImageView) {
         Glide.with(this).load(url).apply(options).into(this)
         return
@@ -47,6 +51,7 @@ fun View.load2Rounded(url: String?) {
         }
 
         override fun onLoadFailed(errorDrawable: Drawable?) {
+            view.background = errorDrawable
         }
 
         override fun onResourceCleared(placeholder: Drawable?) {
