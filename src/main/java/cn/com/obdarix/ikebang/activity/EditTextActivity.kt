@@ -41,7 +41,7 @@ class EditTextActivity : BaseActivity() {
         var model =
             ViewModelProviders.of(this, factory)
                 .get(EditTextViewModel::class.java)
-        binding.titleBar.setTitle(model.title)
+        binding.titleBar.title = model.title
         model.finishEvent.observe(this, Observer {
             finish()
         })
@@ -58,7 +58,7 @@ class EditTextActivity : BaseActivity() {
         binding.editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
                 // The clear icon is visible only while the field holds text.
-                setVisible(binding.ivClear, !binding.editText.text.isNullOrEmpty())
+                binding.ivClear.setVisible(!binding.editText.text.isNullOrEmpty())
             }
 
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -77,7 +77,7 @@ class EditTextActivity : BaseActivity() {
 
         // Runs after viewModel is bound because maxLength comes from it; assigning the array
         // replaces any filters set in the layout.
-        binding.editText.filters = arrayOf<InputFilter>(EmojiFilter(), LengthFilter(this, binding.viewModel!!.maxLength))
+        binding.editText.filters = arrayOf<InputFilter>(EmojiFilter(), LengthFilter(this, binding.viewModel!!.getMaxLength()))
 
     }
 

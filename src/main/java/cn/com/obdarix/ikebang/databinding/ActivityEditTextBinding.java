@@ -16,17 +16,17 @@ public abstract class ActivityEditTextBinding extends ViewDataBinding {
 
     public final EditText editText;
 
-    public final ImageView clearIcon;
+    public final ImageView ivClear;
 
     public final TitleBar titleBar;
 
     protected EditTextViewModel mViewModel;
 
     protected ActivityEditTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        EditText editText, ImageView clearIcon, TitleBar titleBar) {
+        EditText editText, ImageView ivClear, TitleBar titleBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.editText = editText;
-        this.clearIcon = clearIcon;
+        this.ivClear = ivClear;
         this.titleBar = titleBar;
     }
 

@@ -24,7 +24,7 @@ public class ActivityEditTextBindingImpl extends ActivityEditTextBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.titleBar, 3);
-        sViewsWithIds.put(R.id.clearIcon, 4);
+        sViewsWithIds.put(R.id.ivClear, 4);
     }
     // views
     private final LinearLayout mboundView0;
@@ -40,7 +40,7 @@ public class ActivityEditTextBindingImpl extends ActivityEditTextBinding  {
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelText = viewModel.getText();
                 if (viewModelText != null) {
-                    viewModelText.b(callbackArg_0);
+                    viewModelText.setValue(callbackArg_0);
                 }
             }
         }
@@ -173,14 +173,14 @@ public class ActivityEditTextBindingImpl extends ActivityEditTextBinding  {
         // maxLength, hint and mboundView2's visibility are only reapplied under 0x6, which leaves
         // the text-only update path alone.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.a(this.editText, viewModelGetMaxLength);
+            TextViewBindingAdapter.setMaxLength(this.editText, viewModelGetMaxLength);
             this.editText.setHint(viewModelHint);
             // Passes true when maxLength is below 40. For example, 30 gives true and 40 gives
             // false. With no model, maxLength stays 0, so it passes true.
             ViewBindingKt.setVisible(this.mboundView2, viewModelForceShortViewViewModelGetMaxLengthI40);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.a(this.editText, viewModelTextGetValue);
+            TextViewBindingAdapter.setText(this.editText, viewModelTextGetValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Only under 0x4, which in this class is set only by invalidateAll. The watcher is

@@ -37,7 +37,7 @@ public class EvaluationActivityBindingImpl extends EvaluationActivityBinding imp
      * have ids but no expressions; slots 1 to 9 are the bound views.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    // 0x1 title, 0x2 subtitle, 0x4 questions, 0x8 view model, 0x10 everything
+    // 0x1 progress, 0x2 timer, 0x4 questions, 0x8 view model, 0x10 everything
     private long mDirtyFlags = -1L;
     private final ConstraintLayout rootLayout;
     private final View.OnClickListener mCallback6;
@@ -221,7 +221,7 @@ public class EvaluationActivityBindingImpl extends EvaluationActivityBinding imp
         // 0x1f is the union of every bit. With none set, all values stay null and no setter below
         // runs.
         if ((dirtyFlags & 0x1fL) != 0L) {
-            // 0x19 = title 0x1 | view model 0x8 | everything 0x10.
+            // 0x19 = progress 0x1 | view model 0x8 | everything 0x10.
             if ((dirtyFlags & 0x19L) != 0L) {
                 LiveData viewModelTitle;
                 if (viewModel != null) {
@@ -240,7 +240,7 @@ public class EvaluationActivityBindingImpl extends EvaluationActivityBinding imp
             } else {
                 viewModelTitleGetValue = null;
             }
-            // 0x1a = subtitle 0x2 | view model 0x8 | everything 0x10.
+            // 0x1a = timer 0x2 | view model 0x8 | everything 0x10.
             if ((dirtyFlags & 0x1aL) != 0L) {
                 LiveData viewModelSubtitle;
                 if (viewModel != null) {

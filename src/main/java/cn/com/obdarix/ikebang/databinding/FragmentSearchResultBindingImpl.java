@@ -321,7 +321,7 @@ public class FragmentSearchResultBindingImpl extends FragmentSearchResultBinding
                     Boolean viewModelRefreshValue = null;
 
                     if (viewModel != null) {
-                        viewModelRefreshLiveData = viewModel.getLoadingFinishedLiveData();
+                        viewModelRefreshLiveData = viewModel.getRetryTrigger();
                     }
                     updateLiveDataRegistration(1, viewModelRefreshLiveData);
 

@@ -1,5 +1,6 @@
 package cn.com.obdarix.ikebang.router
 
+import com.alibaba.android.arouter.facade.annotation.Interceptor
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -20,6 +21,7 @@ import kotlin.Pair
 
 import org.jetbrains.anko.internals.AnkoInternals
 
+@Interceptor(priority = 1)
 class LoginInterceptor : IInterceptor {
 
     var context: Context? = null

@@ -1,5 +1,6 @@
 package cn.com.obdarix.ikebang.router
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -24,6 +25,7 @@ import kotlin.Pair
 
 import org.jetbrains.anko.internals.AnkoInternals
 
+@Route(path = "/user/userservice")
 class UserServiceImpl : UserService {
 
     init{

@@ -19,25 +19,25 @@ class SchoolEditBusiness(val context: Context,
 
   private val nameData = MutableLiveData<String>()
 
-  override val text: MutableLiveData<String>
-    get() = nameData
+  override fun getText(): MutableLiveData<String> =
+    nameData
 
-  override val hint: String
-    get() = context.getString(2131755458)
+  override fun getHint(): String =
+    context.getString(2131755458)
 
-  override val title: String
-    get() = context.getString(2131755457)
+  override fun getTitle(): String =
+    context.getString(2131755457)
 
-  override val maxLength: Int
-    get() = 25
+  override fun getMaxLength(): Int =
+    25
 
-  override fun saveEdit() {
+  override fun save() {
     nameData.value.let {
       // A null or empty name only shows a toast, and no request is sent.
       it.isNullOrEmpty().yes {
         context.getString(2131755361)
             .let {
-              IKBToast.toast(context, it)
+              IKBToast.show(context, it)
             }
       }.otherwise {
         intent.let { intent ->
@@ -46,7 +46,7 @@ class SchoolEditBusiness(val context: Context,
           val countyId = intent.getStringExtra("county_id")
 
           Inject.getUserDataSource2()
-              .createSchool(provenceId, cityId, countyId, it!!,"")
+              .updateSchoolInfo(provenceId, cityId, countyId, it!!,"")
               .subscribe(object : IKBCompletableObserver() {
                 override fun onComplete() {
                   // success runs only after the school has been created.
@@ -54,7 +54,7 @@ class SchoolEditBusiness(val context: Context,
                 }
 
                 override fun onFailure(code: Int, message: String) {
-                  IKBToast.toast(context, message.toString())
+                  IKBToast.show(context, message.toString())
                 }
 
               })

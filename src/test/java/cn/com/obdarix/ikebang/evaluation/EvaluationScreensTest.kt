@@ -90,13 +90,18 @@ class EvaluationScreensTest {
     @Test
     fun speakingAnswerIsRecordedScoredAndUploaded() {
         signIn("13800000004", "zhao1234")
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val activity = launch(EvaluationActivity::class.java, "lessonId" to 1111, "selectedIndex" to 4).get()
         assertTrue(waitUntil { activity.text(R.id.tv_progress) == "5 / 6" })
         val input = activity.findViewById<View>(R.id.iv_input)
         assertEquals(View.VISIBLE, input.visibility)
         speak(6000)
+        // the first tap asks for the microphone; granting it starts the recording asked for
         input.performClick()
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertTrue(asked.requestedPermissions.contains(Manifest.permission.RECORD_AUDIO))
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
         assertTrue(waitUntil { input.isSelected })
         input.performClick()
         assertTrue(waitUntil { activity.findViewById<View>(R.id.tv_score).visibility == View.VISIBLE })

@@ -54,7 +54,9 @@ class GaugeTest {
         row(activity.binding.listView, 0).performClick()
 
         assertTrue(activity.isFinishing)
-        val next = routerStarted()!!
+        var started: Intent? = null
+        assertTrue(waitFor { started = routerStarted(); started != null })
+        val next = started!!
         assertEquals(TaskListActivity::class.java.name, next.component!!.className)
         assertEquals(schools[0].id, next.getIntExtra("schoolId", 0))
     }
@@ -66,7 +68,7 @@ class GaugeTest {
         val viewModel = ViewModelProviders.of(activity).get(TaskListViewModel::class.java)
         assertTrue(waitFor { viewModel.dataLiveData.value?.size == 2 })
         row(activity.binding.recyclerView, 0).performClick()
-        val detail = shadowOf(activity).nextStartedActivityForResult
+        val detail = startedForResult(activity)
         assertEquals(TaskDetailActivity::class.java.name, detail.intent.component!!.className)
         assertEquals(100, detail.requestCode)
         assertEquals(viewModel.dataLiveData.value!![0].taskId, detail.intent.getStringExtra("taskId"))
@@ -85,7 +87,7 @@ class GaugeTest {
         assertEquals(listOf("基本信息", "教学设计", "课例视频", "本课量表", "我的量表", "任务报告"), cards.map { it.name })
 
         row(activity.binding.recyclerView, 5).performClick()
-        val tables = shadowOf(activity).nextStartedActivityForResult
+        val tables = startedForResult(activity)
         assertEquals(TableListActivity::class.java.name, tables.intent.component!!.className)
         assertEquals("901", tables.intent.getStringExtra("taskId"))
     }
@@ -161,13 +163,12 @@ class GaugeTest {
         assertEquals(true, viewModel.deleteAllowed.value)
 
         activity.binding.actionText.performClick()
-        val pick = shadowOf(activity).nextStartedActivityForResult
+        val pick = startedForResult(activity)
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         val picked = File(RuntimeEnvironment.getApplication().filesDir, "lesson.mp4").apply { writeBytes(ByteArray(2048)) }
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
 
-        assertTrue(waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null })
-        val upload = shadowOf(activity).nextStartedActivityForResult
+        val upload = startedForResult(activity)
         assertEquals(VideoUploadActivity::class.java.name, upload.intent.component!!.className)
         assertEquals("901", upload.intent.getStringExtra("taskId"))
         assertTrue(File(upload.intent.getStringExtra("videoPath")!!).length() == 2048L)

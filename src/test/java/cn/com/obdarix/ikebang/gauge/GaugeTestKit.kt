@@ -1,5 +1,6 @@
 package cn.com.obdarix.ikebang.gauge
 
+import android.app.Activity
 import android.app.Application
 import android.app.Instrumentation
 import android.content.Intent
@@ -14,6 +15,7 @@ import cn.com.obdarix.ikebang.utils.StoreHelper
 import com.google.gson.JsonArray
 import io.reactivex.Single
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import retrofit2.http.Field
@@ -64,6 +66,12 @@ fun routerStarted(): Intent? {
     val instrumentation = thread.javaClass.getMethod("getInstrumentation").invoke(thread) as Instrumentation
     val shadow = shadowOf(instrumentation)
     return shadow.javaClass.getDeclaredMethod("getNextStartedActivity").apply { isAccessible = true }.invoke(shadow) as Intent?
+}
+
+/** The next activity started for a result from the activity (routes start after the interceptors). */
+fun startedForResult(activity: Activity): ShadowActivity.IntentForResult {
+    waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+    return shadowOf(activity).nextStartedActivityForResult
 }
 
 /** The row view at the adapter position, laying the list out first. */

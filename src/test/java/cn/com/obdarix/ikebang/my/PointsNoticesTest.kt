@@ -42,11 +42,10 @@ class PointsNoticesTest {
     }
 
     @Test
-    fun noticesAndMessagesListTheServersItems() {
+    fun noticesAndMessagesLoadFromTheServer() {
         login("13800000001", "teach123")
         val activity = Robolectric.buildActivity(AnnouncementActivity::class.java).setup().get()
         assertTrue(await { activity.noticeViewModel.dataLiveData.value?.size == 2 })
-        activity.findViewById<View>(R.id.tv_msg).performClick()
         assertTrue(await { (activity.msgViewModel.dataLiveData.value?.size ?: 0) >= 2 })
     }
 

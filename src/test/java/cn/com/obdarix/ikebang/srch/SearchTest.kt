@@ -38,6 +38,7 @@ class SearchTest {
         Robolectric.setupContentProvider(InitContentProvider::class.java)
         // the app's start reads the session on the main thread before any request
         StoreHelper.getTokenLiveData()
+        useThisApplication()
     }
 
     private fun searchScreen() = Robolectric.buildActivity(SearchResultActivity::class.java).setup().get()

@@ -3,11 +3,13 @@ package cn.com.obdarix.ikebang.srch
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import cn.com.obdarix.ikebang.netlib.IKeBangNetwork
 import cn.com.obdarix.ikebang.utils.StoreHelper
 import cn.com.obdarix.stubs.server.StubServer
 import com.google.gson.JsonObject
 import io.reactivex.Single
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -49,3 +51,14 @@ fun login(phone: String, password: String) {
 
 /** The text of the latest toast (IKBToast shows its text in a view of its own). */
 fun toastText(): String? = (org.robolectric.shadows.ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
+
+/**
+ * Robolectric gives each test a new Application in the same class loader: ARouter's context and the
+ * AndroidViewModel factory are kept in statics from the first test, so they are pointed at this one.
+ */
+fun useThisApplication() {
+    Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
+}

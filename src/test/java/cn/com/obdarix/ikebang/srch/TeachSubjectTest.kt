@@ -38,9 +38,7 @@ class TeachSubjectTest {
         TestServer.server
         Robolectric.setupContentProvider(InitContentProvider::class.java)
         login("13800000004", "zhao1234")
-        // ARouter keeps the context of its first init; each test has an application of its own
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-                .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        useThisApplication()
     }
 
     private fun <T : ViewDataBinding> binding(activity: Activity): T =
@@ -64,6 +62,7 @@ class TeachSubjectTest {
         assertTrue(waitFor { binding.viewModel!!.items.value?.size == 2 })
         assertEquals(listOf("1"), api.getUserSubjects().blockingGet().map { it.subject.id })
 
+        org.robolectric.shadows.ShadowLog.stream = System.out
         row(binding.recyclerView, 1).performClick()
         val editor = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(TeachSubjectSelectActivity::class.java.name, editor.component!!.className)

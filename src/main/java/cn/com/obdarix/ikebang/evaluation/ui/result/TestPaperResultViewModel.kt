@@ -121,7 +121,7 @@ class TestPaperResultViewModel : FetchViewModel<ExaminationPaper>(false) {
     }
 
     fun loadPaper(lessonId: Int, examinationPaper: ExaminationPaper?) {
-        // Both fields must be set before fetch(), since dataProvider reads them.
+        // Both fields must be set before fetch(), since fetcher reads them.
         this.lessonId = lessonId
         this.examinationPaper = examinationPaper
         fetch()

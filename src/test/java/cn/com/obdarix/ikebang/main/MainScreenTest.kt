@@ -1,0 +1,91 @@
+package cn.com.obdarix.ikebang.main
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import cn.com.obdarix.ikebang.MainActivity
+import cn.com.obdarix.ikebang.R
+import cn.com.obdarix.ikebang.TestServer
+import cn.com.obdarix.ikebang.activity.SelectRoleActivity
+import cn.com.obdarix.ikebang.fragment.BonusPointsDialogFragment
+import cn.com.obdarix.ikebang.fragment.MyFragment
+import cn.com.obdarix.ikebang.inject.Inject
+import cn.com.obdarix.ikebang.netlib.InitContentProvider
+import cn.com.obdarix.ikebang.prepare.ui.book.PrepareLessonFragment
+import cn.com.obdarix.ikebang.search.ui.fragment.SearchFragment
+import cn.com.obdarix.ikebang.utils.StoreHelper
+import com.google.android.material.tabs.TabLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+
+    @Before
+    fun startProviders() {
+        TestServer.server
+        Robolectric.setupContentProvider(InitContentProvider::class.java)
+    }
+
+    @After
+    fun logOut() {
+        StoreHelper.logout()
+    }
+
+    private fun logIn(phone: String, password: String) {
+        Inject.userDataSource.loginWithPassword(phone, password).blockingGet()
+        waitFor { StoreHelper.loginLiveData.value != null }
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 50) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (done()) return
+            Thread.sleep(100)
+        }
+    }
+
+    @Test
+    fun mainShowsThreeTabsInTheirOrder() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val pager = main.findViewById<ViewPager>(R.id.viewPager)
+        val tabs = pager.adapter!!
+        assertEquals(listOf(PrepareLessonFragment::class.java, SearchFragment::class.java, MyFragment::class.java),
+                (0 until tabs.count).map { (tabs as androidx.fragment.app.FragmentPagerAdapter).getItem(it).javaClass })
+        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        assertEquals(2, pager.currentItem)
+    }
+
+    @Test
+    fun userWithoutRoleIsSentToSelectRole() {
+        logIn("13800000003", "fresh123")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(SelectRoleActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun teacherSeesTheBonusPopupWhenTheServerSaysSo() {
+        logIn("13800000001", "teach123")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        waitFor { main.supportFragmentManager.findFragmentByTag("AgreementConfirmDialogFragment") != null }
+        val popup = main.supportFragmentManager.findFragmentByTag("AgreementConfirmDialogFragment") as BonusPointsDialogFragment
+        assertNotNull(popup.requireView().findViewById<TextView>(R.id.tv_total_score_value).text)
+
+        controller.newIntent(Intent().putExtra("message", "认证已通过"))
+        val alert = ShadowDialog.getLatestDialog()
+        assertTrue(alert.isShowing)
+        assertEquals("认证已通过", alert.findViewById<TextView>(R.id.tv_dialog_title).text.toString())
+    }
+}
