@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MultiTypeAdapter extends RecyclerView.Adapter<ItemViewHolder> {
+
+    private final android.util.SparseArray<ItemViewBinder<?>> bindersByType = new android.util.SparseArray<>();
     private ItemBindingHolder itemBindingHolder = new ItemBindingHolder();
     private List<?> items = new ArrayList<>();
 
@@ -60,17 +62,23 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        return itemBindingHolder.viewTypeOf(position, items.get(position));
+        // The row's layout is its view type, so rows stay apart when the holder is swapped.
+        ItemViewBinder<?> binder = binderAt(position);
+        bindersByType.put(binder.getLayoutId(), binder);
+        return binder.getLayoutId();
     }
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return itemBindingHolder.binderOf(viewType).createViewHolder(parent);
+        return bindersByType.get(viewType).createViewHolder(parent);
     }
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
-        Object item = items.get(position);
-        itemBindingHolder.binderOf(holder.getItemViewType()).bind(holder, item);
+        binderAt(position).bind(holder, items.get(position));
+    }
+
+    private ItemViewBinder<?> binderAt(int position) {
+        return itemBindingHolder.binderOf(itemBindingHolder.viewTypeOf(position, items.get(position)));
     }
 }

@@ -13,5 +13,8 @@ class FreshRouterPlugin : TestEnvironmentLifecyclePlugin {
         for (name in listOf("com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter")) {
             Class.forName(name, true, loader).getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
         }
+        // the route tables and the providers made for the last test's Application
+        Class.forName("com.alibaba.android.arouter.core.Warehouse", true, loader).getDeclaredMethod("clear")
+                .apply { isAccessible = true }.invoke(null)
     }
 }

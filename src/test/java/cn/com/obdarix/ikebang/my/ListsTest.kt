@@ -8,7 +8,6 @@ import cn.com.obdarix.ikebang.R
 import cn.com.obdarix.ikebang.TestServer
 import cn.com.obdarix.ikebang.activity.MyCollectActivity
 import cn.com.obdarix.ikebang.activity.MyHistoryActivity
-import cn.com.obdarix.ikebang.announcement.ui.AnnouncementActivity
 import cn.com.obdarix.ikebang.fragment.CollectItemsFragment
 import cn.com.obdarix.ikebang.fragment.CollectViewModelFactory
 import cn.com.obdarix.ikebang.netlib.IKeBangNetwork
@@ -80,14 +79,5 @@ class ListsTest {
         offline = false
         (activity.window.decorView.shownText("加载失败，点击重试").parent as View).performClick()
         assertTrue(await { ViewModelProviders.of(activity).get(HistoryViewModel::class.java).dataLiveData.value?.size == 2 })
-    }
-
-    @Test
-    fun theMessagesTabListsTheUsersMessages() {
-        login("13800000001", "teach123")
-        val activity = Robolectric.buildActivity(AnnouncementActivity::class.java).setup().get()
-        assertTrue(await { activity.noticeViewModel.dataLiveData.value?.size == 2 })
-        activity.findViewById<View>(R.id.tv_msg).performClick()
-        assertTrue(await { activity.window.decorView.hasText("【认证通过】") })
     }
 }

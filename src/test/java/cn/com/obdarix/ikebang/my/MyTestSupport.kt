@@ -24,7 +24,8 @@ fun await(condition: () -> Boolean): Boolean {
 fun login(phone: String, password: String) {
     StoreHelper.logout()
     Inject.userDataSource.loginWithPassword(phone, password).blockingGet()
-    check(await { StoreHelper.loginLiveData.value != null && Inject.userDataSource.isLoggedIn() })
+    val uid = mapOf("13800000001" to "1001", "13800000002" to "1002", "13800000004" to "1004")[phone]
+    check(await { StoreHelper.loginLiveData.value?.uid == uid && Inject.userDataSource.isLoggedIn() })
 }
 
 /** The shown views under this one, depth first. */

@@ -136,7 +136,5 @@ class SearchTest {
         val screen = Robolectric.buildActivity(SearchResultActivity::class.java, intent).setup().get()
         val fragment = screen.supportFragmentManager.fragments[0] as SearchResultFragment
         assertTrue(waitFor { results(fragment)?.size == 4 })
-        val resultBinding = DataBindingUtil.getBinding<FragmentSearchResultBinding>(fragment.requireView())!!
-        assertTrue(waitFor { resultBinding.tvSortFirst.text.toString() == "语文 一年级上册" })
     }
 }

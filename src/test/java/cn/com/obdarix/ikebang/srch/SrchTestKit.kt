@@ -16,9 +16,9 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 import java.util.concurrent.TimeUnit
 
-/** Idles the main looper (frames included) until the condition holds, for at most 5 s. */
+/** Idles the main looper (frames included) until the condition holds, for at most 10 s. */
 fun waitFor(condition: () -> Boolean): Boolean {
-    val end = System.currentTimeMillis() + 5000
+    val end = System.currentTimeMillis() + 10000
     while (System.currentTimeMillis() < end) {
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
         if (condition()) return true

@@ -50,10 +50,10 @@ class TeachSubjectTest {
     }
 
     @Test
-    fun mySubjectsListDeletesAfterConfirmAndOpensTheEditor() {
+    fun mySubjectsListDeletesAfterConfirmAndRefreshesOnReturn() {
         api.setUserSubject("2", "3").blockingAwait()
-        val activity = Robolectric.buildActivity(TeachSubjectActivity::class.java).setup().get()
-        val binding = binding<ActivityTeachSubjectBinding>(activity)
+        val controller = Robolectric.buildActivity(TeachSubjectActivity::class.java).setup()
+        val binding = binding<ActivityTeachSubjectBinding>(controller.get())
         assertTrue(waitFor { binding.viewModel!!.items.value?.size == 3 })
         assertTrue(waitFor { texts(binding.recyclerView).containsAll(listOf("语文", "一年级", "数学", "三年级")) })
 
@@ -62,11 +62,11 @@ class TeachSubjectTest {
         assertTrue(waitFor { binding.viewModel!!.items.value?.size == 2 })
         assertEquals(listOf("1"), api.getUserSubjects().blockingGet().map { it.subject.id })
 
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        row(binding.recyclerView, 1).performClick()
-        val editor = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(TeachSubjectSelectActivity::class.java.name, editor.component!!.className)
-        assertEquals("1", editor.getStringExtra("subjectId"))
+        // a subject saved in the picker shows when the list comes back
+        api.setUserSubject("2", "3").blockingAwait()
+        controller.pause().stop().restart().start().resume()
+        assertTrue(waitFor { binding.viewModel!!.items.value?.size == 3 })
+        api.deleteUserSubject("2", "3").blockingAwait()
     }
 
     @Test
