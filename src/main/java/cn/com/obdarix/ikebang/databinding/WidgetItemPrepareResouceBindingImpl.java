@@ -117,8 +117,8 @@ public class WidgetItemPrepareResouceBindingImpl extends WidgetItemPrepareResouc
 
 
                 if (itemViewModel != null) {
-                    // read itemViewModel.getInfoText(thirdText.context)
-                    itemViewModelInfoText = itemViewModel.getInfoText(thirdText.getContext());
+                    // read itemViewModel.buildTitle(thirdText.context)
+                    itemViewModelInfoText = itemViewModel.buildTitle(thirdText.getContext());
                     // read itemViewModel.tag
                     itemViewModelTag = itemViewModel.getTag();
                     // read itemViewModel.description

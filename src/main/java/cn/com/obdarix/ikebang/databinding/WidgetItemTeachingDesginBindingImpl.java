@@ -124,10 +124,10 @@ public class WidgetItemTeachingDesginBindingImpl extends WidgetItemTeachingDesgi
                 // With a null model, readNum stays 0 and description stays null. The read count
                 // string is still formatted, with 0, and firstText is given false.
                 if (itemViewModel != null) {
-                    // read itemViewModel.getInfoText(fourthText.context)
-                    itemViewModelInfoText = itemViewModel.getInfoText(fourthText.getContext());
-                    // read itemViewModel.getDetailText(fourthText.context)
-                    itemViewModelDetailText = itemViewModel.getDetailText(fourthText.getContext());
+                    // read itemViewModel.buildRecommendText(fourthText.context)
+                    itemViewModelInfoText = itemViewModel.buildRecommendText(fourthText.getContext());
+                    // read itemViewModel.buildStateText(fourthText.context)
+                    itemViewModelDetailText = itemViewModel.buildStateText(fourthText.getContext());
                     // read itemViewModel.readNum
                     itemViewModelReadNum = itemViewModel.getReadNum();
                     // read itemViewModel.description

@@ -131,10 +131,10 @@ public class WidgetItemTeachingResourceBindingImpl extends WidgetItemTeachingRes
                     itemViewModelReadNum = itemViewModel.getReadNum();
                     // read itemViewModel.downloadNum
                     itemViewModelDownloadNum = itemViewModel.getDownloadNum();
-                    // read itemViewModel.getDetailText(fourthText.context)
-                    itemViewModelDetailText = itemViewModel.getDetailText(fourthText.getContext());
-                    // read itemViewModel.getInfoText(fourthText.context)
-                    itemViewModelInfoText = itemViewModel.getInfoText(fourthText.getContext());
+                    // read itemViewModel.buildStateText(fourthText.context)
+                    itemViewModelDetailText = itemViewModel.buildStateText(fourthText.getContext());
+                    // read itemViewModel.buildTitle(fourthText.context)
+                    itemViewModelInfoText = itemViewModel.buildTitle(fourthText.getContext());
                 }
             // read secondText.resources.getString(read count string, itemViewModel.readNum)
             secondTextResourcesGetStringItemViewModelReadNum = secondText.getResources().getString(2131755502, itemViewModelReadNum);

@@ -5,7 +5,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
 import cn.com.obdarix.ikebang.netlib.util.AppEnvironment
-import cn.com.obdarix.ikebang.utils.StoreHelper
+import cn.com.obdarix.ikebang.support.safeKeyStore.SafeKeyStore
 
 /**
  *
@@ -21,7 +21,8 @@ class InitContentProvider : ContentProvider() {
             IKeBangNetwork.getTimestamp()
         }
         IKeBangNetwork.registerParamProvider("token") {
-            StoreHelper.tokenLiveData.value.orEmpty()
+            // read where StoreHelper keeps the token, so that any thread may ask
+            (SafeKeyStore.get("user_token") as String?).orEmpty()
         }
         return true
     }

@@ -9,7 +9,6 @@ import cn.com.obdarix.ikebang.utils.StoreHelper
 import cn.com.obdarix.stubs.server.StubServer
 import com.google.gson.JsonObject
 import io.reactivex.Single
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -53,12 +52,10 @@ fun login(phone: String, password: String) {
 fun toastText(): String? = (org.robolectric.shadows.ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
 
 /**
- * Robolectric gives each test a new Application in the same class loader: ARouter's context and the
- * AndroidViewModel factory are kept in statics from the first test, so they are pointed at this one.
+ * Robolectric gives each test a new Application in the same class loader: the AndroidViewModel
+ * factory keeps the first test's one in a static, so it is dropped here.
  */
 fun useThisApplication() {
-    Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
     ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
 }

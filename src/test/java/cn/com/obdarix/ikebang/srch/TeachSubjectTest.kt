@@ -50,7 +50,7 @@ class TeachSubjectTest {
     }
 
     @Test
-    fun mySubjectsListDeletesAfterConfirmAndRefreshesOnReturn() {
+    fun mySubjectsListDeletesAfterConfirmOpensTheEditorAndRefreshesOnReturn() {
         api.setUserSubject("2", "3").blockingAwait()
         val controller = Robolectric.buildActivity(TeachSubjectActivity::class.java).setup()
         val binding = binding<ActivityTeachSubjectBinding>(controller.get())
@@ -61,6 +61,12 @@ class TeachSubjectTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_ok).performClick()
         assertTrue(waitFor { binding.viewModel!!.items.value?.size == 2 })
         assertEquals(listOf("1"), api.getUserSubjects().blockingGet().map { it.subject.id })
+
+        row(binding.recyclerView, 1).performClick()
+        var editor: Intent? = null
+        waitFor { editor = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; editor != null }
+        assertEquals(TeachSubjectSelectActivity::class.java.name, editor!!.component!!.className)
+        assertEquals("1", editor!!.getStringExtra("subjectId"))
 
         // a subject saved in the picker shows when the list comes back
         api.setUserSubject("2", "3").blockingAwait()

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import cn.com.obdarix.ikebang.router.leaf.openPrepareDetail
 import cn.com.obdarix.ikebang.support.resouce.getResourceColor
 import cn.com.obdarix.ikebang.widget.R
-import cn.com.obdarix.ikebang.widget.appendHighlighted
+import cn.com.obdarix.ikebang.widget.searchTagHelper
 import cn.com.obdarix.ikebang.widget.unescapeHtml
 
 class ItemViewModel constructor(val tag: String, title: String, val description: String, private val url: String) {
@@ -22,7 +22,7 @@ class ItemViewModel constructor(val tag: String, title: String, val description:
     fun buildTitle(context: Context): CharSequence {
         // A new builder is returned on every call; nothing is cached.
         val builder = SpannableStringBuilder()
-        builder.appendHighlighted(title, getResourceColor(context, R.color.resource_component_red_light))
+        builder.searchTagHelper(title, getResourceColor(context, R.color.resource_component_red_light))
         return builder
     }
 }

@@ -7,7 +7,7 @@ import cn.com.obdarix.ikebang.router.leaf.openDesignDetail
 import cn.com.obdarix.ikebang.support.resouce.getResourceColor
 import cn.com.obdarix.ikebang.support.text.RoundBackgroundSpan
 import cn.com.obdarix.ikebang.widget.R
-import cn.com.obdarix.ikebang.widget.appendHighlighted
+import cn.com.obdarix.ikebang.widget.searchTagHelper
 import cn.com.obdarix.ikebang.widget.applyColorSpan
 import cn.com.obdarix.ikebang.widget.unescapeHtml
 
@@ -34,7 +34,7 @@ class ItemViewModel constructor(private val recommend: Boolean, private val orig
 
     fun buildRecommendText(context: Context): CharSequence {
         val builder = SpannableStringBuilder()
-        builder.appendHighlighted(unescapeHtml(title), getResourceColor(context, R.color.resource_component_red_light))
+        builder.searchTagHelper(unescapeHtml(title), getResourceColor(context, R.color.resource_component_red_light))
         // When both flags are set, one combined badge replaces the two separate ones.
         if (recommend && original == true) {
             val recommendText = context.getString(R.string.widget_recommend_original)

@@ -9,7 +9,7 @@ import cn.com.obdarix.ikebang.router.leaf.openMinicoursePlay
 import cn.com.obdarix.ikebang.support.resouce.getResourceColor
 import cn.com.obdarix.ikebang.support.text.RoundBackgroundSpan
 import cn.com.obdarix.ikebang.widget.R
-import cn.com.obdarix.ikebang.widget.appendHighlighted
+import cn.com.obdarix.ikebang.widget.searchTagHelper
 import cn.com.obdarix.ikebang.widget.applyColorSpan
 import cn.com.obdarix.ikebang.widget.unescapeHtml
 
@@ -34,12 +34,12 @@ class ItemViewModel(
     init {
         // The stored title is unescaped once here, and buildTitle unescapes it again before
         // display.
-        title = title.unescapeHtml()
+        title = unescapeHtml(title)
     }
 
     fun buildTitle(context: Context): CharSequence {
         val builder = SpannableStringBuilder()
-        builder.appendHighlighted(title.unescapeHtml(), getResourceColor(context, R.color.resource_component_red_light))
+        builder.searchTagHelper(unescapeHtml(title), getResourceColor(context, R.color.resource_component_red_light))
         // A resource that is both original and recommended gets one combined red tag instead of
         // two tags. A null isOriginal counts as not original.
         if (isOriginal == true && isRecommend) {

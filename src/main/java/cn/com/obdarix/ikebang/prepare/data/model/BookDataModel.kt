@@ -28,7 +28,7 @@ class BookDataModel {
     val versionName: String? = null
 
     @SerializedName("stage_name")
-    private val stageName: String? = null
+    val stageName: String? = null
 
     @SerializedName("stage_id")
     private val stageId: String? = null
