@@ -2,6 +2,7 @@ package cn.com.obdarix.ikebang
 
 import org.robolectric.RuntimeEnvironment
 import cn.com.obdarix.ikebang.support.application.ApplicationBase
+import cn.com.obdarix.ikebang.support.applife.ManifestParser
 import cn.com.obdarix.ikebang.support.safeKeyStore.SafeKeyStore
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.launcher.ARouter
@@ -17,6 +18,8 @@ class AppStartTest {
     @Test
     fun applicationStartsWithKeyStoreAndRoutes() {
         assertTrue(RuntimeEnvironment.getApplication() is ApplicationBase)
+        val lives = ManifestParser(RuntimeEnvironment.getApplication()).parseAppLives().map { it.javaClass.simpleName }
+        assertEquals(setOf("VideoMoudleLife", "EvaluationModuleLife"), lives.toSet())
 
         SafeKeyStore.put("first_use", true)
         SafeKeyStore.put("hot_history", listOf("unit 1"))
