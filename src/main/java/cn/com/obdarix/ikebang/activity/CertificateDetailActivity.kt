@@ -18,13 +18,13 @@ class CertificateDetailActivity : BaseActivity() {
         val binding = DataBindingUtil.setContentView<ActivityCertificateDetailBinding>(this,R.layout.activity_certificate_detail)
         binding.lifecycleOwner = this
         val viewModel = ViewModelProviders.of(this,ViewModelFactory(applicationContext)).get(CertificateDetailViewModel::class.java)
-        viewModel.certificateStatus.observe(this, Observer {
+        viewModel.getCertificateStatus().observe(this, Observer {
             // Only status 2 centres the reason text. Null and every other status align it
             // vertically instead.
             if (it==null || it!=2){
-                binding.tvReason.gravity = Gravity.CENTER_VERTICAL
+                binding.certificateStatusTextView.gravity = Gravity.CENTER_VERTICAL
             }else{
-                binding.tvReason.gravity = Gravity.CENTER
+                binding.certificateStatusTextView.gravity = Gravity.CENTER
             }
             // The right title text is shown only for status 3. Any other value, including null,
             // clears it.

@@ -60,11 +60,11 @@ class TakeCertificateActivity: BaseActivity() {
     }
 
     fun showCameraDenied() {
-        IKBToast.instance.show(this, getString(R.string.camera_permission_permanently_denied))
+        IKBToast.show(this, getString(R.string.camera_permission_permanently_denied))
     }
 
     fun showCameraPermanentlyDenied() {
-        IKBToast.instance.show(this, getString(R.string.camera_permission_permanently_denied))
+        IKBToast.show(this, getString(R.string.camera_permission_permanently_denied))
     }
 
     fun readExternalStorage(){
@@ -74,11 +74,11 @@ class TakeCertificateActivity: BaseActivity() {
     }
 
     fun showStorageDenied() {
-        IKBToast.instance.show(this, getString(R.string.storage_permission_denied))
+        IKBToast.show(this, getString(R.string.storage_permission_denied))
     }
 
     fun showStoragePermanentlyDenied() {
-        IKBToast.instance.show(this, getString(R.string.storage_permission_denied))
+        IKBToast.show(this, getString(R.string.storage_permission_denied))
     }
 
     fun showRationaleForReadExternalStorage(request: PermissionRequest) {
@@ -114,7 +114,7 @@ class TakeCertificateActivity: BaseActivity() {
                         viewModel.uploadCertificate(this@TakeCertificateActivity.applicationContext, imagesFiles[0])
                     } else {
                         //图片尺寸小
-                        IKBToast.instance.show(this@TakeCertificateActivity, this@TakeCertificateActivity.getString(R.string.small_image_error))
+                        IKBToast.show(this@TakeCertificateActivity, this@TakeCertificateActivity.getString(R.string.small_image_error))
                     }
                     WithData(options)
                 }else{
@@ -125,7 +125,7 @@ class TakeCertificateActivity: BaseActivity() {
             override fun onImagePickerError(e: Exception?, source: EasyImage.ImageSource, type: Int) {
                 e?.let{
                     it.message?.let { message ->
-                        IKBToast.instance.show(this@TakeCertificateActivity, message)
+                        IKBToast.show(this@TakeCertificateActivity, message)
                     }
                 }
             }
@@ -140,7 +140,7 @@ class TakeCertificateActivity: BaseActivity() {
         // Must be assigned before the observers and the binding below use it.
         viewModel = ViewModelProviders.of(this).get(TakeCertificateViewModel::class.java)
 
-        viewModel.state.observe(this, Observer {
+        viewModel.getStateWithSubject().observe(this, Observer {
             // Stays null until the first value arrives, which lets the picker click tell "still
             // loading" apart from loaded.
             stageSubjects = it
@@ -148,7 +148,7 @@ class TakeCertificateActivity: BaseActivity() {
 
         viewModel.errorMessage.observe(this, Observer {
             it?.let {
-                IKBToast.instance.show(this, it)
+                IKBToast.show(this, it)
             }
         })
 
@@ -156,7 +156,7 @@ class TakeCertificateActivity: BaseActivity() {
 
         //点击完成提交
         binding.titleBar.setRightTextClickListener {
-            binding.viewModel?.submit(it.context)
+            binding.viewModel?.save(it.context)
         }
 
         //点击返回上一页
@@ -164,20 +164,20 @@ class TakeCertificateActivity: BaseActivity() {
 
         // The tip shows only when authStatus is 0. It uses the last score rule with itemType 8.
         // With no such rule, it keeps the layout's own text.
-        StoreHelper.loginUser.value?.let {
+        StoreHelper.loginLiveData.value?.let {
             if (it.authStatus == 0) {
-                binding.tvScoreTips.visibility = View.VISIBLE
+                binding.textEight.visibility = View.VISIBLE
                 StoreHelper.scoreRules?.lastOrNull { rule -> rule.itemType == 8 }?.let { rule ->
-                    binding.tvScoreTips.text = getString(R.string.upload_file_info,
+                    binding.textEight.text = getString(R.string.upload_file_info,
                         rule.noOriginal)
                 }
             } else {
-                binding.tvScoreTips.visibility = View.GONE
+                binding.textEight.visibility = View.GONE
             }
         }
 
         // Assigning filters replaces any filters set in the layout, such as a max length.
-        binding.etName.filters = arrayOf(EmojiFilter())
+        binding.inputFieldTwo.filters = arrayOf(EmojiFilter())
 
         //点击选择阶段科目dialog
         binding.textFive.setOnClickListener {
@@ -185,15 +185,15 @@ class TakeCertificateActivity: BaseActivity() {
             // Before the list loads, a loading toast is shown instead of an empty picker.
             stageSubjects?.let {
                 populatePicker(it)
-            } ?: IKBToast.instance.show(this, getString(R.string.data_loading))
+            } ?: IKBToast.show(this, getString(R.string.data_loading))
         }
 
         //点击弹出图片选择框
         binding.imageThree.setOnClickListener {
             showMenuByResId(
                 context = this,
-                itemText = resources.getStringArray(R.array.strings_certificate_pic_way).toList(),
-                onItemClickListener = { _, index ->
+                items = resources.getStringArray(R.array.strings_certificate_pic_way).toList(),
+                invoke = { _, index ->
                     when (index) {
                         // Indexes follow the order of strings_certificate_pic_way: 0 is the
                         // camera, 1 is the gallery.
@@ -201,8 +201,7 @@ class TakeCertificateActivity: BaseActivity() {
                         1 -> readExternalStorageWithPermissionCheck()
                     }
                 },
-                cancelBtnId = R.string.title_cancel,
-                menuTitleId = R.string.add_picture_from
+                titleResId = R.string.add_picture_from
             )
         }
 

@@ -69,3 +69,10 @@ fun TakeCertificateActivity.onRequestPermissionsResult(requestCode: Int, grantRe
         }
     }
 }
+
+internal object TakeCertificateActivityPermissionsDispatcher {
+    fun getCameraPermissions() = PERMISSION_SHOWCAMERA
+    fun getCameraRequestCode() = REQUEST_SHOWCAMERA
+    fun getReadExternalStoragePermissions() = PERMISSION_READEXTERNALSTORAGE
+    fun getReadExternalStorageRequestCode() = REQUEST_READEXTERNALSTORAGE
+}

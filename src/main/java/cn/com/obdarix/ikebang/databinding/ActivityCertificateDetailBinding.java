@@ -18,7 +18,7 @@ public abstract class ActivityCertificateDetailBinding extends ViewDataBinding {
 
   public final ImageView imageView2;
 
-  public final ImageView imageView3;
+  public final ImageView certificateTypeIconImageView;
 
   public final ImageView imageView4;
 
@@ -30,11 +30,11 @@ public abstract class ActivityCertificateDetailBinding extends ViewDataBinding {
 
   public final TextView textView2;
 
-  public final TextView textView3;
+  public final TextView certificateStatusTextView;
 
   public final TextView textView4;
 
-  public final TextView textView5;
+  public final TextView teachDescTextView;
 
   /**
    * Null until setViewModel is called.
@@ -42,21 +42,21 @@ public abstract class ActivityCertificateDetailBinding extends ViewDataBinding {
   protected CertificateDetailViewModel mViewModel;
 
   protected ActivityCertificateDetailBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView imageView1, ImageView imageView2, ImageView imageView3,
+      int _localFieldCount, ImageView imageView1, ImageView imageView2, ImageView certificateTypeIconImageView,
       ImageView imageView4, ImageView imageView5, TitleBar titleBar, TextView textView1,
-      TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
+      TextView textView2, TextView certificateStatusTextView, TextView textView4, TextView teachDescTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView1 = imageView1;
     this.imageView2 = imageView2;
-    this.imageView3 = imageView3;
+    this.certificateTypeIconImageView = certificateTypeIconImageView;
     this.imageView4 = imageView4;
     this.imageView5 = imageView5;
     this.titleBar = titleBar;
     this.textView1 = textView1;
     this.textView2 = textView2;
-    this.textView3 = textView3;
+    this.certificateStatusTextView = certificateStatusTextView;
     this.textView4 = textView4;
-    this.textView5 = textView5;
+    this.teachDescTextView = teachDescTextView;
   }
 
   /**

@@ -325,13 +325,13 @@ public class ActivityCertificateDetailBindingImpl extends ActivityCertificateDet
                 // until a value arrives.
                 certificateStatus = ViewDataBinding.safeUnbox(ColorData != null ? ColorData.getValue() : null);
                 // background and text colors derived from the certificate status
-                backgroundColor = CertificateColorUtilKt.certificateBackgroundColor(this.certificateStatusTextView.getContext(), certificateStatus);
-                textColor = CertificateColorUtilKt.certificateTextColor(this.certificateStatusTextView.getContext(), certificateStatus);
+                backgroundColor = CertificateColorUtilKt.getCertificateStateBgColor(this.certificateStatusTextView.getContext(), certificateStatus);
+                textColor = CertificateColorUtilKt.getCertificateStateColor(this.certificateStatusTextView.getContext(), certificateStatus);
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.loadingFlag
-                    LoadingFlagData = viewModel.getLoadingFlag();
+                    LoadingFlagData = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(5, LoadingFlagData);
 
@@ -352,7 +352,7 @@ public class ActivityCertificateDetailBindingImpl extends ActivityCertificateDet
             }
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            ViewBindingKt.loadImage(this.certificateTypeIconImageView, ImageDataGetValue, null, Integer.valueOf(2131231310));
+            ViewBindingKt.loadImage(this.certificateTypeIconImageView, ImageDataGetValue, false, Integer.valueOf(2131231310));
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             // Runs before executeBindingsOn at the end, so a loading change made in this pass
@@ -360,23 +360,23 @@ public class ActivityCertificateDetailBindingImpl extends ActivityCertificateDet
             this.mboundView6.setLoading(LoadingFlagDataGetValue);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            TextViewBindingAdapter.a(this.mboundView2, nameDataGetValue);
+            TextViewBindingAdapter.setText(this.mboundView2, nameDataGetValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            TextViewBindingAdapter.a(this.mboundView3, idNumberDataGetValue);
+            TextViewBindingAdapter.setText(this.mboundView3, idNumberDataGetValue);
         }
         if ((dirtyFlags & 0x190L) != 0) {
             // Background and text color go on the same view as the status text. They share the
             // 0x190 trigger, while the text uses 0x184, so either one can change without the
             // other.
-            ViewBindingAdapter.setBackground(this.certificateStatusTextView, Converters.a(backgroundColor));
+            ViewBindingAdapter.setBackground(this.certificateStatusTextView, Converters.convertColorToDrawable(backgroundColor));
             this.certificateStatusTextView.setTextColor(textColor);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            TextViewBindingAdapter.a(this.certificateStatusTextView, statusTextDataGetValue);
+            TextViewBindingAdapter.setText(this.certificateStatusTextView, statusTextDataGetValue);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            TextViewBindingAdapter.a(this.teachDescTextView, teachDescDataGetValue);
+            TextViewBindingAdapter.setText(this.teachDescTextView, teachDescDataGetValue);
         }
         // The included binding is executed last, after this binding has pushed its values into it.
         androidx.databinding.ViewDataBinding.executeBindingsOn(mboundView6);

@@ -28,16 +28,16 @@ public class ActivityTakeCertificateBindingImpl extends ActivityTakeCertificateB
             new int[] {R.layout.support_include_loading});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.titleBar, 9);
-        sViewsWithIds.put(R.id.inputFieldOne, 10);
-        sViewsWithIds.put(R.id.textOne, 11);
-        sViewsWithIds.put(R.id.textTwo, 12);
-        sViewsWithIds.put(R.id.textThree, 13);
-        sViewsWithIds.put(R.id.textFour, 14);
-        sViewsWithIds.put(R.id.imageOne, 15);
-        sViewsWithIds.put(R.id.textFive, 16);
-        sViewsWithIds.put(R.id.imageTwo, 17);
-        sViewsWithIds.put(R.id.textSix, 18);
-        sViewsWithIds.put(R.id.textSeven, 19);
+        sViewsWithIds.put(R.id.takeCertExampleImage, 10);
+        sViewsWithIds.put(R.id.takeCertNameLabel, 11);
+        sViewsWithIds.put(R.id.takeCertNumberLabel, 12);
+        sViewsWithIds.put(R.id.takeCertDivider, 13);
+        sViewsWithIds.put(R.id.takeCertSubjectLabel, 14);
+        sViewsWithIds.put(R.id.takeCertPictureIcon, 15);
+        sViewsWithIds.put(R.id.takeCertPictureLabel, 16);
+        sViewsWithIds.put(R.id.takeCertExampleIcon, 17);
+        sViewsWithIds.put(R.id.tvScoreTips, 18);
+        sViewsWithIds.put(R.id.takeCertExampleLabel, 19);
     }
     // views
     @NonNull
@@ -69,12 +69,12 @@ public class ActivityTakeCertificateBindingImpl extends ActivityTakeCertificateB
 
             if (viewModelTemp) {
                 // read viewModel.inputOne
-                viewModelInputOne = viewModel.getInputOne();
+                viewModelInputOne = viewModel.getIdNumber();
 
                 viewModelInputOneJavaLangObjectNull = (viewModelInputOne) != (null);
                 if (viewModelInputOneJavaLangObjectNull) {
 
-                    viewModelInputOne.b(inputFieldTextViewGetText);
+                    viewModelInputOne.setValue(inputFieldTextViewGetText);
                 }
             }
         }
@@ -98,12 +98,12 @@ public class ActivityTakeCertificateBindingImpl extends ActivityTakeCertificateB
 
             if (viewModelTemp) {
                 // read viewModel.inputTwo
-                viewModelInputTwo = viewModel.getInputTwo();
+                viewModelInputTwo = viewModel.getName();
 
                 viewModelInputTwoJavaLangObjectNull = (viewModelInputTwo) != (null);
                 if (viewModelInputTwoJavaLangObjectNull) {
 
-                    viewModelInputTwo.b(inputFieldTextViewGetText);
+                    viewModelInputTwo.setValue(inputFieldTextViewGetText);
                 }
             }
         }
@@ -304,7 +304,7 @@ public class ActivityTakeCertificateBindingImpl extends ActivityTakeCertificateB
 
                 if (viewModel != null) {
                     // read viewModel.label
-                    viewModelLabel = viewModel.getLabel();
+                    viewModelLabel = viewModel.getSubjectText();
                 }
                 updateLiveDataRegistration(0, viewModelLabel);
 
@@ -322,7 +322,7 @@ public class ActivityTakeCertificateBindingImpl extends ActivityTakeCertificateB
 
                     if (viewModel != null) {
                         // read viewModel.inputOne
-                        viewModelInputOne = viewModel.getInputOne();
+                        viewModelInputOne = viewModel.getIdNumber();
                     }
                 updateLiveDataRegistration(1, viewModelInputOne);
 
@@ -338,7 +338,7 @@ public class ActivityTakeCertificateBindingImpl extends ActivityTakeCertificateB
 
                     if (viewModel != null) {
                         // read viewModel.loading
-                        viewModelLoading = viewModel.getLoading();
+                        viewModelLoading = viewModel.getLoading4();
                     }
                 updateLiveDataRegistration(2, viewModelLoading);
 
@@ -356,7 +356,7 @@ public class ActivityTakeCertificateBindingImpl extends ActivityTakeCertificateB
 
                     if (viewModel != null) {
                         // read viewModel.imageTitle
-                        viewModelImageTitle = viewModel.getImageTitle();
+                        viewModelImageTitle = viewModel.getImageUrl();
                     }
                 updateLiveDataRegistration(3, viewModelImageTitle);
 
@@ -376,7 +376,7 @@ public class ActivityTakeCertificateBindingImpl extends ActivityTakeCertificateB
 
                     if (viewModel != null) {
                         // read viewModel.inputTwo
-                        viewModelInputTwo = viewModel.getInputTwo();
+                        viewModelInputTwo = viewModel.getName();
                     }
                 updateLiveDataRegistration(4, viewModelInputTwo);
 
@@ -391,7 +391,7 @@ public class ActivityTakeCertificateBindingImpl extends ActivityTakeCertificateB
         // untouched.
         if ((dirtyFlags & 0x62L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.inputFieldOne, viewModelInputOneGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputFieldOne, viewModelInputOneGetValue);
         }
         // 0x40 comes only from invalidateAll. The watchers are therefore installed on the first
         // pass and after full invalidations, not on each model change.
@@ -402,13 +402,13 @@ public class ActivityTakeCertificateBindingImpl extends ActivityTakeCertificateB
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.inputFieldTwo, viewModelInputTwoGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputFieldTwo, viewModelInputTwoGetValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.imageview.ViewBindingKt.setImageUrl(this.imageThree, viewModelImageTitleGetValue, null, java.lang.Integer.valueOf(R.drawable.default_image));
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.ViewBindingKt.bindVisibility(this.imageSix, viewModelImageGetValueJavaLangObjectNull);
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.ViewBindingKt.bindVisibility(this.textSix, viewModelImageGetValueJavaLangObjectNull);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.imageview.ViewBindingKt.loadImage(this.imageThree, viewModelImageTitleGetValue, false, java.lang.Integer.valueOf(R.drawable.default_image));
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.ViewBindingKt.setVisible(this.imageSix, viewModelImageGetValueJavaLangObjectNull);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.ViewBindingKt.setVisible(this.textSix, viewModelImageGetValueJavaLangObjectNull);
         }
         // loading is passed as a boxed Boolean, so a null value reaches the include as null.
         if ((dirtyFlags & 0x64L) != 0) {
@@ -417,7 +417,7 @@ public class ActivityTakeCertificateBindingImpl extends ActivityTakeCertificateB
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.textFive, viewModelLabelGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textFive, viewModelLabelGetValue);
         }
         // Runs the include's pending bindings after setLoading, so the include binds the new value
         // in this same pass.

@@ -62,5 +62,10 @@ public abstract class PrepareActivityBookCatalogBinding extends ViewDataBinding 
      * Implementations store the model and schedule a rebind. Null is accepted and clears the bound
      * values.
      */
+    @Nullable
+    public BookCatalogViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable BookCatalogViewModel viewModel);
 }

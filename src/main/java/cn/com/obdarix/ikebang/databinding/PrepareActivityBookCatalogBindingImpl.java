@@ -36,10 +36,10 @@ public class PrepareActivityBookCatalogBindingImpl extends PrepareActivityBookCa
         // Views that carry an id but no expression still get a slot, so the base class can receive
         // them.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.appBar, 7);
+        sViewsWithIds.put(R.id.appBarLayout, 7);
         sViewsWithIds.put(R.id.collapsingToolbar, 8);
-        sViewsWithIds.put(R.id.toolbar, 9);
-        sViewsWithIds.put(R.id.coverImage, 10);
+        sViewsWithIds.put(R.id.toolBar, 9);
+        sViewsWithIds.put(R.id.ivBackButton, 10);
     }
 
     // views
@@ -249,8 +249,8 @@ public class PrepareActivityBookCatalogBindingImpl extends PrepareActivityBookCa
                 androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoadingState = null;
                 androidx.lifecycle.LiveData<java.lang.Boolean> viewModelRefreshing = null;
                 if (viewModel != null) {
-                    viewModelLoadingState = viewModel.getLoadingState();
-                    viewModelRefreshing = viewModel.getRefreshing();
+                    viewModelLoadingState = viewModel.getNetworkError();
+                    viewModelRefreshing = viewModel.getError();
                 }
                 // Registration replaces the observer held in the slot. Passing null when there is
                 // no view model drops the old subscription.
@@ -281,7 +281,7 @@ public class PrepareActivityBookCatalogBindingImpl extends PrepareActivityBookCa
             if ((dirtyFlags & 0xc2L) != 0) {
                 androidx.lifecycle.LiveData<java.lang.Boolean> viewModelEmptyState = null;
                 if (viewModel != null) {
-                    viewModelEmptyState = viewModel.getEmptyState();
+                    viewModelEmptyState = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(1, viewModelEmptyState);
                 if (viewModelEmptyState != null) {
@@ -293,8 +293,8 @@ public class PrepareActivityBookCatalogBindingImpl extends PrepareActivityBookCa
             if ((dirtyFlags & 0xe0L) != 0) {
                 androidx.lifecycle.LiveData<java.util.List<cn.com.obdarix.ikebang.prepare.data.model.BookCatalogItemModel>> viewModelItems = null;
                 if (viewModel != null) {
-                    viewModelItemHolder = viewModel.getItemHolder();
-                    viewModelItems = viewModel.getItems();
+                    viewModelItemHolder = viewModel.getItemBindingHolder();
+                    viewModelItems = viewModel.getCatalogItems();
                 }
                 updateLiveDataRegistration(5, viewModelItems);
                 if (viewModelItems != null) {
@@ -324,7 +324,7 @@ public class PrepareActivityBookCatalogBindingImpl extends PrepareActivityBookCa
             // The retry callback only changes with the view model itself, so its mask is 0xc0.
             if ((dirtyFlags & 0xc0L) != 0) {
                 if (viewModel != null) {
-                    viewModelLoadRetry = viewModel.getLoadRetry();
+                    viewModelLoadRetry = viewModel.getRetryAction();
                 }
             }
         }
@@ -346,7 +346,7 @@ public class PrepareActivityBookCatalogBindingImpl extends PrepareActivityBookCa
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.ViewBindingKt.bindRetry(this.recyclerView, viewModelLoadRetry);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.ViewBindingKt.setOnRetry(this.recyclerView, viewModelLoadRetry);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
@@ -355,7 +355,7 @@ public class PrepareActivityBookCatalogBindingImpl extends PrepareActivityBookCa
         if ((dirtyFlags & 0xc5L) != 0) {
 
             // Arguments are passed refreshing first, then loading.
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.ViewBindingKt.bindLoadState(this.recyclerView, androidxDatabindingViewDataBindingSafeUnboxViewModelRefreshing, androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingState);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.ViewBindingKt.setLoadingState(this.recyclerView, androidxDatabindingViewDataBindingSafeUnboxViewModelRefreshing, androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingState);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -365,7 +365,7 @@ public class PrepareActivityBookCatalogBindingImpl extends PrepareActivityBookCa
 
             // Pushes the empty-state value into the included layout's isLoading variable. A null
             // value is passed as is.
-            this.mboundView6.setIsLoading(viewModelEmptyStateGetValue);
+            this.mboundView6.setLoading(viewModelEmptyStateGetValue);
         }
         // Runs the include's pending bindings now, so it updates in the same pass as this layout.
         executeBindingsOn(mboundView6);
@@ -386,7 +386,7 @@ public class PrepareActivityBookCatalogBindingImpl extends PrepareActivityBookCa
             // The view model is copied to a local once, so a concurrent setViewModel cannot null
             // it between the check and the call. Clicks with no view model are dropped. Only
             // callback id 1 exists, so sourceId is not checked.
-            viewModel.onBackClicked(callbackArg_0.getContext());
+            viewModel.share(callbackArg_0.getContext());
         }
     }
 

@@ -26,7 +26,7 @@ public class PrepareCatalogItemLayoutBindingImpl extends PrepareCatalogItemLayou
         sViewsWithIds = new SparseIntArray();
         // imageView has no tag in the layout, so it is found by id and stored at slot 4 of the
         // five-slot bindings array.
-        sViewsWithIds.put(cn.com.obdarix.ikebang.prepare.R.id.imageView, 4);
+        sViewsWithIds.put(cn.com.obdarix.ikebang.R.id.imageView, 4);
     }
     // views
     private final ConstraintLayout mboundView0;
@@ -126,7 +126,7 @@ public class PrepareCatalogItemLayoutBindingImpl extends PrepareCatalogItemLayou
 
         if ((dirtyFlags & 0x3L) != 0) {
             // read viewModel.unitItem
-            viewModelUnitItem = (viewModel != null) ? viewModel.getUnitItem() : null;
+            viewModelUnitItem = (viewModel != null) ? viewModel.getItem() : null;
 
 
             // A null view model or a null unitItem leaves all three texts null, which clears them.
@@ -136,7 +136,7 @@ public class PrepareCatalogItemLayoutBindingImpl extends PrepareCatalogItemLayou
                 // read viewModel.unitItem.tagName
                 viewModelUnitItemTagName = viewModelUnitItem.getTagName();
                 // read viewModel.unitItem.papersStatusName
-                viewModelPapersStatusName = viewModelUnitItem.getPapersStatusName();
+                viewModelPapersStatusName = viewModelUnitItem.getPaperStatusName();
             }
         }
         if ((dirtyFlags & 0x2L) != 0) {
@@ -172,7 +172,7 @@ public class PrepareCatalogItemLayoutBindingImpl extends PrepareCatalogItemLayou
 
 
 
-            viewModel.onClick(callbackArg_0);
+            viewModel.openUnit(callbackArg_0);
         }
     }
 }

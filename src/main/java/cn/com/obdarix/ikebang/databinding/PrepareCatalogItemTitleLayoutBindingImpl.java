@@ -187,7 +187,7 @@ public class PrepareCatalogItemTitleLayoutBindingImpl extends PrepareCatalogItem
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     // read itemModel.tagAdapter
-                    itemModelTagAdapter = (itemModel != null) ? itemModel.getTagAdapter() : null;
+                    itemModelTagAdapter = (itemModel != null) ? itemModel.getBindingHolder() : null;
                     // read itemModel.tagList
                     itemModelTagList = (itemModel != null) ? itemModel.getUnitTags() : null;
 
@@ -203,7 +203,7 @@ public class PrepareCatalogItemTitleLayoutBindingImpl extends PrepareCatalogItem
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     // read itemModel.visible
-                    itemModelVisible = (itemModel != null) ? itemModel.getVisible() : null;
+                    itemModelVisible = (itemModel != null) ? itemModel.getEmpty() : null;
                     updateLiveDataRegistration(1, itemModelVisible);
 
                 // read safeUnbox(itemModel.visible.getValue())
@@ -237,7 +237,7 @@ public class PrepareCatalogItemTitleLayoutBindingImpl extends PrepareCatalogItem
 
             // Runs with the current adapter and list value. The list may be null while tagList has
             // no value yet.
-            DataBindingAdapter.a(this.mboundView2, itemModelTagAdapter, itemModelTagListGetValue);
+            DataBindingAdapter.bindItems(this.mboundView2, itemModelTagAdapter, itemModelTagListGetValue);
         }
     }
 }

@@ -17,8 +17,8 @@ import org.jetbrains.anko.startActivity
  * whenever data changes.
  */
 class CertificateDetailViewModel(context: Context) : FetchViewModel<CertificateModel>() {
-    override fun getFetcher(): () -> Single<CertificateModel> = {
-         Inject.getTeachSubjectDataSource2().getCertificate()
+    override val fetcher: () -> Single<CertificateModel> get() = {
+         Inject.teachSubjectDataSource.getCertificate()
     }
 
     fun openTakeCertificate(context: Context) {
@@ -54,7 +54,7 @@ class CertificateDetailViewModel(context: Context) : FetchViewModel<CertificateM
             it.certificateStatus
         }
         statusText = Transformations.map(data) {
-            val certificateState = data.a()?.certificateStatus
+            val certificateState = data.value?.certificateStatus
             // Status 1 shows pending and 2 shows a fixed resource string. Status 3 shows the
             // failure text, using authReason or the unknown-reason string when authReason is
             // empty. Any other value gives an empty string.

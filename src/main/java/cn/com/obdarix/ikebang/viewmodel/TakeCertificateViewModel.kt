@@ -28,9 +28,9 @@ import java.util.regex.Pattern
  */
 class TakeCertificateViewModel : FetchViewModel<List<Pair<StageModel, List<SubjectModel>>>>() {
 
-    override val dataProvider: () -> Single<List<Pair<StageModel, List<SubjectModel>>>>
+    override val fetcher: () -> Single<List<Pair<StageModel, List<SubjectModel>>>>
         get() = {
-            Inject.getTeachSubjectDataSource2().fetchGradeWithSubject()
+            Inject.teachSubjectDataSource.fetchGradeWithSubject()
         }
 
     private var certificateUrl: String? = null
@@ -39,7 +39,7 @@ class TakeCertificateViewModel : FetchViewModel<List<Pair<StageModel, List<Subje
     private val subjectText = MutableLiveData<String>()
     private val imageUrl = MutableLiveData<String>()
     private val stateWithSubject : LiveData<List<Pair<StageModel, List<SubjectModel>>>>
-    private val loading: MutableLiveData<Boolean> = MutableLiveData()
+    private val loading4: MutableLiveData<Boolean> = MutableLiveData()
 
     private var stage : StageModel? = null
     private var subject : SubjectModel? = null
@@ -50,7 +50,7 @@ class TakeCertificateViewModel : FetchViewModel<List<Pair<StageModel, List<Subje
     }
 
 
-    fun getLoading4() = loading
+    fun getLoading4() = loading4
 
     fun getIdNumber() = idNumber
 
@@ -64,29 +64,29 @@ class TakeCertificateViewModel : FetchViewModel<List<Pair<StageModel, List<Subje
 
     fun save(context: Context) {
         if (name.value.isNullOrEmpty()) {
-            errorMessage.a(context.getString(R.string.please_input_name))
+            errorMessage.postValue(context.getString(R.string.please_input_name))
         } else if (idNumber.value.isNullOrEmpty() || !Pattern.matches("(^[0-9]{15}$)|(^[0-9]{17}([0-9]|X|x)$)", idNumber.value)) {
-            errorMessage.a(context.getString(R.string.validate_id_number))
+            errorMessage.postValue(context.getString(R.string.validate_id_number))
         } else if ((stage == null) or (subject == null)) {
-            errorMessage.a(context.getString(R.string.please_select_certificate_subject))
+            errorMessage.postValue(context.getString(R.string.please_select_certificate_subject))
         } else if (certificateUrl.isNullOrEmpty()) {
-            errorMessage.a(context.getString(R.string.please_upload_certificate))
+            errorMessage.postValue(context.getString(R.string.please_upload_certificate))
         } else {
-            loading.a(true)
+            loading4.postValue(true)
             // The `!!` here rely on every check above having passed.
-            Inject.getTeachSubjectDataSource2().setCertificate(name.value!!, idNumber.value!!, stage!!.id, subject!!.id, certificateUrl!!)
-                .a(Action { getLoading4().a(false) })
+            Inject.teachSubjectDataSource.setCertificate(name.value!!, idNumber.value!!, stage!!.id, subject!!.id, certificateUrl!!)
+                .doFinally(Action { getLoading4().postValue(false) })
                 .subscribe(object : IKBCompletableObserver() {
                     override fun onFailure(code: Int, s: String) {
-                        errorMessage.a(s)
+                        errorMessage.postValue(s)
                     }
 
                     override fun onComplete() {
                         // After the certificate is saved, user info is refreshed. The Activity is
                         // finished from the Action on that refresh, and refresh failures are
                         // ignored.
-                        cn.com.obdarix.ikebang.inject.Inject.getUserDataSource2().updateUserInfo()
-                            .a(Action {
+                        cn.com.obdarix.ikebang.inject.Inject.getUserDataSource2().userInfo()
+                            .doFinally(Action {
                                 if (context is Activity) context.finish()
                             })
                             .subscribe(object : IKBCompletableObserver() {
@@ -101,20 +101,20 @@ class TakeCertificateViewModel : FetchViewModel<List<Pair<StageModel, List<Subje
 
     fun uploadCertificate(context: Context, file: File) {
 
-        loading.a(true)
+        loading4.postValue(true)
 
         uploadImage(context, file)
-            .a(Action { getLoading4().a(false) })
-            .subscribe(object : IKBSingleObserver<Pair<String, String>>() {
-                override fun onSuccess(t: Pair<String, String>) {
+            .doFinally(Action { getLoading4().postValue(false) })
+            .subscribe(object : IKBSingleObserver<Pair<String?, String?>>() {
+                override fun onSuccess(t: Pair<String?, String?>) {
                     // The first value is only displayed. The second is what save() submits and
                     // requires to be non-empty.
-                    getImageUrl().a(t.first)
+                    getImageUrl().postValue(t.first)
                     certificateUrl = t.second
                 }
 
                 override fun onFailure(code: Int, s: String) {
-                    errorMessage.a(s)
+                    errorMessage.postValue(s)
                 }
             })
 
@@ -124,6 +124,6 @@ class TakeCertificateViewModel : FetchViewModel<List<Pair<StageModel, List<Subje
         this.stage = stage
         this.subject = subject
         // Joined with a full-width comma, so stage "A" and subject "B" give "A，B".
-        subjectText.a("${stage.name}，${subject.name}")
+        subjectText.postValue("${stage.name}，${subject.name}")
     }
 }

@@ -51,7 +51,9 @@ class EditTextTest {
         save(activity)
         assertTrue(waitUntil { activity.isFinishing })
         assertEquals("王老师", StoreHelper.loginLiveData.value?.nickname)
-        Inject.userDataSource.userInfo().blockingAwait()
+        // the server keeps it: a fresh profile holds the new name
+        StoreHelper.loginLiveData.value = null
+        Inject.userDataSource.userInfo().subscribe()
         assertTrue(waitUntil { StoreHelper.loginLiveData.value?.nickname == "王老师" })
     }
 
@@ -67,6 +69,7 @@ class EditTextTest {
         assertTrue(waitUntil { activity.isFinishing })
         assertEquals("朝阳新建小学", StoreHelper.loginLiveData.value?.schoolName)
         // any other business closes at once
-        assertTrue(open("business_classify" to 3).isFinishing)
+        val other = Intent(RuntimeEnvironment.getApplication(), EditTextActivity::class.java).putExtra("business_classify", 3)
+        assertTrue(Robolectric.buildActivity(EditTextActivity::class.java, other).create().get().isFinishing)
     }
 }

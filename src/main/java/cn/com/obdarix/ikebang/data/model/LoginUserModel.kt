@@ -89,6 +89,9 @@ class LoginUserModel {
     @SerializedName("user_credit_sum")
     val userCreditSum: String? = null
 
+    @SerializedName("phone")
+    val phoneNumber: String? = null
+
     /**
      * View of the private "is_set_loginpass" flag.
      */

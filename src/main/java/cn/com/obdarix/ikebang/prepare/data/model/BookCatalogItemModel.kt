@@ -26,11 +26,11 @@ class BookCatalogItemModel(unitDataModel: UnitDataModel) {
     }
 
     init {
-        title.b(unitData.name)
+        title.value = unitData.name
         // unitItemList must not be null here, or this throws. Null entries are dropped before each
         // item is wrapped.
-        unitTags.b(unitData.unitItemList!!.filterNotNull().map { UnitTagViewModel(it) })
-        empty.b(unitTags.a() == null || unitTags.a()!!.isEmpty())
+        unitTags.value = (unitData.unitItemList!!.filterNotNull().map { UnitTagViewModel(it) })
+        empty.value = (unitTags.value == null || unitTags.value!!.isEmpty())
     }
 
 }

@@ -17,8 +17,8 @@ import cn.com.obdarix.ikebang.support.design.AppBarStateChangeListener
 import cn.com.obdarix.ikebang.support.design.State
 import cn.com.obdarix.ikebang.support.resouce.getResourceColor
 import cn.com.obdarix.ikebang.support.toast.IKBToast
-import cn.com.obdarix.ikebang.support.utils.evaluateColor
-import cn.com.obdarix.ikebang.support.utils.getStatusBarHeight
+import cn.com.obdarix.ikebang.support.utils.blendColors
+import cn.com.obdarix.ikebang.support.utils.statusBarHeight
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
@@ -66,7 +66,7 @@ class BookCatalogActivity : BaseActivity() {
             // Posted so it runs once the view is attached and its layoutParams exist; the status
             // bar height is added on top of the fixed app bar height.
             post {
-                val statusBarHeight = getStatusBarHeight(this@BookCatalogActivity)
+                val statusBarHeight = this@BookCatalogActivity.statusBarHeight
 
                 //修正appBar高度
                 val layoutParams = appBarLayout.layoutParams
@@ -117,7 +117,7 @@ class BookCatalogActivity : BaseActivity() {
      * Both colours are read in initView before the listener that calls this is added.
      */
     private fun computeToolbarColor(percent: Float): Int {
-        return evaluateColor(startColor, endColor, percent)
+        return blendColors(startColor, endColor, percent)
     }
 
     /**

@@ -41,7 +41,7 @@ class BookCatalogViewModel(private val bookId: String) : ViewModel() {
 
     val itemBindingHolder = ItemBindingHolder().apply {
         // 2: binding variable id used by the item layout
-        mapping(BookCatalogItemModel::class.java, ItemViewBinder(2, R.layout.prepare_item_book_catalog))
+        mapping(BookCatalogItemModel::class.java, ItemViewBinder(2, R.layout.prepare_catalog_item_title_layout))
     }
 
     private var catalogData: BookCataLogDataModel? = null
@@ -65,41 +65,41 @@ class BookCatalogViewModel(private val bookId: String) : ViewModel() {
     }
 
     private fun loadData() {
-        // Runs on every retry as well, so all three flags are passed through b at the start of
+        // Runs on every retry as well, so all three flags are reset at the start of
         // each attempt.
-        loading.b(true)
-        networkError.b(false)
-        error.b(false)
+        loading.value = (true)
+        networkError.value = (false)
+        error.value = (false)
         Inject.resourceApi.getBookCatalog(bookId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(Action { loading.b(false) })
+                .doFinally(Action { loading.value = false })
                 .subscribe(object : IKBSingleObserver<BookCataLogDataModel>() {
                     override fun onFailure(code: Int, message: String) {
-                        errorMessage.b(message)
+                        errorMessage.value = (message)
                         // Code -1 sets networkError; every other code sets error.
                         when (code) {
-                            -1 -> networkError.b(true)
-                            5 -> error.b(true)
-                            else -> error.b(true)
+                            -1 -> networkError.value = (true)
+                            5 -> error.value = (true)
+                            else -> error.value = (true)
                         }
                         // Retry becomes available only after a failure.
                         setRetryCompletable(Action { loadData() })
                     }
 
                     override fun onSuccess(t: BookCataLogDataModel) {
-                        error.b(false)
+                        error.value = (false)
 
                         // Kept for share, which does nothing until this is set.
                         catalogData = t
 
                         //课本名
-                        title.b(t.versionName)
+                        title.value = (t.versionName)
                         //课本类型
-                        subtitle.b(t.subjectName + "·" + t.name)
+                        subtitle.value = (t.subjectName + "·" + t.name)
 
                         //章节
-                        catalogItems.b(t.unitList
+                        catalogItems.value = (t.unitList!!
                                 .filter { it != null }
                                 .map { BookCatalogItemModel(it) })
                     }
@@ -116,7 +116,7 @@ class BookCatalogViewModel(private val bookId: String) : ViewModel() {
                     context.getString(R.string.resource_component_icon_online),
                     context.getString(R.string.iKBShareBookContent, it.subjectName, it.name),
                     context.getString(R.string.resource_component_share_description),
-                    it.shareUrl
+                    it.shareUrl!!
             )
         }
     }

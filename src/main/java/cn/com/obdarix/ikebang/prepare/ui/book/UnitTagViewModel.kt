@@ -14,13 +14,13 @@ class UnitTagViewModel(val item: UnitItemDataModel) {
             if (item.paperStatus == 3 || item.paperStatus == 4) {
                 IKBDialog.instance.showTitleSingleConfirm(view.context,
                     title = if (item?.paperStatus == 3) "测评未开始" else "测评已结束",
-                    content = "测评时间：${item.beginTimeFormat}——${item.endTimeFormat}",
-                    close = {},
-                    textButton = "确定",
-                    cancelable = true
+                    message = "测评时间：${item.beginTimeFormat}——${item.endTimeFormat}",
+                    invoke = {},
+                    label = "确定",
+                    cancel = true
                 )
             } else
-                item.url.openPrepareDetail()
+                openPrepareDetail(item.url!!)
         }
     }
 }
