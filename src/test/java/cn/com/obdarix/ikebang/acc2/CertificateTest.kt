@@ -40,28 +40,28 @@ class CertificateTest {
         val activity = Robolectric.setupActivity(TakeCertificateActivity::class.java)
         val binding = DataBindingUtil.getBinding<ActivityTakeCertificateBinding>(activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))!!
 
-        binding.titleBar.rightTextView().performClick()
-        assertTrue(await { ShadowToast.getTextOfLatestToast() == "请输入姓名" })
+        binding.titleBar.rightTextView().tap()
+        assertTrue(await { toastText() == "请输入姓名" })
         binding.inputFieldTwo.setText("李同学")
         binding.inputFieldOne.setText("11010519900101123")
-        binding.titleBar.rightTextView().performClick()
-        assertTrue(await { ShadowToast.getTextOfLatestToast() == "请输入正确的身份证号" })
+        binding.titleBar.rightTextView().tap()
+        assertTrue(await { toastText() == "请输入正确的身份证号" })
         binding.inputFieldOne.setText("110105199001011234")
 
         assertTrue(await { binding.viewModel!!.getStateWithSubject().value != null })
-        binding.textFive.performClick()
+        binding.textFive.tap()
         OptionsPickerView.getLastShown()!!.select(0, 0)
         assertTrue(await { !binding.textFive.text.isNullOrEmpty() })
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
-        binding.imageThree.performClick()
-        val list = ShadowDialog.getLatestDialog().window!!.decorView.findViews<ListView>().first()
+        binding.imageThree.tap()
+        val list = ShadowDialog.getLatestDialog().window!!.decorView.allViews().filterIsInstance<ListView>().first()
         list.performItemClick(null, 0, 0)
         val request = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
         assertTrue(await { binding.viewModel!!.getImageUrl().value != null })
 
-        binding.titleBar.rightTextView().performClick()
+        binding.titleBar.rightTextView().tap()
         assertTrue(await { activity.isFinishing })
         assertEquals(1, StoreHelper.loginLiveData.value!!.authStatus)
 
@@ -72,9 +72,36 @@ class CertificateTest {
         assertEquals("", detailBinding.titleBar.rightText)
     }
 
-    private inline fun <reified T : android.view.View> android.view.View.findViews(): List<T> =
-        if (this is T) listOf(this) else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).findViews<T>() } } ?: emptyList()
+    @Test
+    fun failedCertificateShowsTheReasonAndOffersToApplyAgain() {
+        login("13800000002", "stud1234")
+        var sent = false
+        cn.com.obdarix.ikebang.teachsubject.inject.Inject.teachSubjectDataSource
+            .setCertificate("李同学", "110105199001011234", "1", "1", "upload/cert.jpg")
+            .subscribe({ sent = true }, { sent = true })
+        assertTrue(await { sent })
+        TestServer.server.reviewCertificate("13800000002", false, "照片不清晰")
+
+        val detail = Robolectric.setupActivity(CertificateDetailActivity::class.java)
+        val binding = DataBindingUtil.getBinding<ActivityCertificateDetailBinding>(detail.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))!!
+        assertTrue(await { binding.certificateStatusTextView.text.toString() == "认证失败：照片不清晰" })
+        assertEquals("重新认证", binding.titleBar.rightText)
+        binding.titleBar.allViews().filterIsInstance<android.widget.TextView>().first { it.text.toString() == "重新认证" }.tap()
+        assertEquals(TakeCertificateActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+        assertTrue(detail.isFinishing)
+    }
+
+    private fun toastText() = (ShadowToast.getLatestToast()?.view as? android.widget.TextView)?.text?.toString()
+
+    /** Clicks after the app's 800 ms repeat-tap guard has passed. */
+    private fun android.view.View.tap() {
+        Thread.sleep(850)
+        performClick()
+    }
+
+    private fun android.view.View.allViews(): List<android.view.View> =
+        listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).allViews() } } ?: emptyList())
 
     private fun cn.com.obdarix.ikebang.support.title.TitleBar.rightTextView(): android.widget.TextView =
-        findViews<android.widget.TextView>().first { it.text.toString() == "提交" }
+        allViews().filterIsInstance<android.widget.TextView>().first { it.text.toString() == "提交" }
 }

@@ -18,8 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BookCatalogTest {
@@ -42,7 +40,7 @@ class BookCatalogTest {
         else if (root is ViewGroup) (0 until root.childCount).flatMap { lists(root.getChildAt(it)) } else emptyList()
 
     private fun tap(view: View) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        Thread.sleep(850) // isClickAllowed: one tap per 800 ms of wall time
         view.performClick()
     }
 

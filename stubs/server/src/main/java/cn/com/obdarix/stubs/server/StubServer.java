@@ -43,16 +43,12 @@ public final class StubServer {
 
     private final HttpServer http;
     private final ExecutorService pool;
-    private final Store store;
+    private Store store;
     private final Map<String, Handler> routes = new HashMap<>();
 
     private StubServer(HttpServer http, JsonObject seed) {
         this.http = http;
-        this.store = new Store(seed);
-        this.store.base = baseUrl();
-        new AccountApi(store).register(routes);
-        new ContentApi(store).register(routes);
-        new TaskApi(store).register(routes);
+        load(seed);
         this.pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
@@ -81,6 +77,20 @@ public final class StubServer {
             }
         }
         return new StubServer(HttpServer.create(new InetSocketAddress(lo, port), 0), seed);
+    }
+
+    private synchronized void load(JsonObject seed) {
+        store = new Store(seed);
+        store.base = baseUrl();
+        routes.clear();
+        new AccountApi(store).register(routes);
+        new ContentApi(store).register(routes);
+        new TaskApi(store).register(routes);
+    }
+
+    /** Forgets all that was done since the start: the state is the seed data again. */
+    public void reset() throws IOException {
+        load(loadSeed());
     }
 
     public int port() {
