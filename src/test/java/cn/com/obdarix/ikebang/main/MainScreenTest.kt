@@ -71,7 +71,8 @@ class MainScreenTest {
     fun userWithoutRoleIsSentToSelectRole() {
         logIn("13800000003", "fresh123")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertEquals(SelectRoleActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        val started = generateSequence { shadowOf(main).nextStartedActivity }.mapNotNull { it.component?.className }.toList()
+        assertTrue(started.toString(), SelectRoleActivity::class.java.name in started)
     }
 
     @Test

@@ -9,6 +9,7 @@ import cn.com.obdarix.ikebang.browser.ui.BrowserActivity
 import cn.com.obdarix.ikebang.prepare.ui.detail.PrepareDetailActivity
 import cn.com.obdarix.ikebang.support.jssupport.JSSupport
 import cn.com.obdarix.ikebang.support.title.TitleBar
+import cn.com.obdarix.ikebang.utils.StoreHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,6 +29,7 @@ class DetailPageTest {
     @Test
     fun prepareDetailLoadsTheRoutedUrlWithTheSessionCookieAndTheBridge() {
         val url = "http://edusite.example/prepare/111"
+        StoreHelper.loginLiveData.value = null
         val intent = Intent(RuntimeEnvironment.getApplication(), PrepareDetailActivity::class.java).putExtra("url", url)
         val activity = Robolectric.buildActivity(PrepareDetailActivity::class.java, intent).setup().get()
         val webView = activity.findViewById<WebView>(R.id.webView)
