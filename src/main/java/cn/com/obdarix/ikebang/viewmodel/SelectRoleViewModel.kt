@@ -22,7 +22,7 @@ class SelectRoleViewModel : ViewModel() {
     fun submitRole() {
         if (roleId > 0) {
             Inject.getUserDataSource2()
-                .updateSex(roleId)
+                .updateUserType(roleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : IKBCompletableObserver() {

@@ -250,6 +250,9 @@ class UserDataSource(private val userApi: UserApi) {
             }
     }
 
+    /** Saves the user's role (user_type: 1 teacher, 2 student). */
+    fun updateUserType(userType: Int): Completable = userApi.setUserAccess(userType)
+
     fun updateSex(sex: Int): Completable {
         return userApi.setGender(sex)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
