@@ -17,7 +17,7 @@ import cn.com.obdarix.ikebang.support.activity.BaseActivity
 import cn.com.obdarix.ikebang.support.letterindex.support.AZItemEntity
 import cn.com.obdarix.ikebang.support.letterindex.support.AZSideBarView
 import cn.com.obdarix.ikebang.support.letterindex.support.ItemAdapter
-import cn.com.obdarix.ikebang.support.utils.isFastClick
+import cn.com.obdarix.ikebang.support.utils.isClickAllowed
 import cn.com.obdarix.ikebang.viewmodel.ChooseSchoolViewModel
 
 class ChooseSchoolActivity : BaseActivity() {
@@ -38,7 +38,7 @@ class ChooseSchoolActivity : BaseActivity() {
             var list: List<SchoolDataModelItem>
             // When the current level came back empty, the top entry is kept and re-shown rather
             // than popped, so back returns to the last list that had data.
-            if (viewModel.isNoData.value!!) {
+            if (viewModel.empty.value!!) {
                 list = history[history.size - 1]
             } else {
                 history.removeAt(history.size-1)
@@ -60,21 +60,21 @@ class ChooseSchoolActivity : BaseActivity() {
         binding.titleBar.setLeftIconClickListener { onBackPressed() }
         // The activity closes once schoolName emits after the manual entry screen.
         binding.titleBar.setRightTextClickListener {
-            startEditSchool(this, province, city, district)
-            viewModel.schoolName.observe(this, Observer {
+            editSchool(province, city, district)
+            viewModel.school.observe(this, Observer {
                 finish()
             })
         }
         adapter = ItemAdapter(emptyList())
-        binding.recyclerView.adapter = adapter
+        binding.schoolList.adapter = adapter
         adapter.setOnItemClickListener(object : ItemAdapter.OnItemClickListener<Item> {
             override fun onItemClick(item: Item?) {
-                // A click proceeds only when isFastClick() returns true.
-                if (!isFastClick())
+                // A click proceeds only when isClickAllowed() returns true.
+                if (!isClickAllowed())
                     return
                 item as Item
 
-                binding.schoolSelectedInfo.visibility = View.VISIBLE
+                binding.selectedText.visibility = View.VISIBLE
 
                 // A non-null type marks a region level ("1" province, "2" city, "3" district)
                 // whose pick loads the next level. A null type is a school, which ends the flow.
@@ -89,7 +89,7 @@ class ChooseSchoolActivity : BaseActivity() {
                 } else {
                     school = item.id
                     // Finishes once the save publishes schoolName.
-                    viewModel.schoolName.observe(this@ChooseSchoolActivity, Observer {
+                    viewModel.school.observe(this@ChooseSchoolActivity, Observer {
                         finish()
                     })
                     viewModel.saveSchool(province, city, district, item.name, school)
@@ -99,7 +99,7 @@ class ChooseSchoolActivity : BaseActivity() {
 
 
 
-        viewModel.isNoData.observe(this, Observer<Boolean> { b ->
+        viewModel.empty.observe(this, Observer<Boolean> { b ->
             if (b != null)
                 findViewById<View>(R.id.empty_layout).visibility = if (b!!) View.VISIBLE else View.GONE
         })
@@ -116,19 +116,19 @@ class ChooseSchoolActivity : BaseActivity() {
                 val position = adapter.getPositionForLetter(letter)
                 // -1 means no item starts with that letter, so nothing scrolls.
                 if (position != -1) {
-                    if (binding.recyclerView.layoutManager is LinearLayoutManager) (binding.recyclerView.layoutManager as LinearLayoutManager).f(position, 0)
-                    else binding.recyclerView.layoutManager?.i(position)
+                    if (binding.schoolList.layoutManager is LinearLayoutManager) (binding.schoolList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
+                    else binding.schoolList.layoutManager?.scrollToPosition(position)
                 }
             }
         })
 
         viewModel.items.observe(this, Observer<List<AZItemEntity<Item>>> { items ->
             adapter.setData(items)
-            binding.recyclerView.i(0)
+            binding.schoolList.scrollToPosition(0)
             if (items != null && items.isNotEmpty()) {
                 // Region levels hide the right action. Only school lists offer completing the data
                 // manually.
-                binding.titleBar.setRightText("")
+                binding.titleBar.rightText = ""
                 var title: String
 
                 // The first item's type decides which level title is shown. Any other type, or
@@ -140,20 +140,20 @@ class ChooseSchoolActivity : BaseActivity() {
                         "3" -> title = getString(R.string.district)
                         else -> {
                             title = getString(R.string.school)
-                            binding.titleBar.setRightText(getString(R.string.complete_the_data))
+                            binding.titleBar.rightText = getString(R.string.complete_the_data)
                         }
                     }
                 } else {
                     title = getString(R.string.school)
-                    binding.titleBar.setRightText(getString(R.string.complete_the_data))
+                    binding.titleBar.rightText = getString(R.string.complete_the_data)
                 }
 
-                binding.titleBar.setTitle(title)
+                binding.titleBar.title = title
             } else {
                 // An empty or null list still shows the school title and action so the user can
                 // enter a school by hand.
-                binding.titleBar.setRightText(getString(R.string.complete_the_data))
-                binding.titleBar.setTitle(getString(R.string.school))
+                binding.titleBar.rightText = getString(R.string.complete_the_data)
+                binding.titleBar.title = getString(R.string.school)
             }
         })
         viewModel.names.observe(this, Observer<List<String>> { letters ->

@@ -20,6 +20,7 @@ import cn.com.obdarix.ikebang.utils.StoreHelper
 import cn.com.obdarix.ikebang.viewmodel.UserSettingsViewModel
 import cn.com.obdarix.ikebang.router.leaf.openMyTeachSubject
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.yalantis.ucrop.UCrop
 
 import java.io.File
@@ -36,6 +37,7 @@ import pl.aprilapps.easyphotopicker.EasyImage
  * PermissionsDispatcher generates the *WithPermissionCheck wrappers and the two-argument
  * onRequestPermissionsResult used below from these annotations.
  */
+@Route(path = "/my/bindinfo")
 @RuntimePermissions
 class FullFillProfileActivity : BaseActivity() {
 
@@ -52,13 +54,13 @@ class FullFillProfileActivity : BaseActivity() {
         IKBDialog.showConfirmById(
                 this,
                 R.string.common_tip_exit,
-                onPositive = {
+                invoke = {
                     setResult(Activity.RESULT_OK)
                     finish()
                 },
-                onNegative = null,
-                positive = R.string.common_action_exit,
-                negative = R.string.common_action_stay,
+                cancel = null,
+                confirmText = R.string.common_action_exit,
+                cancelText = R.string.common_action_stay,
                 cancelable = false)
     }
 
@@ -80,13 +82,13 @@ class FullFillProfileActivity : BaseActivity() {
 
     @NeedsPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
     fun pickImage() {
-        EasyImage.b(this).a(false)
-        EasyImage.b(this, 0)
+        EasyImage.configuration(this).setAllowMultiple(false)
+        EasyImage.openGallery(this, 0)
     }
 
     @NeedsPermission(Manifest.permission.CAMERA)
     fun openCamera() {
-        EasyImage.a(this, 0)
+        EasyImage.openCamera(this, 0)
     }
 
     @OnShowRationale(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -96,10 +98,10 @@ class FullFillProfileActivity : BaseActivity() {
         IKBDialog.showConfirmById(
                 this,
                 R.string.common_tip_permission_for_capture,
-                onPositive = {
+                invoke = {
                     request.proceed()
                 },
-                onNegative = {
+                cancel = {
                     request.cancel()
                 })
     }
@@ -109,10 +111,10 @@ class FullFillProfileActivity : BaseActivity() {
         IKBDialog.showConfirmById(
                 this,
                 R.string.common_tip_user_info_setting,
-                onPositive = {
+                invoke = {
                     request.proceed()
                 },
-                onNegative = {
+                cancel = {
                     request.cancel()
                 })
     }
@@ -170,7 +172,7 @@ class FullFillProfileActivity : BaseActivity() {
         binding2.saveText.setOnClickListener {
             // Validation and submission happen in the view model. The result arrives through
             // scoreSuccess.
-            binding2.viewModel?.checkScore(ignoreUserInfo = true)
+            binding2.viewModel?.checkScore(success = true)
         }
 
         // Finishing here sets no result, so the caller gets the default RESULT_CANCELED.
@@ -185,7 +187,7 @@ class FullFillProfileActivity : BaseActivity() {
         StoreHelper.getScoreRules()?.let { list ->
             val scoreRule = list.lastOrNull { it.itemType == 8 }
             if (scoreRule != null) {
-                binding2.tvScoreTips.text = getString(R.string.review_del_tip, scoreRule.getNoOriginal())
+                binding2.titleText.text = getString(R.string.review_del_tip, scoreRule.noOriginal)
             }
         }
 
@@ -204,7 +206,7 @@ class FullFillProfileActivity : BaseActivity() {
 
         // A successful check closes the screen with RESULT_OK, the same result as confirming exit.
         viewModel.scoreSuccess.observe(this, Observer {
-            IKBToast.show(this, it.getTip().toString())
+            IKBToast.show(this, it.tip.toString())
             setResult(Activity.RESULT_OK)
             finish()
         })
@@ -231,36 +233,36 @@ class FullFillProfileActivity : BaseActivity() {
         binding.itemPhone.setOnClickListener {
             // Menu indices follow the order of the string array: 1 opens the camera and 2 the
             // gallery, each after a permission check.
-            this@FullFillProfileActivity.showMenuByResId(resources.getStringArray(R.array.user_settings_portrait_change_way).toList(), onItemSelected = { _, indexs ->
+            showMenuByResId(this@FullFillProfileActivity, resources.getStringArray(R.array.user_settings_portrait_change_way).toList(), invoke = { _, indexs ->
 
                 when (indexs) {
                     0 -> {
                         binding.viewModel?.logout()
                     }
                     1 -> {
-                        openCameraWithPermissionCheck()
+                        showCameraWithPermissionCheck()
                     }
                     2 -> {
-                        pickImageWithPermissionCheck()
+                        readExternalStorageWithPermissionCheck()
                     }
                 }
-            }, bottomText = R.string.user_settings_change_portrait, footerRes = R.string.common_action_cancel)
+            }, titleResId = R.string.user_settings_change_portrait)
         }
 
         binding.itemRegion.setOnClickListener {
-            this@FullFillProfileActivity.showMenuByResId(resources.getStringArray(R.array.user_settings_sex_type).toList(), onItemSelected = { _, indexs ->
+            showMenuByResId(this@FullFillProfileActivity, resources.getStringArray(R.array.user_settings_sex_type).toList(), invoke = { _, indexs ->
                 binding.viewModel!!.updateSex(indexs)
-            }, footerRes = R.string.common_action_cancel)
+            })
         }
 
         viewModel.educationList.observe(this, Observer { list ->
             if (list != null) {
-                val names = list.map { it.getName() }
+                val names = list.map { it.name.orEmpty() }
                 // A menu opens each time the list is emitted as non-null. The selected index
                 // refers back to that same list.
-                this@FullFillProfileActivity.showMenuByResId(names, onItemSelected = { _, indexs ->
-                    binding.viewModel!!.updateEducation(list[indexs].getId(), list[indexs].getName())
-                }, footerRes = R.string.common_action_cancel)
+                showMenuByResId(this@FullFillProfileActivity, names, invoke = { _, indexs ->
+                    binding.viewModel!!.updateEducation(list[indexs].id, list[indexs].name.orEmpty())
+                })
             }
 
         })
@@ -272,7 +274,7 @@ class FullFillProfileActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        EasyImage.a(this)
+        EasyImage.clearConfiguration(this)
         super.onDestroy()
     }
 

@@ -39,7 +39,7 @@ val showCameraRequestCode: Int
  */
 fun FullFillProfileActivity.readExternalStorageWithPermissionCheck() {
     if (PermissionUtils.hasSelfPermissions(this, *PERMISSION_READEXTERNALSTORAGE)) {
-        readExternalStorage()
+        pickImage()
     } else {
         if (PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_READEXTERNALSTORAGE)) {
             showRationaleForReadExternalStorage(FullFillProfileActivityReadExternalStoragePermissionRequest(this))
@@ -51,7 +51,7 @@ fun FullFillProfileActivity.readExternalStorageWithPermissionCheck() {
 
 fun FullFillProfileActivity.showCameraWithPermissionCheck() {
     if (PermissionUtils.hasSelfPermissions(this, *PERMISSION_SHOWCAMERA)) {
-        showCamera()
+        openCamera()
     } else {
         if (PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_SHOWCAMERA)) {
             showRationaleForCamera(FullFillProfileActivityShowCameraPermissionRequest(this))
@@ -68,7 +68,7 @@ fun FullFillProfileActivity.onRequestPermissionsResult(requestCode: Int, grantRe
     when (requestCode) {
         REQUEST_SHOWCAMERA -> {
             if (PermissionUtils.verifyPermissions(*grantResults)) {
-                showCamera()
+                openCamera()
             } else {
                 // After a denial, no rationale usually means the user chose not to be asked again,
                 // so a different toast is shown.
@@ -81,7 +81,7 @@ fun FullFillProfileActivity.onRequestPermissionsResult(requestCode: Int, grantRe
         }
         REQUEST_READEXTERNALSTORAGE -> {
             if (PermissionUtils.verifyPermissions(*grantResults)) {
-                readExternalStorage()
+                pickImage()
             } else {
                 if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_READEXTERNALSTORAGE)) {
                     showUploadFailedToast()

@@ -20,6 +20,7 @@ import cn.com.obdarix.ikebang.support.dialog.IKBDialog
 import cn.com.obdarix.ikebang.support.toast.IKBToast
 import cn.com.obdarix.ikebang.utils.StoreHelper
 import cn.com.obdarix.ikebang.viewmodel.UserSettingsViewModel
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.yalantis.ucrop.UCrop
 import io.reactivex.functions.Action
 import java.io.File
@@ -36,6 +37,7 @@ import pl.aprilapps.easyphotopicker.EasyImage
  * The generated *WithPermissionCheck calls and the result dispatcher come from this annotation, so
  * the annotated methods must stay non-private.
  */
+@Route(path = "/user/setting")
 @RuntimePermissions
 class UserSettingsActivity : BaseActivity() {
 
@@ -71,14 +73,14 @@ class UserSettingsActivity : BaseActivity() {
 
     @NeedsPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
     fun openImagePicker() {
-        EasyImage.b(this)
-                .a(false)
-        EasyImage.b(this, 0)
+        EasyImage.configuration(this)
+                .setAllowMultiple(false)
+        EasyImage.openGallery(this, 0)
     }
 
     @NeedsPermission(Manifest.permission.CAMERA)
     fun openCamera() {
-        EasyImage.a(this, 0)
+        EasyImage.openCamera(this, 0)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -149,7 +151,7 @@ class UserSettingsActivity : BaseActivity() {
         })
 
         viewModel.scoreSuccess.observe(this, Observer {
-            if (it.showTopTip) {
+            if (it.isShowTopTip) {
                 // If scoreRules is null or no rule matches, the tip's visibility is left as it
                 // was.
                 StoreHelper.scoreRules?.lastOrNull { it.itemType == 8 }?.let {
@@ -162,7 +164,7 @@ class UserSettingsActivity : BaseActivity() {
         })
 
         viewModel.scoreFailure.observe(this, Observer {
-            Inject.getUserDataSource2().updateUserInfo().a(Action { finish() }).subscribe(object : IKBCompletableObserver() {
+            Inject.getUserDataSource2().userInfo().doOnComplete(Action { finish() }).subscribe(object : IKBCompletableObserver() {
                 // Failures are ignored, so nothing is shown and the activity stays open.
                 override fun onFailure(code: Int, message: String) {}
             })
@@ -170,7 +172,7 @@ class UserSettingsActivity : BaseActivity() {
 
         binding.viewModel = viewModel
 
-        binding.titleBar.setOnBackClickListener {
+        binding.titleBar.setLeftIconClickListener {
             // Back does not finish here directly; it only starts a score check.
             viewModel.checkScore(false)
         }
@@ -180,8 +182,8 @@ class UserSettingsActivity : BaseActivity() {
             showMenuByResId(this@UserSettingsActivity, actionName, { _: String, index: Int ->
                 when (index) {
                     0 -> binding.viewModel?.logout()
-                    1 -> openCameraWithPermissionCheck()
-                    2 -> openImagePickerWithPermissionCheck()
+                    1 -> showCameraWithPermissionCheck()
+                    2 -> readExternalStorageWithPermissionCheck()
                 }
             }, R.string.ikb_photo_entry_title, R.string.ikb_cancel)
         }
@@ -195,11 +197,11 @@ class UserSettingsActivity : BaseActivity() {
 
         viewModel.educationList.observe(this, Observer { datas ->
             datas?.let {
-                val actionName: List<String> = it.map { it.name }
+                val actionName: List<String> = it.map { it.name.orEmpty() }
                 // The menu opens on every emission of educationList, and the index picks from the
                 // same list that built the labels.
                 showMenuByResId(this@UserSettingsActivity, actionName, { _: String, index: Int ->
-                    binding.viewModel!!.updateEducation(datas[index].id, datas[index].name)
+                    binding.viewModel!!.updateEducation(datas[index].id, datas[index].name.orEmpty())
                 }, null, R.string.ikb_cancel)
             }
         })
@@ -212,7 +214,7 @@ class UserSettingsActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        EasyImage.a(this)
+        EasyImage.clearConfiguration(this)
         super.onDestroy()
     }
 

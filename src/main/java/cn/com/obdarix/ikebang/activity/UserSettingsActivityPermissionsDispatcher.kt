@@ -1,12 +1,17 @@
 package cn.com.obdarix.ikebang.activity
 
 import androidx.core.app.ActivityCompat
+import cn.com.obdarix.ikebang.activity.UserSettingsActivityPermissionsDispatcher.cameraPermissions
+import cn.com.obdarix.ikebang.activity.UserSettingsActivityPermissionsDispatcher.cameraRequestCode
+import cn.com.obdarix.ikebang.activity.UserSettingsActivityPermissionsDispatcher.readExternalStoragePermissions
+import cn.com.obdarix.ikebang.activity.UserSettingsActivityPermissionsDispatcher.readExternalStorageRequestCode
 import permissions.dispatcher.PermissionUtils
 
 /**
  * Each request code must stay unique, since onRequestPermissionsResult tells the camera and
  * storage results apart only by this value.
  */
+internal object UserSettingsActivityPermissionsDispatcher {
 internal const val readExternalStorageRequestCode = 5
 internal val readExternalStoragePermissions =
     arrayOf("android.permission.READ_EXTERNAL_STORAGE")
@@ -14,6 +19,7 @@ internal val readExternalStoragePermissions =
 internal const val cameraRequestCode = 6
 internal val cameraPermissions =
     arrayOf("android.permission.CAMERA")
+}
 
 /**
  * Opens the picker at once if already granted. Otherwise it shows the rationale when the system

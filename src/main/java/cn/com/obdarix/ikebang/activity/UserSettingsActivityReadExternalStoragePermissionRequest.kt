@@ -1,6 +1,8 @@
 package cn.com.obdarix.ikebang.activity
 
 import androidx.core.app.ActivityCompat
+import cn.com.obdarix.ikebang.activity.UserSettingsActivityPermissionsDispatcher.readExternalStoragePermissions
+import cn.com.obdarix.ikebang.activity.UserSettingsActivityPermissionsDispatcher.readExternalStorageRequestCode
 import permissions.dispatcher.PermissionRequest
 import java.lang.ref.WeakReference
 

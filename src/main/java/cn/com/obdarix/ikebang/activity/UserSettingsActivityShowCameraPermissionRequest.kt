@@ -1,6 +1,8 @@
 package cn.com.obdarix.ikebang.activity
 
 import androidx.core.app.ActivityCompat
+import cn.com.obdarix.ikebang.activity.UserSettingsActivityPermissionsDispatcher.cameraPermissions
+import cn.com.obdarix.ikebang.activity.UserSettingsActivityPermissionsDispatcher.cameraRequestCode
 import permissions.dispatcher.PermissionRequest
 import java.lang.ref.WeakReference
 

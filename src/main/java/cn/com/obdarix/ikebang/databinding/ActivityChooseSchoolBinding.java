@@ -52,4 +52,8 @@ public abstract class ActivityChooseSchoolBinding extends ViewDataBinding {
 
     public abstract void setViewModel(ChooseSchoolViewModel viewModel);
 
+    public ChooseSchoolViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

@@ -203,7 +203,7 @@ public class ActivityChooseSchoolBindingImpl extends ActivityChooseSchoolBinding
             this.loadingBinding.setLoading(loadingFlagGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.a(this.selectedText, selectedTextGetValue);
+            TextViewBindingAdapter.setText(this.selectedText, selectedTextGetValue);
         }
         // Runs after setLoading, so the included binding applies the new value in this same pass.
         androidx.databinding.ViewDataBinding.executeBindingsOn(loadingBinding);

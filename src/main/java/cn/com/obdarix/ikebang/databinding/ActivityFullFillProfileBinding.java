@@ -32,6 +32,8 @@ public abstract class ActivityFullFillProfileBinding extends ViewDataBinding {
 
   public final TextView saveText;
 
+  public final InformationEntryLayout itemTeachSubject;
+
   /**
    * Null until setViewModel is called. getViewModel returns it as it is.
    */
@@ -41,7 +43,8 @@ public abstract class ActivityFullFillProfileBinding extends ViewDataBinding {
       InformationEntryLayout itemNickname, InformationEntryLayout itemPhone,
       InformationEntryLayout itemGender, InformationEntryLayout itemBirthday,
       InformationEntryLayout itemRegion, InformationEntryLayout itemIdentity,
-      TitleBar titleBar, TextView titleText, TextView saveText) {
+      TitleBar titleBar, TextView titleText, TextView saveText,
+      InformationEntryLayout itemTeachSubject) {
     // _localFieldCount is how many observable fields the subclass tracks.
     super(_bindingComponent, _root, _localFieldCount);
     this.itemNickname = itemNickname;
@@ -53,6 +56,7 @@ public abstract class ActivityFullFillProfileBinding extends ViewDataBinding {
     this.titleBar = titleBar;
     this.titleText = titleText;
     this.saveText = saveText;
+    this.itemTeachSubject = itemTeachSubject;
   }
 
   public abstract void setViewModel(UserSettingsViewModel viewModel);

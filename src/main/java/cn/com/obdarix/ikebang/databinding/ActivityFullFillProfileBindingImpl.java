@@ -10,7 +10,7 @@ public class ActivityFullFillProfileBindingImpl extends ActivityFullFillProfileB
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Slots 7 to 10 are found by id. Slots 0 to 6 are found by binding tags, which the constructor
+     * Slots 7 to 11 are found by id. Slots 0 to 6 are found by binding tags, which the constructor
      * clears.
      */
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -19,6 +19,7 @@ public class ActivityFullFillProfileBindingImpl extends ActivityFullFillProfileB
         sViewsWithIds.put(2131297002, 8);
         sViewsWithIds.put(2131296486, 9);
         sViewsWithIds.put(2131296909, 10);
+        sViewsWithIds.put(cn.com.obdarix.ikebang.R.id.itemTeachSubject, 11);
     }
     // views
     private final android.widget.ScrollView mboundView0;
@@ -34,11 +35,11 @@ public class ActivityFullFillProfileBindingImpl extends ActivityFullFillProfileB
     private long mDirtyFlags = -1L;
 
     public ActivityFullFillProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // 11 slots, 0 through 10.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        // 12 slots, 0 through 11.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ActivityFullFillProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 observed local fields: 0 is phone and 1 is name.
+        // 2 observed local fields: 0 is portrait and 1 is schoolName.
         super(bindingComponent, root, 2
             , (cn.com.obdarix.ikebang.support.settingitem.InformationEntryLayout) bindings[3]
             , (cn.com.obdarix.ikebang.support.settingitem.InformationEntryLayout) bindings[1]
@@ -47,8 +48,9 @@ public class ActivityFullFillProfileBindingImpl extends ActivityFullFillProfileB
             , (cn.com.obdarix.ikebang.support.settingitem.InformationEntryLayout) bindings[9]
             , (cn.com.obdarix.ikebang.support.settingitem.InformationEntryLayout) bindings[6]
             , (cn.com.obdarix.ikebang.support.title.TitleBar) bindings[7]
-            , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[10]
+            , (cn.com.obdarix.ikebang.support.settingitem.InformationEntryLayout) bindings[11]
             );
         this.itemNickname.setTag(null);
         this.itemPhone.setTag(null);
@@ -164,8 +166,8 @@ public class ActivityFullFillProfileBindingImpl extends ActivityFullFillProfileB
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.phone
-                        viewModelPhone = viewModel.getPhone();
+                        // read viewModel.portrait
+                        viewModelPhone = viewModel.getPortrait();
                     }
                     // Keeps slot 0 observing the phone LiveData of the current model, or nothing
                     // when it is null.
@@ -173,21 +175,21 @@ public class ActivityFullFillProfileBindingImpl extends ActivityFullFillProfileB
 
 
                     if (viewModelPhone != null) {
-                        // read viewModel.phone.getValue()
+                        // read viewModel.portrait.getValue()
                         viewModelPhoneGetValue = viewModelPhone.getValue();
                     }
             }
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.name
-                        viewModelName = viewModel.getName();
+                        // read viewModel.schoolName
+                        viewModelName = viewModel.getSchoolName();
                     }
                     updateLiveDataRegistration(1, viewModelName);
 
 
                     if (viewModelName != null) {
-                        // read viewModel.name.getValue()
+                        // read viewModel.schoolName.getValue()
                         viewModelNameGetValue = viewModelName.getValue();
                     }
             }
@@ -217,12 +219,12 @@ public class ActivityFullFillProfileBindingImpl extends ActivityFullFillProfileB
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            // The phone value goes to the right-icon URL of itemPhone and may be null.
+            // The portrait goes to the right-icon URL of itemPhone and may be null.
             cn.com.obdarix.ikebang.support.settingitem.ViewBindingKt.setRightIconUrl(this.itemPhone, viewModelPhoneGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            // The name value is shown as right text on the slot-2 layout.
+            // The school name is shown as right text on the slot-2 layout.
             this.mboundView2.setRightText(viewModelNameGetValue);
         }
     }
@@ -247,7 +249,7 @@ public class ActivityFullFillProfileBindingImpl extends ActivityFullFillProfileB
 
 
 
-                    viewModel1.openNameEditor();
+                    viewModel1.openNameEditor(callbackArg_0);
                 }
                 break;
             }
@@ -264,7 +266,7 @@ public class ActivityFullFillProfileBindingImpl extends ActivityFullFillProfileB
 
 
 
-                    viewModel4.loadEducations(callbackArg_0);
+                    viewModel4.loadEducations();
                 }
                 break;
             }

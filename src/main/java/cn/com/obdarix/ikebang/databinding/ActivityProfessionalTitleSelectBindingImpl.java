@@ -178,7 +178,7 @@ public class ActivityProfessionalTitleSelectBindingImpl extends ActivityProfessi
             // 0x19 joins loadingState (0x1) with the model and full-rebind bits.
             if ((dirtyFlags & 0x19L) != 0) {
                 if (ViewModel != null) {
-                    ViewModelLoadingState1 = ViewModel.getLoadingState();
+                    ViewModelLoadingState1 = ViewModel.getLoading3();
                 }
                 updateLiveDataRegistration(0, ViewModelLoadingState1);
 
@@ -192,8 +192,8 @@ public class ActivityProfessionalTitleSelectBindingImpl extends ActivityProfessi
             // value from each.
             if ((dirtyFlags & 0x1eL) != 0) {
                 if (ViewModel != null) {
-                    ViewModelEmptyState = ViewModel.getEmptyState();
-                    ViewModelListState = ViewModel.getListState();
+                    ViewModelEmptyState = ViewModel.getInitNetError();
+                    ViewModelListState = ViewModel.getTitles();
                 }
                 updateLiveDataRegistration(1, ViewModelEmptyState);
                 updateLiveDataRegistration(2, ViewModelListState);
@@ -237,16 +237,16 @@ public class ActivityProfessionalTitleSelectBindingImpl extends ActivityProfessi
             this.mboundView1.setLoading(ViewModelLoadingState);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.ViewBindingKt.setOnRetryListener(this.recyclerView, ViewModelRetryAction);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.ViewBindingKt.setOnRetry(this.recyclerView, ViewModelRetryAction);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // The list value comes from the 0x1e block. Every bit of 0x1c lies inside 0x1e, so
             // that block always ran first in the same pass.
-            cn.like.library.DataBindingAdapter.a(this.recyclerView, ViewModelBindingHolder, ViewModelListStateGetValue);
+            cn.like.library.DataBindingAdapter.bindItems(this.recyclerView, ViewModelBindingHolder, ViewModelListStateGetValue);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
             // Arguments are the list-empty flag, then the unboxed emptyState value.
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.ViewBindingKt.setLoadAndRetryState(this.recyclerView, viewModelListEmpty, androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyState);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.ViewBindingKt.setLoadingState(this.recyclerView, viewModelListEmpty, androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyState);
         }
         // Runs the included layout's pending bindings after its variable was set above.
         executeBindingsOn(mboundView1);

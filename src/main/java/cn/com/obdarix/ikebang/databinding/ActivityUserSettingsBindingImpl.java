@@ -192,7 +192,7 @@ public class ActivityUserSettingsBindingImpl extends ActivityUserSettingsBinding
                 // A null LiveData or unset value unboxes to 0 before the color lookup.
                 int certificateStatus = ViewDataBinding.safeUnbox(viewModelCertificateStatus != null ? viewModelCertificateStatus.getValue() : null);
                 // The color is resolved with statusText's own context.
-                colorValue = CertificateColorUtilKt.getCertificateColor(this.statusText.getContext(), certificateStatus);
+                colorValue = CertificateColorUtilKt.getCertificateStateColor(this.statusText.getContext(), certificateStatus);
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 LiveData<String> viewModelPortrait = viewModel != null ? viewModel.getPortrait() : null;

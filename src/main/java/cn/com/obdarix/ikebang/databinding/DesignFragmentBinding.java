@@ -30,4 +30,8 @@ public abstract class DesignFragmentBinding extends ViewDataBinding {
    * Implementations keep the view model, mark it dirty and request a rebind.
    */
   public abstract void setViewModel(MyDesignViewModel viewModel);
+
+  public MyDesignViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -268,7 +268,7 @@ public class DesignFragmentBindingImpl extends DesignFragmentBinding  {
                 LiveData modelRefreshFlag;
                 if (viewModelValue != null) {
                     // read viewModel.refreshFlag
-                    modelRefreshFlag = viewModelValue.getRefreshFlag();
+                    modelRefreshFlag = viewModelValue.getRetryTrigger();
                 } else {
                     modelRefreshFlag = null;
                 }
@@ -282,11 +282,11 @@ public class DesignFragmentBindingImpl extends DesignFragmentBinding  {
             // view model change or full rebind (0xc0).
             if ((dirtyFlags & 0xc0L) != 0 && viewModelValue != null) {
                 // read viewModel.loadMoreAction
-                modelLoadMoreAction = viewModelValue.getLoadMoreAction();
+                modelLoadMoreAction = viewModelValue.getLoadMore();
                 // read viewModel.refreshAction
-                modelRefreshAction = viewModelValue.getRefreshAction();
+                modelRefreshAction = viewModelValue.getRefresh();
                 // read viewModel.retryAction
-                modelRetryAction = viewModelValue.getRetryAction();
+                modelRetryAction = viewModelValue.getRetry();
             } else {
                 modelLoadMoreAction = null;
                 modelRefreshAction = null;
@@ -320,7 +320,7 @@ public class DesignFragmentBindingImpl extends DesignFragmentBinding  {
                 LiveData modelDataLiveData;
                 if (viewModelValue != null) {
                     // read viewModel.netError
-                    modelNetError = viewModelValue.getNetError();
+                    modelNetError = viewModelValue.getInitNetError();
                     // read viewModel.dataLiveData
                     modelDataLiveData = viewModelValue.getDataLiveData();
                 } else {
@@ -346,7 +346,7 @@ public class DesignFragmentBindingImpl extends DesignFragmentBinding  {
                 LiveData modelLoading;
                 if (viewModelValue != null) {
                     // read viewModel.loading
-                    modelLoading = viewModelValue.getLoading();
+                    modelLoading = viewModelValue.getFirstPageLoading();
                 } else {
                     modelLoading = null;
                 }
@@ -384,18 +384,18 @@ public class DesignFragmentBindingImpl extends DesignFragmentBinding  {
             ViewBindingKt.callRefresh(this.refreshLayout, modelRefreshFlagGetValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            ViewBindingKt.finishRefresh(this.refreshLayout, modelNetworkStateNotRunning);
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.bindNetworkState(this.recyclerView, modelNetworkStateGetValue);
+            ViewBindingKt.refreshFinish(this.refreshLayout, modelNetworkStateNotRunning);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.netState(this.recyclerView, modelNetworkStateGetValue);
         }
         // Listeners are attached only when the view model changes or on a full rebind. Changes in
         // data alone never replace them.
         if ((dirtyFlags & 0xc0L) != 0) {
-            ViewBindingKt.setOnRefresh(this.refreshLayout, modelRefreshAction);
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.setOnLoadMore(this.recyclerView, modelLoadMoreAction);
+            ViewBindingKt.setRefreshListener(this.refreshLayout, modelRefreshAction);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.onLoadMore(this.recyclerView, modelLoadMoreAction);
             cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.ViewBindingKt.setOnRetry(this.recyclerView, modelRetryAction);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.setNoMoreData(this.recyclerView, modelDataEndGetValue);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.noMoreData(this.recyclerView, modelDataEndGetValue);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.setItems(this.recyclerView, modelItemBindingHolder, modelDataLiveDataGetValue);

@@ -50,7 +50,7 @@ public class MaterialEvaluationHeadItemBindingImpl extends MaterialEvaluationHea
         this.ratingBar.setTag(null);
         this.tagLayout.setTag(null);
         this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.contentView.setTag(null);
         setRootTag(root);
         // Starts with everything pending, so the first pass fills every view even if setModel is
         // never called.
@@ -166,9 +166,9 @@ public class MaterialEvaluationHeadItemBindingImpl extends MaterialEvaluationHea
         if ((dirtyFlags & 0x5L) != 0) {
 
             RatingBarBindingAdapter.setRating(this.ratingBar, evaluationModelAvgInt2);
-            ViewBindingKt.bindStringTagLayout(this.tagLayout, evaluationModelTagNamesWithCount);
+            ViewBindingKt.setTagAdapter2(this.tagLayout, evaluationModelTagNamesWithCount);
             TextViewBindingAdapter.setText(this.titleView, titleViewText);
-            TextViewBindingAdapter.setText(this.subtitleView, evaluationModelAvgToString);
+            TextViewBindingAdapter.setText(this.contentView, evaluationModelAvgToString);
         }
     }
     // dirty flag

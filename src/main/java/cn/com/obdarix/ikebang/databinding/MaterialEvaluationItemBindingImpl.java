@@ -131,15 +131,15 @@ public class MaterialEvaluationItemBindingImpl extends MaterialEvaluationItemBin
                 // A null model leaves stars at 0 and every text, URL and tag list null.
                 if (model != null) {
                     // read model.commentName
-                    modelCommentName = model.getCommentName();
+                    modelCommentName = model.getName();
                     // read model.commentHeadUrl
-                    modelCommentHeadUrl = model.getCommentHeadUrl();
+                    modelCommentHeadUrl = model.getHeadUrl();
                     // read model.tagNames
                     modelTagNames = model.getTagNames();
                     // read model.date
-                    modelDate = model.getDate();
+                    modelDate = model.getScoreText();
                     // read model.stars
-                    modelStars = model.getStars();
+                    modelStars = model.getScore();
                 }
 
 
@@ -148,11 +148,11 @@ public class MaterialEvaluationItemBindingImpl extends MaterialEvaluationItemBin
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ViewBindingKt.setImageUrl(this.imageView, modelCommentHeadUrl, true, null);
+            ViewBindingKt.loadImage(this.imageView, modelCommentHeadUrl, true, null);
             RatingBarBindingAdapter.setRating(this.ratingBar, modelStarsInt1);
             // The name is fully qualified because the imported ViewBindingKt is a different class,
             // the one that supplies setImageUrl.
-            cn.com.obdarix.ikebang.resource.material.ui.minicourse.ViewBindingKt.bindStringTagLayout(this.tagLayout, modelTagNames);
+            cn.com.obdarix.ikebang.resource.material.ui.minicourse.ViewBindingKt.setTagAdapter2(this.tagLayout, modelTagNames);
             TextViewBindingAdapter.setText(this.titleView, modelCommentName);
             TextViewBindingAdapter.setText(this.subtitleView, modelDate);
         }

@@ -31,4 +31,8 @@ public abstract class MaterialFragmentBinding extends ViewDataBinding {
    * and requests a rebind.
    */
   public abstract void setViewModel(MyMaterialViewModel viewModel);
+
+  public MyMaterialViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -267,7 +267,7 @@ public class MaterialFragmentBindingImpl extends MaterialFragmentBinding  {
                 LiveData viewModelRefreshing;
                 if (viewModel != null) {
                     // read viewModel.refreshing
-                    viewModelRefreshing = viewModel.getRefreshing();
+                    viewModelRefreshing = viewModel.getRetryTrigger();
                 } else {
                     viewModelRefreshing = null;
                 }
@@ -295,7 +295,7 @@ public class MaterialFragmentBindingImpl extends MaterialFragmentBinding  {
             // because setItems takes both together.
             if ((dirtyFlags & 0xe0L) != 0 && viewModel != null) {
                 // read viewModel.itemHolder
-                viewModelItemHolder = viewModel.getItemHolder();
+                viewModelItemHolder = viewModel.getItemBindingHolder();
             } else {
                 viewModelItemHolder = null;
             }
@@ -303,7 +303,7 @@ public class MaterialFragmentBindingImpl extends MaterialFragmentBinding  {
                 LiveData viewModelHasMore;
                 if (viewModel != null) {
                     // read viewModel.hasMore
-                    viewModelHasMore = viewModel.getHasMore();
+                    viewModelHasMore = viewModel.getDataEnd();
                 } else {
                     viewModelHasMore = null;
                 }
@@ -319,9 +319,9 @@ public class MaterialFragmentBindingImpl extends MaterialFragmentBinding  {
                 LiveData viewModelList;
                 if (viewModel != null) {
                     // read viewModel.empty
-                    viewModelEmpty = viewModel.getEmpty();
+                    viewModelEmpty = viewModel.getInitNetError();
                     // read viewModel.list
-                    viewModelList = viewModel.getList();
+                    viewModelList = viewModel.getDataLiveData();
                 } else {
                     viewModelList = null;
                     viewModelEmpty = null;
@@ -346,7 +346,7 @@ public class MaterialFragmentBindingImpl extends MaterialFragmentBinding  {
                 LiveData viewModelLoading;
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.getFirstPageLoading();
                 } else {
                     viewModelLoading = null;
                 }
@@ -387,18 +387,18 @@ public class MaterialFragmentBindingImpl extends MaterialFragmentBinding  {
         if ((dirtyFlags & 0xc1L) != 0) {
 
             // Both calls depend only on the network state, so they share mask 0xc1.
-            ViewBindingKt.setRefreshEnabled(this.refreshLayout, viewModelNetworkStateNotRunning);
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.setNetworkState(this.recyclerView, viewModelNetworkStateGetValue);
+            ViewBindingKt.refreshFinish(this.refreshLayout, viewModelNetworkStateNotRunning);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.netState(this.recyclerView, viewModelNetworkStateGetValue);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            ViewBindingKt.setOnRefresh(this.refreshLayout, viewModelRefresh);
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.setOnLoadMore(this.recyclerView, viewModelLoadMore);
+            ViewBindingKt.setRefreshListener(this.refreshLayout, viewModelRefresh);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.onLoadMore(this.recyclerView, viewModelLoadMore);
             cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.ViewBindingKt.setOnRetry(this.recyclerView, viewModelRetry);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.setHasMore(this.recyclerView, viewModelHasMoreGetValueBoolean);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadmorerecyclerview.ViewBindingKt.noMoreData(this.recyclerView, viewModelHasMoreGetValueBoolean);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
@@ -406,7 +406,7 @@ public class MaterialFragmentBindingImpl extends MaterialFragmentBinding  {
         }
         if ((dirtyFlags & 0xe8L) != 0) {
 
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.ViewBindingKt.setEmptyState(this.recyclerView, viewModelListEmpty, viewModelEmptyGetValueBoolean);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.ViewBindingKt.setLoadingState(this.recyclerView, viewModelListEmpty, viewModelEmptyGetValueBoolean);
         }
         // The include's pending bindings run last, in the same pass.
         executeBindingsOn(mboundView3);

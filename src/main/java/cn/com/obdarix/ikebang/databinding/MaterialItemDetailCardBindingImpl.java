@@ -149,11 +149,11 @@ public class MaterialItemDetailCardBindingImpl extends MaterialItemDetailCardBin
                     // read viewModel.title
                     viewModelTitle = viewModel.getTitle();
                     // read viewModel.badgeGone
-                    viewModelBadgeGone = viewModel.isBadgeGone();
+                    viewModelBadgeGone = !viewModel.getOnline();
                     // read viewModel.coverUrl
-                    viewModelCoverUrl = viewModel.getCoverUrl();
+                    viewModelCoverUrl = viewModel.getImageUrl();
                     // read viewModel.briefIntroduce
-                    viewModelBriefIntroduce = viewModel.getBriefIntroduce();
+                    viewModelBriefIntroduce = viewModel.getDescription();
                 }
 
 
@@ -165,7 +165,7 @@ public class MaterialItemDetailCardBindingImpl extends MaterialItemDetailCardBin
 
             // Views are not filled in field order: briefIntroduce goes to titleView, and title
             // goes to countView.
-            ViewBindingKt.setImageUrl(this.coverView, viewModelCoverUrl, Boolean.TRUE, Integer.valueOf(2131231187));
+            ViewBindingKt.loadImage(this.coverView, viewModelCoverUrl, Boolean.TRUE, Integer.valueOf(2131231187));
             cn.com.obdarix.ikebang.support.mvvm.bindingadapter.ViewBindingKt.isGone(this.badgeView, viewModelBadgeGone);
             TextViewBindingAdapter.setText(this.titleView, viewModelBriefIntroduce);
             TextViewBindingAdapter.setText(this.subtitleView, viewModelItemsSize);

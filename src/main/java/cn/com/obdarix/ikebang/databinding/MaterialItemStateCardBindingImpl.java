@@ -39,7 +39,7 @@ public class MaterialItemStateCardBindingImpl extends MaterialItemStateCardBindi
         super(bindingComponent, root, 4
             , (android.widget.TextView) bindings[0]
             );
-        this.textView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback = new cn.com.obdarix.ikebang.generated.callback.OnClickListener(this, 1);
@@ -83,7 +83,7 @@ public class MaterialItemStateCardBindingImpl extends MaterialItemStateCardBindi
     }
 
     public void setModel(cn.com.obdarix.ikebang.resource.material.ui.widget.StateItemViewModel Model) {
-        this.model = Model;
+        this.viewModel = Model;
         synchronized(this) {
             // Every mask, 0x31 through 0x38, includes 0x10. A new model therefore rebinds all four
             // values and moves each registration to the new model's observables.
@@ -162,13 +162,13 @@ public class MaterialItemStateCardBindingImpl extends MaterialItemStateCardBindi
         java.lang.String modelTitleGet2 = null;
         int androidGravityModelSelectedBooleanGRAVITY_CENTERGRAVITY_CENTER_VERTICAL = 0;
         boolean modelSelectedBoolean = false;
-        cn.com.obdarix.ikebang.resource.material.ui.widget.StateItemViewModel model = this.model;
+        cn.com.obdarix.ikebang.resource.material.ui.widget.StateItemViewModel model = this.viewModel;
         int modelIndexInt0 = 0;
 
         if ((dirtyFlags & 0x3fL) != 0) {
                 if ((dirtyFlags & 0x31L) != 0) {
                         // read model.index.get()
-                        ObservableInt modelIndex = (model != null) ? model.getIndex() : null;
+                        ObservableInt modelIndex = (model != null) ? model.getBackgroundColor() : null;
                         // Registering on every read keeps the listener on whichever ObservableInt
                         // the current model returns. A null model unregisters slot 0 and leaves
                         // the value at 0.
@@ -179,7 +179,7 @@ public class MaterialItemStateCardBindingImpl extends MaterialItemStateCardBindi
                 }
                 if ((dirtyFlags & 0x32L) != 0) {
                         // read model.count.get()
-                        ObservableInt modelCount = (model != null) ? model.getCount() : null;
+                        ObservableInt modelCount = (model != null) ? model.getTextColor() : null;
                         updateRegistration(1, modelCount);
                         if (modelCount != null) {
                                 modelCountInt0 = modelCount.get();
@@ -187,7 +187,7 @@ public class MaterialItemStateCardBindingImpl extends MaterialItemStateCardBindi
                 }
                 if ((dirtyFlags & 0x34L) != 0) {
                         // read model.selected.get()
-                        ObservableBoolean modelSelected = (model != null) ? model.getSelected() : null;
+                        ObservableBoolean modelSelected = (model != null) ? model.getLoadingVisible() : null;
                         updateRegistration(2, modelSelected);
                         if (modelSelected != null) {
                                 modelSelectedBoolean = modelSelected.get();
@@ -208,7 +208,7 @@ public class MaterialItemStateCardBindingImpl extends MaterialItemStateCardBindi
                 }
                 if ((dirtyFlags & 0x38L) != 0) {
                         // read model.title.get()
-                        ObservableField<java.lang.String> modelTitle = (model != null) ? model.getTitle() : null;
+                        ObservableField<java.lang.String> modelTitle = (model != null) ? model.getStatusText() : null;
                         updateRegistration(3, modelTitle);
                         if (modelTitle != null) {
                                 modelTitleGet2 = modelTitle.get();
@@ -216,19 +216,19 @@ public class MaterialItemStateCardBindingImpl extends MaterialItemStateCardBindi
                 }
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            this.textView.setGravity(androidGravityModelSelectedBooleanGRAVITY_CENTERGRAVITY_CENTER_VERTICAL);
+            this.titleView.setGravity(androidGravityModelSelectedBooleanGRAVITY_CENTERGRAVITY_CENTER_VERTICAL);
             // The selected value is passed as the clickable flag, so the view is clickable only
             // while selected.
-            ViewBindingAdapter.setOnClick(this.textView, mCallback, modelSelectedBoolean);
+            ViewBindingAdapter.setOnClick(this.titleView, mCallback, modelSelectedBoolean);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextViewBindingAdapter.setText(this.textView, modelTitleGet2);
+            TextViewBindingAdapter.setText(this.titleView, modelTitleGet2);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            this.textView.setTextColor(modelCountInt0);
+            this.titleView.setTextColor(modelCountInt0);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            ViewBindingKt.setIndex(this.textView, modelIndexInt0);
+            this.titleView.setBackgroundColor(modelIndexInt0);
         }
     }
     // callback impls
@@ -240,7 +240,7 @@ public class MaterialItemStateCardBindingImpl extends MaterialItemStateCardBindi
         // The model is read once into a local so a concurrent setModel cannot swap it during the
         // call. If the model or the clicked view is null, nothing happens. sourceId is not checked
         // because mCallback is the only callback.
-        StateItemViewModel model = this.model;
+        StateItemViewModel model = this.viewModel;
 
         modelJavaLangObjectNull = (model) != (null);
         if (modelJavaLangObjectNull) {
@@ -252,7 +252,7 @@ public class MaterialItemStateCardBindingImpl extends MaterialItemStateCardBindi
             if (callbackArg_0JavaLangObjectNull) {
 
                 callbackArg_0.getContext();
-                model.onClick(callbackArg_0.getContext());
+                model.requestResource(callbackArg_0.getContext());
             }
         }
     }

@@ -95,7 +95,7 @@ public class MaterialTagItemLayoutBindingImpl extends MaterialTagItemLayoutBindi
                 // With a null model the name stays null, and the text is set to null.
                 if (tagModel != null) {
                         // read tagModel.getName()
-                        tagModelCGet2 = tagModel.getName();
+                        tagModelCGet2 = tagModel.getTagName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

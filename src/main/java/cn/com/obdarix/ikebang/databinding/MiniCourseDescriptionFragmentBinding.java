@@ -18,6 +18,8 @@ public abstract class MiniCourseDescriptionFragmentBinding extends ViewDataBindi
     public final TextView countTextView;
     public final View dividerTopView;
     public final View dividerBottomView;
+    public final TextView tvCollection;
+    public final TextView tvPraise;
     /**
      * This only stores the view model. The concrete setViewModel also marks the bindings dirty and
      * requests a rebind.
@@ -25,7 +27,7 @@ public abstract class MiniCourseDescriptionFragmentBinding extends ViewDataBindi
     protected MiniCourseViewModel viewModel;
     protected MiniCourseDescriptionFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView recyclerView, TextView titleTextView, TextView subtitleTextView, TextView countTextView
-        , View dividerTopView, View dividerBottomView) {
+        , View dividerTopView, View dividerBottomView, TextView tvCollection, TextView tvPraise) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
         this.titleTextView = titleTextView;
@@ -33,6 +35,8 @@ public abstract class MiniCourseDescriptionFragmentBinding extends ViewDataBindi
         this.countTextView = countTextView;
         this.dividerTopView = dividerTopView;
         this.dividerBottomView = dividerBottomView;
+        this.tvCollection = tvCollection;
+        this.tvPraise = tvPraise;
     }
     /**
      * Declared abstract so the implementation can flag the change. getViewModel returns the last

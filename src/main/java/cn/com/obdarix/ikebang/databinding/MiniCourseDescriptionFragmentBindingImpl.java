@@ -28,18 +28,20 @@ public class MiniCourseDescriptionFragmentBindingImpl extends MiniCourseDescript
     static {
         // Eight binding slots. Slot 0 is the root ConstraintLayout, which includes
         // support_include_loading as slot 2.
-        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
         sIncludes.setIncludes(0, new String[] {"support_include_loading"},
             new int[] {2},
-            new int[] {cn.com.obdarix.ikebang.resource.material.R.layout.support_include_loading});
+            new int[] {cn.com.obdarix.ikebang.R.layout.support_include_loading});
         // Views that have ids but no expressions are placed in slots 3 to 7 so they can be exposed
         // as fields.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(cn.com.obdarix.ikebang.resource.material.R.id.recyclerView, 3);
-        sViewsWithIds.put(cn.com.obdarix.ikebang.resource.material.R.id.title_LinearLayout, 4);
-        sViewsWithIds.put(cn.com.obdarix.ikebang.resource.material.R.id.titleTextView, 5);
-        sViewsWithIds.put(cn.com.obdarix.ikebang.resource.material.R.id.countTextView, 6);
-        sViewsWithIds.put(cn.com.obdarix.ikebang.resource.material.R.id.subtitleTextView, 7);
+        sViewsWithIds.put(cn.com.obdarix.ikebang.R.id.dividerTopView, 3);
+        sViewsWithIds.put(cn.com.obdarix.ikebang.R.id.dividerBottomView, 4);
+        sViewsWithIds.put(cn.com.obdarix.ikebang.R.id.titleTextView, 5);
+        sViewsWithIds.put(cn.com.obdarix.ikebang.R.id.countTextView, 6);
+        sViewsWithIds.put(cn.com.obdarix.ikebang.R.id.subtitleTextView, 7);
+        sViewsWithIds.put(cn.com.obdarix.ikebang.R.id.tvCollection, 8);
+        sViewsWithIds.put(cn.com.obdarix.ikebang.R.id.tvPraise, 9);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -50,17 +52,19 @@ public class MiniCourseDescriptionFragmentBindingImpl extends MiniCourseDescript
      */
     private long mDirtyFlags = -1L;
     public MiniCourseDescriptionFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private MiniCourseDescriptionFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three local fields, all LiveData: 0 loading, 1 retry, 2 list.
         super(bindingComponent, root, 3
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-            , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[6]
             , (android.view.View) bindings[3]
             , (android.view.View) bindings[4]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -207,9 +211,9 @@ public class MiniCourseDescriptionFragmentBindingImpl extends MiniCourseDescript
                 // to either one re-reads both.
                 if ((dirtyFlags & 0x1eL) != 0) {
                         // read viewModel.getRetry()
-                        viewModelRetryLiveData = ((viewModel != null) ? viewModel.getRetry() : null);
+                        viewModelRetryLiveData = ((viewModel != null) ? viewModel.getNetworkError() : null);
                         // read viewModel.getList()
-                        viewModelList = ((viewModel != null) ? viewModel.getList() : null);
+                        viewModelList = ((viewModel != null) ? viewModel.getItems() : null);
                         updateLiveDataRegistration(1, viewModelRetryLiveData);
                         updateLiveDataRegistration(2, viewModelList);
 
@@ -224,14 +228,14 @@ public class MiniCourseDescriptionFragmentBindingImpl extends MiniCourseDescript
                 // The item binding is read again on list changes because it goes to the adapter
                 // call together with the list.
                 if ((dirtyFlags & 0x1cL) != 0) {
-                        // read viewModel.getItemBinding()
-                        viewModelRecycleItemBinding = ((viewModel != null) ? viewModel.getItemBinding() : null);
+                        // read viewModel.getItemBindingHolder()
+                        viewModelRecycleItemBinding = ((viewModel != null) ? viewModel.getItemBindingHolder() : null);
                 }
                 // The retry callback is not LiveData. It is read again only when the view model is
                 // replaced or everything is invalidated.
                 if ((dirtyFlags & 0x18L) != 0) {
-                        // read viewModel.getOnRetry()
-                        viewModelRetry = ((viewModel != null) ? viewModel.getOnRetry() : null);
+                        // read viewModel.getRetry()
+                        viewModelRetry = ((viewModel != null) ? viewModel.getRetry() : null);
                 }
         }
         if ((dirtyFlags & 0x19L) != 0) {
@@ -244,7 +248,7 @@ public class MiniCourseDescriptionFragmentBindingImpl extends MiniCourseDescript
             DataBindingAdapter.a(this.recyclerView, viewModelRecycleItemBinding, viewModelListLiveDataGetValue);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
-            ViewBindingKt.setEmptyAndRetry(this.recyclerView, viewModelListSizeIsNullOrEmpty, viewModelRetryLiveDataGetValue);
+            ViewBindingKt.setLoadingState(this.recyclerView, viewModelListSizeIsNullOrEmpty, viewModelRetryLiveDataGetValue);
         }
         // Runs the included binding's pending work in this same pass, after setLoading has marked
         // it dirty.

@@ -42,18 +42,18 @@ public class MiniCourseEvaluationFragmentBindingImpl extends MiniCourseEvaluatio
         // Sized to the 12 binding slots passed to mapBindings. The loading layout is included
         // under the root (slot 0) and lands in slot 3.
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
-        sIncludes.setIncludes(0, new String[] {"support_include_loading"}, new int[] {3}, new int[] {cn.com.obdarix.ikebang.support.R.layout.support_include_loading});
+        sIncludes.setIncludes(0, new String[] {"support_include_loading"}, new int[] {3}, new int[] {cn.com.obdarix.ikebang.R.layout.support_include_loading});
         // Views that have an id but no binding expression are found by id and placed in slots 4 to
         // 11.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296934, 4);
-        sViewsWithIds.put(2131296350, 5);
-        sViewsWithIds.put(2131296536, 6);
-        sViewsWithIds.put(2131296935, 7);
-        sViewsWithIds.put(2131296646, 8);
-        sViewsWithIds.put(2131297001, 9);
-        sViewsWithIds.put(2131297003, 10);
-        sViewsWithIds.put(2131297016, 11);
+        sViewsWithIds.put(cn.com.obdarix.ikebang.R.id.tv_evaluation, 4);
+        sViewsWithIds.put(cn.com.obdarix.ikebang.R.id.ctrl_root, 5);
+        sViewsWithIds.put(cn.com.obdarix.ikebang.R.id.iv_close, 6);
+        sViewsWithIds.put(cn.com.obdarix.ikebang.R.id.tv_evaluation_number, 7);
+        sViewsWithIds.put(cn.com.obdarix.ikebang.R.id.ratingBar_inner, 8);
+        sViewsWithIds.put(cn.com.obdarix.ikebang.R.id.tv_score, 9);
+        sViewsWithIds.put(cn.com.obdarix.ikebang.R.id.tv_select, 10);
+        sViewsWithIds.put(cn.com.obdarix.ikebang.R.id.tv_submit, 11);
     }
     private final ConstraintLayout mboundView0;
     private final SupportIncludeLoadingBinding mboundView3;
@@ -84,8 +84,8 @@ public class MiniCourseEvaluationFragmentBindingImpl extends MiniCourseEvaluatio
         this.mboundView3 = (SupportIncludeLoadingBinding) bindings[3];
         // Registers the included loading binding as a child, so it follows this binding's rebinds.
         setContainedBinding(this.mboundView3);
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
+        this.recyclerView.setTag(null);
+        this.tagFlowLayout.setTag(null);
         setRootTag(root);
         // Runs last, after every view field is assigned, so the first executeBindings sees all
         // flags set.
@@ -135,7 +135,7 @@ public class MiniCourseEvaluationFragmentBindingImpl extends MiniCourseEvaluatio
 
     @Override
     public void setViewModel(MiniCourseEvaluationViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x40 is in every mask in executeBindings. A new viewModel therefore rereads all
             // values and re-registers every LiveData.
@@ -240,7 +240,7 @@ public class MiniCourseEvaluationFragmentBindingImpl extends MiniCourseEvaluatio
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MiniCourseEvaluationViewModel viewModel = mViewModel;
+        MiniCourseEvaluationViewModel viewModel = this.viewModel;
         Function0<PagedList<MiniCourseEvaluationModel>> viewModelLoadMoreAction = null;
         Function0<Unit> viewModelRetryAction = null;
         NetworkState viewModelNetworkStateGetValue = null;
@@ -289,8 +289,8 @@ public class MiniCourseEvaluationFragmentBindingImpl extends MiniCourseEvaluatio
             // invalidate-all.
             if ((dirtyFlags & 0xc0L) != 0 && viewModel != null) {
                 // read viewModel.loadMoreAction and viewModel.retryAction
-                viewModelLoadMoreAction = viewModel.getLoadMoreAction();
-                viewModelRetryAction = viewModel.getRetryAction();
+                viewModelLoadMoreAction = viewModel.getLoadMore();
+                viewModelRetryAction = viewModel.getRetry();
             }
             // 0xe0 adds dataLiveData (0x20), so setItems gets the holder together with each new
             // list.
@@ -316,7 +316,7 @@ public class MiniCourseEvaluationFragmentBindingImpl extends MiniCourseEvaluatio
                 LiveData<Boolean> viewModelNetError = null;
                 LiveData viewModelDataLiveData = null;
                 if (viewModel != null) {
-                    viewModelNetError = viewModel.getNetError();
+                    viewModelNetError = viewModel.getInitNetError();
                     viewModelDataLiveData = viewModel.getDataLiveData();
                 }
                 updateLiveDataRegistration(3, viewModelNetError);
@@ -351,27 +351,27 @@ public class MiniCourseEvaluationFragmentBindingImpl extends MiniCourseEvaluatio
             this.mboundView3.setLoading(viewModelFirstPageLoadingGetValue);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            ViewBindingKt.setOnLoadMore(this.mboundView1, viewModelLoadMoreAction);
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.ViewBindingKt.setOnRetry(this.mboundView1, viewModelRetryAction);
+            ViewBindingKt.onLoadMore(this.recyclerView, viewModelLoadMoreAction);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.ViewBindingKt.setOnRetry(this.recyclerView, viewModelRetryAction);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            ViewBindingKt.bindNetworkState(this.mboundView1, viewModelNetworkStateGetValue);
+            ViewBindingKt.netState(this.recyclerView, viewModelNetworkStateGetValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            ViewBindingKt.setNoMoreData(this.mboundView1, viewModelDataEndGetValue);
+            ViewBindingKt.noMoreData(this.recyclerView, viewModelDataEndGetValue);
         }
         // 0xe0 is a subset of 0xe8. Whenever setItems runs, the list has already been read in the
         // 0xe8 block above.
         if ((dirtyFlags & 0xe0L) != 0) {
-            ViewBindingKt.setItems(this.mboundView1, viewModelItemBindingHolder, viewModelDataLiveDataGetValue);
+            ViewBindingKt.setItems(this.recyclerView, viewModelItemBindingHolder, viewModelDataLiveDataGetValue);
         }
         if ((dirtyFlags & 0xe8L) != 0) {
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.ViewBindingKt.setLoadingState(this.mboundView1, viewModelDataEmpty, viewModelNetErrorGetValue);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.ViewBindingKt.setLoadingState(this.recyclerView, viewModelDataEmpty, viewModelNetErrorGetValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             // Tag values and both listeners come from the same 0xc2 block, so they are applied
             // together.
-            cn.com.obdarix.ikebang.resource.material.ui.minicourse.ViewBindingKt.bindTagLayout(this.mboundView2, viewModelTagListGetValue, viewModelSelectListener, viewModelTagClickListener);
+            cn.com.obdarix.ikebang.resource.material.ui.minicourse.ViewBindingKt.setTagAdapter(this.tagFlowLayout, viewModelTagListGetValue, viewModelSelectListener, viewModelTagClickListener);
         }
         // Applies the included layout's pending bindings in this same pass.
         executeBindingsOn(mboundView3);

@@ -126,13 +126,13 @@ public class WidgetPublishItemBindingImpl extends WidgetPublishItemBinding imple
                     // read itemModel.iconUrl
                     itemModelIconUrl = itemModel.getIconUrl();
                     // read itemModel.getDetailText(thirdText.context)
-                    itemModelDetailText = itemModel.getDetailText(thirdText.getContext());
+                    itemModelDetailText = itemModel.buildLabel(thirdText.getContext());
                     // read itemModel.getInfoText(thirdText.context)
-                    itemModelInfoText = itemModel.getInfoText(thirdText.getContext());
+                    itemModelInfoText = itemModel.buildStatsText(thirdText.getContext());
                     // read itemModel.getExtraText(thirdText.context)
-                    itemModelExtraText = itemModel.getExtraText(thirdText.getContext());
+                    itemModelExtraText = itemModel.buildStatusText(thirdText.getContext());
                     // read itemModel.summary
-                    itemModelSummary = itemModel.getSummary();
+                    itemModelSummary = itemModel.summaryText();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

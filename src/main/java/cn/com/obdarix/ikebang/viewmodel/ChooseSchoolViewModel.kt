@@ -28,7 +28,7 @@ class ChooseSchoolViewModel : ViewModel() {
 
     init {
         // Null when the user data or its schoolName is null.
-        school = Transformations.map(Inject.userDataSource2.userLiveData) {
+        school = Transformations.map(Inject.userDataSource.getUserLiveData()) {
             it?.schoolName
         }
         empty.value = false
@@ -55,7 +55,7 @@ class ChooseSchoolViewModel : ViewModel() {
                 }
             }
         }
-        Inject.userDataSource2.getSchool(type, id)
+        Inject.userDataSource.getSchool(type, id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { loading.value = false }
@@ -107,7 +107,7 @@ class ChooseSchoolViewModel : ViewModel() {
      */
     fun saveSchool(provenceId: String, cityId: String, countryId: String, name: String, schoolId: String) {
         loading.value = true
-        Inject.userDataSource2.updateSchoolInfo(provenceId, cityId, countryId, name, schoolId)
+        Inject.userDataSource.updateSchoolInfo(provenceId, cityId, countryId, name, schoolId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { loading.value = false }
@@ -122,12 +122,12 @@ class ChooseSchoolViewModel : ViewModel() {
      * 弹出当前的区域
      */
     fun popPath(posit: Int){
-        // With a "-", the path becomes its first segment whenever posit is at most the segment
-        // count: "A-B-C" becomes "A". Without a "-", it is cleared.
+        // With a "-", the last segment is dropped whenever posit is at most the segment count:
+        // "A-B-C" becomes "A-B". Without a "-", it is cleared.
         path.value?.also {
             if (it.contains("-")){
                 if (posit<=it.split("-").size){
-                    val i = it.indexOf("-")
+                    val i = it.lastIndexOf("-")
                     path.value = it.substring(0,i)
                 }
             }else{

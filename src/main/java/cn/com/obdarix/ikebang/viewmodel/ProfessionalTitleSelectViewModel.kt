@@ -18,26 +18,26 @@ class ProfessionalTitleSelectViewModel
 
     val bindingHolder = ItemBindingHolder()
 
-    private val loading = MediatorLiveData<Boolean>()
+    private val titleLoading = MediatorLiveData<Boolean>()
 
-    override val dataProvider: () -> Single<List<ProfessionalTitleDataModel>>
+    override val fetcher: () -> Single<List<ProfessionalTitleDataModel>>
         get() = { Inject.getUserDataSource2().getProfessionalTitles() }
 
     // A null from the fetch becomes an empty list, so consumers of titles never receive null.
     val titles: LiveData<List<ProfessionalTitleDataModel>> = Transformations.map(data) { it ?: listOf() }
 
     init {
-        bindingHolder.a(ProfessionalTitleDataModel::class.java, ItemViewBinder(2, 2131493101))
+        bindingHolder.register(ProfessionalTitleDataModel::class.java, ItemViewBinder(2, 2131493101))
         // Mirrors the inherited loading state into the local mediator and skips nulls. selectTitle
         // also writes to the same mediator.
-        loading.addSource(getLoading()) {
+        titleLoading.addSource(loading) {
             if (it != null)
-                loading.value = it
+                titleLoading.value = it
         }
     }
 
     val loading3
-        get() = loading
+        get() = titleLoading
 
     fun selectTitle(position: Int, context: Context) {
         // Does nothing while titles has no value. A position outside the list throws.
@@ -46,11 +46,11 @@ class ProfessionalTitleSelectViewModel
 
             // postValue is used because this chain sets no scheduler, so its callbacks may run off
             // the main thread.
-            loading.postValue(true)
+            titleLoading.postValue(true)
 
-            Inject.getUserDataSource2().updateProfessionalTitle(it.id,it.title)
+            Inject.getUserDataSource2().updateProfessionalTitle(it.id!!,it.title!!)
                 .doFinally {
-                    loading.postValue(false)
+                    titleLoading.postValue(false)
                 }
                 .subscribe(object : IKBCompletableObserver() {
                     override fun onFailure(code: Int, message: String) {

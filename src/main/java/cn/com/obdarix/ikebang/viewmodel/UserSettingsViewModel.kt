@@ -9,7 +9,7 @@ import cn.com.obdarix.ikebang.activity.CertificateDetailActivity
 import cn.com.obdarix.ikebang.activity.ProfessionalTitleSelectActivity
 import cn.com.obdarix.ikebang.activity.TakeCertificateActivity
 import cn.com.obdarix.ikebang.activity.openSchoolInfo
-import cn.com.obdarix.ikebang.activity.startEditName
+import cn.com.obdarix.ikebang.activity.editName
 import cn.com.obdarix.ikebang.data.model.ScoreCheckResult
 import cn.com.obdarix.ikebang.data.model.UserEducationDataModel
 import cn.com.obdarix.ikebang.inject.Inject
@@ -38,7 +38,7 @@ class UserSettingsViewModel : ViewModel() {
 
     init {
         // All derived values are mapped from the same profile source
-        val profile = Inject.userDataSource.profile
+        val profile = Inject.userDataSource.getUserLiveData()
         // Each map runs only while its LiveData has an active observer. A null profile maps every
         // field to null rather than skipping the update.
         nickname = Transformations.map(profile) {
@@ -60,19 +60,19 @@ class UserSettingsViewModel : ViewModel() {
             return@map it?.professionalTitle
         }
         examStatusName = Transformations.map(profile) {
-            return@map it?.certificateStatusName
+            return@map it?.userAuthName
         }
         certificateStatus = Transformations.map(profile) {
-            return@map it?.certificateStatus
+            return@map it?.authStatus
         }
     }
 
     val educationList = ListLiveData<UserEducationDataModel>()
 
     fun updateNickname(string: String) {
-        Inject.userDataSource.updateNickname(string)
+        Inject.userDataSource.newPhoto(string)
                 .subscribe(object : IKBCompletableObserver() {
-                    override fun onRequestFailure(code: Int, message: String) {
+                    override fun onFailure(code: Int, message: String) {
                         // This uses setValue, which LiveData only allows on the main thread, so
                         // this callback must run there.
                         errorMessage.value = message
@@ -81,14 +81,14 @@ class UserSettingsViewModel : ViewModel() {
     }
 
     fun loadEducations() {
-        Inject.userDataSource.getUserEducations().subscribe(object : IKBSingleObserver<List<UserEducationDataModel>>() {
+        Inject.userDataSource.getEducation().subscribe(object : IKBSingleObserver<List<UserEducationDataModel>>() {
             override fun onSuccess(list: List<UserEducationDataModel>) {
                 // postValue can be called from any thread. If several posts land before the main
                 // thread dispatches, only the last list is delivered.
                 educationList.postValue(list)
             }
 
-            override fun onRequestFailure(code: Int, message: String) {
+            override fun onFailure(code: Int, message: String) {
                 errorMessage.value = message
             }
         })
@@ -100,13 +100,13 @@ class UserSettingsViewModel : ViewModel() {
      */
     val isSpecialUser: Boolean
         get() {
-            val loginUser = StoreHelper.getInstance().loginLiveData.value
+            val loginUser = StoreHelper.instance.loginLiveData.value
             return loginUser?.userType == 2
         }
 
     fun logout() {
-        Inject.userDataSource.logout().subscribe(object : IKBCompletableObserver() {
-            override fun onRequestFailure(code: Int, message: String) {
+        Inject.userDataSource.randPhoto().subscribe(object : IKBCompletableObserver() {
+            override fun onFailure(code: Int, message: String) {
                 errorMessage.value = message
             }
         })
@@ -117,7 +117,7 @@ class UserSettingsViewModel : ViewModel() {
     }
 
     fun openNameEditor(view: View) {
-        view.context.startEditName()
+        view.context.editName()
     }
 
     /**
@@ -125,7 +125,7 @@ class UserSettingsViewModel : ViewModel() {
      * On request failure neither LiveData is set, so observers see nothing.
      */
     fun checkScore(success: Boolean) {
-        Inject.userDataSource.check()
+        Inject.userDataSource.getScoreCheck()
                 .subscribe(object : IKBSingleObserver<ScoreCheckResult>() {
                     override fun onSuccess(t: ScoreCheckResult) {
                         if (success) {
@@ -135,7 +135,7 @@ class UserSettingsViewModel : ViewModel() {
                         }
                     }
 
-                    override fun onRequestFailure(code: Int, message: String) {
+                    override fun onFailure(code: Int, message: String) {
                     }
                 })
     }
@@ -160,7 +160,7 @@ class UserSettingsViewModel : ViewModel() {
     fun updateSex(sex: Int) {
         Inject.userDataSource.updateSex(sex)
                 .subscribe(object : IKBCompletableObserver() {
-                    override fun onRequestFailure(code: Int, message: String) {
+                    override fun onFailure(code: Int, message: String) {
                         errorMessage.value = message
                     }
                 })
@@ -169,7 +169,7 @@ class UserSettingsViewModel : ViewModel() {
     fun updateEducation(educationId: Int, educationName: String) {
         Inject.userDataSource.updateEducation(educationId, educationName)
                 .subscribe(object : IKBCompletableObserver() {
-                    override fun onRequestFailure(code: Int, message: String) {
+                    override fun onFailure(code: Int, message: String) {
                         errorMessage.value = message
                     }
                 })

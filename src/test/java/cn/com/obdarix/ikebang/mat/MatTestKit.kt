@@ -19,6 +19,9 @@ fun waitUntil(condition: () -> Boolean) {
     assertTrue("condition not met in 5 s", condition())
 }
 
+/** The text of the latest toast (IKBToast shows its text in a custom view). */
+fun toastText(): String? = (org.robolectric.shadows.ShadowToast.getLatestToast()?.view as? android.widget.TextView)?.text?.toString()
+
 /** Hosts a tab fragment the way MainActivity does: in an activity's content view. */
 fun host(fragment: Fragment): FragmentActivity {
     val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -3,6 +3,7 @@ package cn.com.obdarix.ikebang.my
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import cn.com.obdarix.ikebang.R
 import cn.com.obdarix.ikebang.TestServer
@@ -12,6 +13,8 @@ import cn.com.obdarix.ikebang.fragment.CollectItemsFragment
 import cn.com.obdarix.ikebang.fragment.CollectViewModelFactory
 import cn.com.obdarix.ikebang.netlib.IKeBangNetwork
 import cn.com.obdarix.ikebang.netlib.InitContentProvider
+import cn.com.obdarix.ikebang.prepare.ui.detail.PrepareDetailActivity
+import cn.com.obdarix.ikebang.resource.design.ui.detail.DesignDetailActivity
 import cn.com.obdarix.ikebang.utils.StoreHelper
 import cn.com.obdarix.ikebang.viewmodel.CollectItemsViewModel
 import cn.com.obdarix.ikebang.viewmodel.HistoryViewModel
@@ -43,6 +46,10 @@ class ListsTest {
         val first = activity.supportFragmentManager.fragments.filterIsInstance<CollectItemsFragment>().first()
         val model = ViewModelProviders.of(first, CollectViewModelFactory(0)).get(CollectItemsViewModel::class.java)
         assertTrue(await { model.dataLiveData.value?.size == 2 })
+        val rows = first.view!!.shownViews().filterIsInstance<RecyclerView>().first()
+        assertTrue(await { rows.childCount == 3 }) // two rows and the load-more footer
+        rows.getChildAt(0).performClick() // newest first: a design
+        assertTrue(await { nextStarted() == DesignDetailActivity::class.java.name })
 
         model.loadMore()
         assertTrue(await { model.dataEnd.let { end -> var v: Boolean? = null; end.observeForever { v = it }; v == true } })
@@ -61,6 +68,10 @@ class ListsTest {
         login("13800000001", "teach123")
         val teacher = Robolectric.buildActivity(MyHistoryActivity::class.java).setup().get()
         assertTrue(await { ViewModelProviders.of(teacher).get(HistoryViewModel::class.java).dataLiveData.value?.size == 2 })
+        val rows = teacher.window.decorView.shownViews().filterIsInstance<RecyclerView>().first()
+        assertTrue(await { rows.childCount == 3 }) // two rows and the load-more footer
+        rows.getChildAt(0).performClick() // newest first: a prepare pack
+        assertTrue(await { nextStarted() == PrepareDetailActivity::class.java.name })
 
         login("13800000002", "stud1234")
         val student = Robolectric.buildActivity(MyHistoryActivity::class.java).setup().get()

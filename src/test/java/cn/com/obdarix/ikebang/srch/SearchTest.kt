@@ -13,6 +13,7 @@ import cn.com.obdarix.ikebang.databinding.FragmentSearchHistoryBinding
 import cn.com.obdarix.ikebang.databinding.FragmentSearchResultBinding
 import cn.com.obdarix.ikebang.netlib.InitContentProvider
 import cn.com.obdarix.ikebang.router.leaf.getSearchFragment
+import cn.com.obdarix.ikebang.resource.design.ui.detail.DesignDetailActivity
 import cn.com.obdarix.ikebang.search.ui.activity.SearchResultActivity
 import cn.com.obdarix.ikebang.search.ui.fragment.SearchHistoryFragment
 import cn.com.obdarix.ikebang.search.ui.fragment.SearchResultFragment
@@ -94,7 +95,7 @@ class SearchTest {
     }
 
     @Test
-    fun filtersNarrowTheResultsAndKeepTheWordUntilNothingIsLeft() {
+    fun filtersNarrowTheResultsKeepTheWordOpenADetailUntilNothingIsLeft() {
         val activity = searchScreen()
         val fragment = search(activity, "天地人")
         assertTrue(waitFor { results(fragment)?.size == 4 })
@@ -107,6 +108,12 @@ class SearchTest {
         assertTrue(waitFor { results(fragment)?.size == 1 })
         assertEquals("教学设计", binding.tvSortSecond.text.toString())
         assertEquals("天地人", activity.binding.searchEditText.text.toString())
+        // a result opens its detail
+        assertTrue(waitFor { binding.recyclerView.findViewHolderForAdapterPosition(0) != null })
+        binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        var detail: android.content.Intent? = null
+        assertTrue(waitFor { detail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; detail != null })
+        assertEquals(DesignDetailActivity::class.java.name, detail!!.component!!.className)
 
         // book filter: another book has no design about the word: the empty view shows
         binding.tvSortFirst.performClick()

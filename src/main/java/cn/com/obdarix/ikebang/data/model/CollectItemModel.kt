@@ -10,7 +10,7 @@ import cn.com.obdarix.ikebang.router.leaf.openMinicoursePlay
 import cn.com.obdarix.ikebang.router.leaf.openPrepareDetail
 import cn.com.obdarix.ikebang.support.resouce.getResourceColor
 import cn.com.obdarix.ikebang.support.text.RoundBackgroundSpan
-import cn.com.obdarix.ikebang.widget.appendHighlighted
+import cn.com.obdarix.ikebang.widget.searchTagHelper
 import cn.com.obdarix.ikebang.widget.unescapeHtml
 import org.jetbrains.anko.dip
 
@@ -19,7 +19,7 @@ import org.jetbrains.anko.dip
  * nothing is cached here.
  */
 class CollectItemModel(private val collectModel: CollectDataModel) : ResourceItemAdapter {
-    override fun getSummary(): String = collectModel.icon
+    override fun getSummary(): String = collectModel.icon ?: ""
 
     override fun getIconUrl(): String =
             collectModel.run { "$stageName $subjectName $versionName $bookName $unitName" }
@@ -30,9 +30,8 @@ class CollectItemModel(private val collectModel: CollectDataModel) : ResourceIte
         // name without badges.
         when (collectModel.type) {
             "3" -> {
-                appendHighlighted(
-                        stats,
-                        collectModel.resourceName.unescapeHtml(),
+                stats.searchTagHelper(
+                        unescapeHtml(collectModel.resourceName),
                         getResourceColor(context, R.attr.R_C1)
                 )
                 // Original and recommended together get one combined tip, so the row never shows
@@ -93,7 +92,7 @@ class CollectItemModel(private val collectModel: CollectDataModel) : ResourceIte
             }
 
             else -> {
-                appendHighlighted(stats, collectModel.name.unescapeHtml(), getResourceColor(context, R.attr.R_C1))
+                stats.searchTagHelper(unescapeHtml(collectModel.name), getResourceColor(context, R.attr.R_C1))
             }
         }
         return stats
@@ -137,14 +136,14 @@ class CollectItemModel(private val collectModel: CollectDataModel) : ResourceIte
      */
     override fun open() {
         when (collectModel.type) {
-            "1" -> collectModel.url.openPrepareDetail()
-            "2" -> collectModel.url.openDesignDetail()
+            "1" -> openPrepareDetail(collectModel.url ?: "")
+            "2" -> openDesignDetail(collectModel.url ?: "")
             "3" -> {
                 // File type 4 opens the minicourse player by typeId instead of by url.
                 if (collectModel.fileType == 4) {
-                    collectModel.typeId.openMinicoursePlay()
+                    openMinicoursePlay(collectModel.typeId ?: "")
                 } else {
-                    collectModel.url.openMaterialDetail()
+                    openMaterialDetail(collectModel.url ?: "")
                 }
             }
         }

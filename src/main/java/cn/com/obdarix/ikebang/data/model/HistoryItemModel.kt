@@ -10,12 +10,12 @@ import cn.com.obdarix.ikebang.router.leaf.openMinicoursePlay
 import cn.com.obdarix.ikebang.router.leaf.openPrepareDetail
 import cn.com.obdarix.ikebang.support.resouce.getResourceColor
 import cn.com.obdarix.ikebang.support.text.RoundBackgroundSpan
-import cn.com.obdarix.ikebang.widget.appendHighlighted
+import cn.com.obdarix.ikebang.widget.searchTagHelper
 import cn.com.obdarix.ikebang.widget.unescapeHtml
 import org.jetbrains.anko.dip
 
 class HistoryItemModel(private val historyDataModel: HistoryDataModel) : ResourceItemAdapter {
-    override fun getSummary(): String? = historyDataModel.icon
+    override fun getSummary(): String = historyDataModel.icon ?: ""
 
     /**
      * Null names from the nullable fields show as the text "null" in this string.
@@ -28,9 +28,8 @@ class HistoryItemModel(private val historyDataModel: HistoryDataModel) : Resourc
         // Only type "5" rows get tip badges; other types show the plain name.
         when (historyDataModel.type) {
             "5" -> {
-                appendHighlighted(
-                        stats,
-                        historyDataModel.name.unescapeHtml(),
+                stats.searchTagHelper(
+                        unescapeHtml(historyDataModel.name),
                         getResourceColor(context, R.attr.R_C1)
                 )
                 // Original and recommended together get one combined tip instead of both separate
@@ -89,7 +88,7 @@ class HistoryItemModel(private val historyDataModel: HistoryDataModel) : Resourc
             }
 
             else -> {
-                appendHighlighted(stats, historyDataModel.name.unescapeHtml(), getResourceColor(context, R.attr.R_C1))
+                stats.searchTagHelper(unescapeHtml(historyDataModel.name), getResourceColor(context, R.attr.R_C1))
             }
         }
         return stats
@@ -124,18 +123,18 @@ class HistoryItemModel(private val historyDataModel: HistoryDataModel) : Resourc
     override fun open() {
         // Any type other than "4" or "5", including null, opens the prepare detail page.
         when (historyDataModel.type) {
-            "4" -> historyDataModel.url.openDesignDetail()
+            "4" -> openDesignDetail(historyDataModel.url ?: "")
             "5" -> {
                 // File type 4 plays the minicourse by typeId rather than opening the material by
                 // url.
                 if (historyDataModel.fileType == 4) {
-                    historyDataModel.typeId.openMinicoursePlay()
+                    openMinicoursePlay(historyDataModel.typeId ?: "")
                 } else {
-                    historyDataModel.url.openMaterialDetail()
+                    openMaterialDetail(historyDataModel.url ?: "")
                 }
             }
             else -> {
-                historyDataModel.url.openPrepareDetail()
+                openPrepareDetail(historyDataModel.url ?: "")
             }
         }
     }

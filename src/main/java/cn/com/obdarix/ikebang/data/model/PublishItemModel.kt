@@ -9,8 +9,8 @@ import cn.com.obdarix.ikebang.router.leaf.openMinicoursePlay
 import cn.com.obdarix.ikebang.router.leaf.openPrepareDetail
 import cn.com.obdarix.ikebang.support.resouce.getResourceColor
 import cn.com.obdarix.ikebang.support.text.RoundBackgroundSpan
-import cn.com.obdarix.ikebang.widget.appendHighlighted
 import cn.com.obdarix.ikebang.widget.applyColorSpan
+import cn.com.obdarix.ikebang.widget.searchTagHelper
 import cn.com.obdarix.ikebang.widget.unescapeHtml
 
 /**
@@ -47,18 +47,18 @@ class PublishItemModel(
         return when (type) {
             "1" -> {
                 val builder = SpannableStringBuilder()
-                builder.appendHighlighted(fileName.unescapeHtml(), context.getResourceColor(2131099821))
+                builder.searchTagHelper(unescapeHtml(fileName), context.getResourceColor(2131099821))
                 builder
             }
             "2" -> {
                 val builder = SpannableStringBuilder()
-                builder.appendHighlighted(fileName.unescapeHtml(), context.getResourceColor(2131099821))
+                builder.searchTagHelper(unescapeHtml(fileName), context.getResourceColor(2131099821))
                 builder
             }
             "3" -> {
                 val builder = SpannableStringBuilder()
 
-                builder.appendHighlighted(fileName.unescapeHtml(), context.getResourceColor(2131099821))
+                builder.searchTagHelper(unescapeHtml(fileName), context.getResourceColor(2131099821))
 
                 // When both flags are set, this returns at once with a single combined badge. The
                 // later isHot branch therefore runs only when isNew is false, so at most one badge
@@ -151,34 +151,34 @@ class PublishItemModel(
                 when (resourceType) {
                     0 -> {
                         statusCharSequence =
-                            context.getResourceColor(2131099871).applyColorSpan(context.getString(2131755508))
+                            applyColorSpan(context.getResourceColor(2131099871), context.getString(2131755508))
                     }
                     1 -> {
                         statusCharSequence =
-                            context.getResourceColor(2131099869).applyColorSpan(context.getString(2131755506))
+                            applyColorSpan(context.getResourceColor(2131099869), context.getString(2131755506))
                     }
                     2 -> {
                         statusCharSequence =
-                            context.getResourceColor(2131099870).applyColorSpan(context.getString(2131755507))
+                            applyColorSpan(context.getResourceColor(2131099870), context.getString(2131755507))
                     }
                     3 -> {
                         statusCharSequence =
-                            context.getResourceColor(2131099868).applyColorSpan(context.getString(2131755505))
+                            applyColorSpan(context.getResourceColor(2131099868), context.getString(2131755505))
                     }
                 }
             } else {
                 when (status) {
                     0 -> {
                         statusCharSequence =
-                            context.getResourceColor(2131099869).applyColorSpan(context.getString(2131755495))
+                            applyColorSpan(context.getResourceColor(2131099869), context.getString(2131755495))
                     }
                     1 -> {
                         statusCharSequence =
-                            context.getResourceColor(2131099870).applyColorSpan(context.getString(2131755496))
+                            applyColorSpan(context.getResourceColor(2131099870), context.getString(2131755496))
                     }
                     2 -> {
                         statusCharSequence =
-                            context.getResourceColor(2131099868).applyColorSpan(context.getString(2131755497))
+                            applyColorSpan(context.getResourceColor(2131099868), context.getString(2131755497))
                     }
                 }
             }

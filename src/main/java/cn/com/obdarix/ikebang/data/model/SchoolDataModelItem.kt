@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 class SchoolDataModelItem {
     @SerializedName("index")
-    val index: String? = null
+    val index: String = ""
 
     @SerializedName("items")
     val items: MutableList<Item>? = null

@@ -36,7 +36,7 @@ class MaterialDataSource(private val materialApi: MaterialApi) {
      */
     fun unCollect(id: String): Single<Boolean>
             = if (ARouter.getInstance().navigation(UserService::class.java).isLogin()) {
-                materialApi.toggleCollect(resourceId = id, type = "1")
+                materialApi.toggleCollect(typeId = id, status = "1")
                         .toSingle { false }
                         .onErrorReturn {
                             // error code 20002 is reported as a normal "not collected" result
@@ -52,12 +52,12 @@ class MaterialDataSource(private val materialApi: MaterialApi) {
               }
 
     /**
-     * Mirrors unCollect with type "0" and emits true. Unlike unCollect, code 20002 is not absorbed
+     * Mirrors unCollect with status "0" and emits true. Unlike unCollect, code 20002 is not absorbed
      * here and arrives as an error.
      */
     fun collect(id: String): Single<Boolean>
             = if (ARouter.getInstance().navigation(UserService::class.java).isLogin()) {
-                materialApi.toggleCollect(resourceId = id, type = "0")
+                materialApi.toggleCollect(typeId = id, status = "0")
                         .toSingle { true }
               } else {
                 ARouter.getInstance().navigation(UserService::class.java).login({})

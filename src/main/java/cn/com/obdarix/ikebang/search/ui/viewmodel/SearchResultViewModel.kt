@@ -26,9 +26,6 @@ import io.reactivex.schedulers.Schedulers
 class SearchResultViewModel(application: Application, pageBean: PageBean) : ListViewModel<SearchResultDataModel, Any>(
 ) {
 
-    // Read by the first page request, which the base class starts from its own init.
-    private var pageBean: PageBean? = pageBean
-
     private var pageNumber = MutableLiveData<Int>()
     private var emptyStateLiveData = MutableLiveData<Boolean>()
     val loadingFinishedLiveData = MediatorLiveData<Boolean>()
@@ -43,6 +40,8 @@ class SearchResultViewModel(application: Application, pageBean: PageBean) : List
     val classyListLiveData = MutableLiveData<List<SearchClassyDataModel>>()
     val filterExpandedLiveData = MutableLiveData<Boolean>()
     val classyExpandedLiveData = MutableLiveData<Boolean>()
+
+    private var pageBean: PageBean? = pageBean
 
     init {
         pageNumber.setValue(1)

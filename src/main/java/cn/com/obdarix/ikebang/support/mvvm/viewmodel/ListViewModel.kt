@@ -1,5 +1,6 @@
 package cn.com.obdarix.ikebang.support.mvvm.viewmodel
 
+import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -85,6 +86,8 @@ abstract class ListViewModel<T: Any, R: Any> : ViewModel() {
             .build()
 
         designList = LivePagedListBuilder(dataSourceFactory, config)
+            // Queued on the main thread: the first page is requested once the subclass is built.
+            .setFetchExecutor(ArchTaskExecutor.getMainThreadExecutor())
             .build()
 
         // Each new PagedList attaches another observer to the current source's dataLoaded, then

@@ -465,6 +465,7 @@ final class AccountApi {
             if (it == null || !(type.equals("0") || type.equals(s(f, "type")))) continue;
             JsonObject row = st.row(s(f, "type"), it);
             row.addProperty("create_time", s(f, "time"));
+            row.addProperty("create_time_format", s(f, "time"));
             rows.add(row);
         }
         return Store.page(rows, r);
@@ -481,7 +482,6 @@ final class AccountApi {
             if (it == null) continue;
             JsonObject row = st.row(s(h, "type"), it);
             row.addProperty("type", s(h, "type").equals("2") ? "4" : s(h, "type").equals("3") ? "5" : "1");
-            row.addProperty("create_time", s(h, "time"));
             row.addProperty("timeFlow", s(h, "time").length() >= 10 ? s(h, "time").substring(0, 10) : s(h, "time"));
             rows.add(row);
         }

@@ -26,11 +26,11 @@ class DesignFragment : BaseFragment() {
         // The observer follows the activity's lifecycle, not this fragment's view.
         viewModel.networkState.observe(activity!!, Observer<NetworkState> {
             // Only API failures are shown. Other errors and states are ignored here.
-            if (it?.status == Status.FAILED && it.error is ApiException) {
+            if (it?.status == Status.FAILED && it.throwable is ApiException) {
                 // Failures without a message show nothing.
-                val message = (it.error as ApiException).message ?: return@Observer
+                val message = (it.throwable as ApiException).message ?: return@Observer
                 // Error code 5 is not shown to the user
-                if ((it.error as ApiException).code == 5) {
+                if ((it.throwable as ApiException).code == 5) {
                     return@Observer
                 }
                 activity?.let { activity ->

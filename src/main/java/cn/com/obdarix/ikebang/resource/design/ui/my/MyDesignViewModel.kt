@@ -19,7 +19,7 @@ class MyDesignViewModel : ListViewModel<DesignModel, PublishItemModel>() {
     
     override fun bindItems(holder: ItemBindingHolder) {
         // PublishItemModel items render with the design item layout.
-        holder.a(PublishItemModel::class.java, ItemViewBinder(2, R.layout.resource_design_item_view))
+        holder.a(PublishItemModel::class.java, ItemViewBinder(2, R.layout.widget_publish_item))
     }
 
     /**
@@ -28,23 +28,23 @@ class MyDesignViewModel : ListViewModel<DesignModel, PublishItemModel>() {
      */
     override fun convert(r: DesignModel): PublishItemModel {
         return PublishItemModel(
-            recommendResourceId = "2",
-            isRecommend = r.isRecommend,
-            isOriginal = r.isOriginal,
-            stageName = r.stageName,
-            subjectName = r.subjectName,
-            version = r.versionName,
-            bookName = r.bookName,
-            unitName = r.unitName,
-            name = r.name,
-            url = r.url,
-            iconUrl = r.iconUrl,
-            uploadTime = r.uploadTimeFormat,
-            viewNum = r.viewNum,
-            downloadNum = r.downloadNum,
-            state = r.state,
-            canView = true,
-            applyStatus = r.applyStatus
+            type = "2",
+            isNew = r.isRecommend,
+            isHot = r.isOriginal,
+            stageName = r.stageName!!,
+            subjectName = r.subjectName!!,
+            versionName = r.versionName!!,
+            bookName = r.bookName!!,
+            unitName = r.unitName!!,
+            fileName = r.name!!,
+            url = r.url!!,
+            iconUrl = r.icon!!,
+            uploadTimeStr = r.uploadTimeFormat!!,
+            viewCount = r.viewNum,
+            downloadCount = r.downloadNum,
+            resourceType = r.state,
+            showStatus = true,
+            status = r.applyStatus
         )
     }
 }

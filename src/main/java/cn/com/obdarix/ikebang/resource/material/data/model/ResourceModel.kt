@@ -13,9 +13,9 @@ data class ResourceModel (
         @SerializedName("name")
         val name: String?,
         @SerializedName("description")
-        private val description: String?,
+        val description: String?,
         @SerializedName("type")
-        private val type: Int,
+        val type: Int,
         @SerializedName("ext")
         private val fileExt: String?,
         @SerializedName("size")

@@ -122,7 +122,7 @@ class DownloadTipsDialogFragment : DialogFragment() {
         requireView().findViewById<TextView>(R.id.tv_down_load).setOnClickListener {
             (context!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
                 .setPrimaryClip(ClipData.newPlainText(null, downloadUrl))
-            activity?.let { IKBToast.showToast(it, "已复制到剪贴板") }
+            activity?.let { IKBToast.show(it, "已复制到剪贴板") }
             dismiss()
         }
         requireView().findViewById<ImageView>(R.id.iv_close).setOnClickListener { dismiss() }

@@ -25,14 +25,14 @@ import androidx.viewpager.widget.ViewPager
 
 import cn.com.obdarix.ikebang.R
 import cn.com.obdarix.ikebang.support.activity.BaseActivity
-import cn.com.obdarix.ikebang.support.activity.isLandscape
+import cn.com.obdarix.ikebang.support.activity.isLandScape
 import cn.com.obdarix.ikebang.support.activity.setStatusBarColor
 import cn.com.obdarix.ikebang.support.dialog.IKBDialog
 import cn.com.obdarix.ikebang.support.fragment.BaseFragment
-import cn.com.obdarix.ikebang.support.mvvm.bindingadapter.imageview.setImageUrl
+import cn.com.obdarix.ikebang.support.mvvm.bindingadapter.imageview.loadImage
 import cn.com.obdarix.ikebang.support.toast.IKBToast
 import cn.com.obdarix.ikebang.support.utils.NetUtils
-import cn.com.obdarix.ikebang.support.utils.getStatusBarHeight
+import cn.com.obdarix.ikebang.support.utils.statusBarHeight
 import cn.com.obdarix.ikebang.support.video.PreviewMediaController
 import cn.com.obdarix.mooc.component.ijkplayer_core.manager.DecoderCompatManager
 import cn.com.obdarix.mooc.component.ijkplayer_core.manager.MediaPlayerConfig
@@ -99,7 +99,7 @@ class MiniCourseActivity : BaseActivity() {
         videoPlayer?.mediaController?.hide()
 
         // Landscape hides the system bars for full-screen video; portrait restores them.
-        if (isLandscape(this)) {
+        if (isLandScape()) {
             PlayerUtil.hideSystemUi(this)
         } else {
             PlayerUtil.clearFullscreen(this)
@@ -112,11 +112,11 @@ class MiniCourseActivity : BaseActivity() {
                 val left = paddingLeft
                 // Only in portrait on a device without a notch is the container pushed below the
                 // status bar. Otherwise the top padding is 0 so the video reaches the top edge.
-                val top = if (!isLandscape(this@MiniCourseActivity) &&
+                val top = if (!this@MiniCourseActivity.isLandScape() &&
                     !PlayerUtil.hasNotch(applicationContext)
                 ){
-                    setStatusBarColor(this@MiniCourseActivity, resources.getColor(R.color.colorPrimary),true)
-                    getStatusBarHeight(this@MiniCourseActivity)
+                    this@MiniCourseActivity.setStatusBarColor(resources.getColor(R.color.colorPrimary),true)
+                    this@MiniCourseActivity.statusBarHeight
                 } else {
                     0
                 }
@@ -128,25 +128,25 @@ class MiniCourseActivity : BaseActivity() {
         }
 
         // 0 is fully transparent ARGB, so in landscape the status bar does not tint the video.
-        val color = if (isLandscape(this)) {
+        val color = if (isLandScape()) {
             0
         } else {
             resources.getColor(R.color.colorPrimary)
         }
-        setStatusBarColor(this,color, true)
+        setStatusBarColor(color, true)
 
         val lp = videoLayout?.layoutParams
         lp?.width = ViewGroup.LayoutParams.MATCH_PARENT
         // Landscape takes the full display height. Portrait keeps 16:9 of the width plus 1px, e.g.
         // width 1080 gives 1080*9/16 = 607 (integer division) + 1 = 608.
-        lp?.height = if (isLandscape(this)) {
+        lp?.height = if (isLandScape()) {
             (resources.displayMetrics.heightPixels)
         } else {
             (resources.displayMetrics.widthPixels * 9 / 16) + 1
         }
         videoLayout?.layoutParams = lp
 
-        (videoPlayer?.mediaController as? PreviewMediaController)?.setGuideVisible(isLandscape(this))
+        (videoPlayer?.mediaController as? PreviewMediaController)?.setGuideVisible(isLandScape())
     }
 
 
@@ -260,12 +260,12 @@ class MiniCourseActivity : BaseActivity() {
     private fun observeVideoResource() {
         // Any status other than 3 hides the play button and shows the status name, or an empty
         // text when it is null.
-        viewModel!!.getVideoState().observe(this, Observer { videoState ->
+        viewModel!!.videoState.observe(this, Observer { videoState ->
             if (videoState?.status == 3) {
                 initVideo()
 
                 viewModel!!.resourceModel.observe(this, Observer { resourceModel ->
-                    coverRoot.setImageUrl(resourceModel?.videoCover)
+                    coverRoot.loadImage(resourceModel?.videoCover)
                     ivPlay.visibility = View.VISIBLE
                     groupState.visibility = View.GONE
 
@@ -290,7 +290,7 @@ class MiniCourseActivity : BaseActivity() {
                             addOnCompletionListener {
                                 coverRoot.visibility = View.VISIBLE
                                 orientationUtils?.disable()
-                                if (isLandscape(this@MiniCourseActivity)) {
+                                if (this@MiniCourseActivity.isLandScape()) {
                                     requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                                 }
                             }
@@ -310,7 +310,7 @@ class MiniCourseActivity : BaseActivity() {
             } else {
                 ivPlay.visibility = View.GONE
                 groupState.visibility = View.VISIBLE
-                tvState.text = videoState?.statusName ?:""
+                tvState.text = videoState?.statusInfo ?:""
             }
         })
     }

@@ -101,8 +101,8 @@ class MiniCourseDescriptionFragment : BaseFragment() {
                     binding.resourceModel?.value?.let {
                         // The uploader of the resource downloads it for free
                         DownloadTipsDialogFragment().show(activity!!.supportFragmentManager
-                            ,"AgreementConfirmDialogFragment", it.downloadUrl,it.name,it.fileSizeStr,
-                            if (it.userId == StoreHelper.loginUserModel.value?.userId) "0" else it.scoreStr)
+                            ,"AgreementConfirmDialogFragment", it.downloadUrl!!,it.name!!,it.fileSizeStr!!,
+                            if (it.authorId == StoreHelper.loginLiveData.value?.uid) "0" else it.scoreStr!!)
                     }
                 }
             }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import cn.com.obdarix.ikebang.R
 import cn.com.obdarix.ikebang.databinding.MiniCourseEvaluationFragmentBinding
-import cn.com.obdarix.ikebang.router.leaf.userService
+import cn.com.obdarix.ikebang.router.leaf.getUserService
 import cn.com.obdarix.ikebang.support.fragment.BaseFragment
 import cn.com.obdarix.ikebang.support.toast.IKBToast
 import java.lang.reflect.InvocationTargetException
@@ -33,23 +33,23 @@ class MiniCourseEvaluationFragment : BaseFragment() {
             // no view model, binding.viewModel stays null and every later viewModel call here does
             // nothing.
             binding.viewModel = ViewModelProviders.of(this, EvaluationViewModelFactory(it.resourceId)).get(MiniCourseEvaluationViewModel::class.java)
-            binding.viewModel?.setTagList(it.getEvaluationTags())
-            binding.viewModel?.setResourceState(it.getResourceState())
+            binding.viewModel?.setTagList(it.evaluationTags)
+            binding.viewModel?.setResourceState(it.resourceState)
         }
-        binding.tvEvaluation.setOnClickListener {
-            binding.ctrlRoot.visibility = View.VISIBLE
+        binding.titleTextView.setOnClickListener {
+            binding.rootLayout.visibility = View.VISIBLE
         }
         binding.imageView.setOnClickListener {
-            binding.ctrlRoot.visibility = View.GONE
+            binding.rootLayout.visibility = View.GONE
         }
         binding.commentTextView.setOnClickListener {
             // Logged-out users are sent to login and the panel stays open. The score and tags they
             // chose are kept for the next tap.
-            if(userService.isLogin()) {
+            if(getUserService().isLogin()) {
                 binding.viewModel?.submit()
-                binding.ctrlRoot.visibility = View.GONE
+                binding.rootLayout.visibility = View.GONE
             }else{
-                userService.login2()
+                getUserService().login()
             }
         }
         // Only user drags count, so a rating set from code never overwrites the stored score.
@@ -58,14 +58,14 @@ class MiniCourseEvaluationFragment : BaseFragment() {
                 // The fraction is dropped before doubling: 3.5 stars stores 6 while the label
                 // shows 7.0.
                 binding.viewModel?.setScore(v.toInt() * 2)
-                binding.tvScore.text = (v * 2).toString()
+                binding.scoreTextView.text = (v * 2).toString()
             }
         }
         // Once true, whether from a submit or from finding the user's own evaluation in the list,
         // the entry button is hidden so the user cannot evaluate again.
         binding.viewModel?.submitSuccess?.observe(this, Observer { isSuccess ->
             if(isSuccess == true){
-                binding.tvEvaluation.visibility = View.GONE
+                binding.titleTextView.visibility = View.GONE
             }
         })
         binding.viewModel?.toastMessage?.observe(this, Observer {msg ->

@@ -23,7 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class MiniCourseEvaluationViewModel(val resourceId: String) : ListViewModel<MiniCourseEvaluationModel, Any>() {
-    private var tagList: MutableLiveData<MutableList<MiniCourseEvaluationTagModel>>? = null
+    private var tagList: MutableLiveData<List<MiniCourseEvaluationTagModel>>? = null
     private var selectedPositions: MutableSet<Int>? = null
     private var score: Int = 0
     private var resourceState: MutableLiveData<ResourceState>? = null
@@ -32,8 +32,8 @@ class MiniCourseEvaluationViewModel(val resourceId: String) : ListViewModel<Mini
     val toastMessage = MutableLiveData<String>()
     val submitSuccess = MutableLiveData<Boolean>()
 
-    override fun dataProvider(): (Int) -> Single<List<MiniCourseEvaluationModel>> = {
-        Inject.materialDataSource.getMiniCourseEvaluations(it, resourceId)
+    override fun createRemoteData(): (Int) -> Single<List<MiniCourseEvaluationModel>> = {
+        Inject.getMaterialDataSource().getMiniCourseEvaluations(it, resourceId)
     }
 
     override fun convert(item: MiniCourseEvaluationModel): Any {
@@ -42,7 +42,7 @@ class MiniCourseEvaluationViewModel(val resourceId: String) : ListViewModel<Mini
             // The check runs only while submitSuccess has no value. After a submit result or the
             // first match, later pages leave it unchanged.
             if (item.uid == StoreHelper.loginLiveData.value?.uid) {
-                submitSuccess.a(true)
+                submitSuccess.value = true
             }
         }
         return item
@@ -51,10 +51,10 @@ class MiniCourseEvaluationViewModel(val resourceId: String) : ListViewModel<Mini
     override fun bindItems(holder: ItemBindingHolder) {
         holder.register(MiniCourseEvaluationModel::class.java).to(
             ItemViewBinder<Any>(
-                BR.item,R.layout.comment_header_layout
+                BR.item,R.layout.material_evaluation_head_item
             ).apply { bindExtra(BR.vm, this@MiniCourseEvaluationViewModel) },
             ItemViewBinder<Any>(
-                BR.item,R.layout.evaluation_item_layout
+                BR.item,R.layout.material_evaluation_item
             ).apply { bindExtra(BR.vm, this@MiniCourseEvaluationViewModel) }
         ).withLinker(object : Linker<Any> {
             // Items without a uid use the first binder, the others the second
@@ -81,11 +81,11 @@ class MiniCourseEvaluationViewModel(val resourceId: String) : ListViewModel<Mini
         true
     }
 
-    fun getTagList(): MutableLiveData<MutableList<MiniCourseEvaluationTagModel>>? {
+    fun getTagList(): MutableLiveData<List<MiniCourseEvaluationTagModel>>? {
         return tagList
     }
 
-    fun setTagList(tagList: MutableLiveData<MutableList<MiniCourseEvaluationTagModel>>){
+    fun setTagList(tagList: MutableLiveData<List<MiniCourseEvaluationTagModel>>){
         this.tagList = tagList
     }
 
@@ -123,28 +123,28 @@ class MiniCourseEvaluationViewModel(val resourceId: String) : ListViewModel<Mini
         // For example, ids [3, 7] give "3,7". No selected tags give an empty string.
         val tags = ids.joinToString(",")
         if (score < 0){
-            toastMessage.a("请选择评分")
+            toastMessage.value = "请选择评分"
             return
         }
         // With no resource state or lessonId, an empty lessonId is sent.
-        Inject.materialDataSource.checkScore(score, resourceId, tags, resourceState?.value?.lessonId?:"")
+        Inject.getMaterialDataSource().checkScore(score, resourceId, tags, resourceState?.value?.lessonId?:"")
             .subscribeOn(Schedulers.io())
-            .a(
+            .observeOn(
                 AndroidSchedulers.mainThread()
             )
             .subscribe(object : IKBSingleObserver<ScoreCheckResult>() {
-                override fun onError(code: Int, message: String) {
+                override fun onFailure(code: Int, message: String) {
                     // Clearing the flag lets the user try again after a failed check.
-                    submitSuccess.a(false)
+                    submitSuccess.value = false
                     setSubmitting(false)
-                    toastMessage.a(message)
+                    toastMessage.value = message
                 }
                 override fun onSuccess(t: ScoreCheckResult) {
-                    submitSuccess.a(true)
-                    toastMessage.a(t.tip)
+                    submitSuccess.value = true
+                    toastMessage.value = t.tip
                     // Reloads the list so the new evaluation shows. convert then sees the user's
                     // uid, but submitSuccess is already set.
-                    refreshAction.call()
+                    refresh()
                 }
             })
     }

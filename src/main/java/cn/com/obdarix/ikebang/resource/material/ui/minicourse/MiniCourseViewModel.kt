@@ -51,7 +51,7 @@ class MiniCourseViewModel(val resourceId: String) : ViewModel() {
      * the wrapper is replaced.
      */
     val videoState: LiveData<VideoState> by lazy {
-        Transformations.a(resourceWrapper, {
+        Transformations.map(resourceWrapper, {
             it?.videoState
         })
     }
@@ -66,7 +66,7 @@ class MiniCourseViewModel(val resourceId: String) : ViewModel() {
      * itself.
      */
     val retry: () -> Unit = {
-        pendingRetry?.a(Action {
+        pendingRetry?.subscribe(Action {
 
         }, Consumer {
             Log.e("MiniCourseViewModel", it.message)
@@ -79,9 +79,9 @@ class MiniCourseViewModel(val resourceId: String) : ViewModel() {
         itemBindingHolder.a(StateItemViewModel::class.java, ItemViewBinder(2, 2131493002))
         itemBindingHolder.a(BriefIntroduceItemViewModel::class.java, ItemViewBinder(2, 2131493001))
         itemBindingHolder.a(String::class.java, ItemViewBinder(2, 2131493003))
-        itemBindingHolder.a(cn.com.obdarix.ikebang.widget.prepareresouce.ItemViewModel::class.java, ItemViewBinder(2, R.layout.prepare_resouce_item_view))
-        itemBindingHolder.a(cn.com.obdarix.ikebang.widget.teachingdesign.ItemViewModel::class.java, ItemViewBinder(2, R.layout.teaching_design_item_view))
-        itemBindingHolder.a(cn.com.obdarix.ikebang.widget.teachingresouce.ItemViewModel::class.java, ItemViewBinder(2, R.layout.teaching_resouce_item_view))
+        itemBindingHolder.a(cn.com.obdarix.ikebang.widget.prepareresouce.ItemViewModel::class.java, ItemViewBinder(2, R.layout.widget_item_prepare_resouce))
+        itemBindingHolder.a(cn.com.obdarix.ikebang.widget.teachingdesign.ItemViewModel::class.java, ItemViewBinder(2, R.layout.widget_item_teaching_desgin))
+        itemBindingHolder.a(cn.com.obdarix.ikebang.widget.teachingresouce.ItemViewModel::class.java, ItemViewBinder(2, R.layout.widget_item_teaching_resource))
 
         loadResource()
     }
@@ -89,21 +89,21 @@ class MiniCourseViewModel(val resourceId: String) : ViewModel() {
     private fun loadResource() {
         // Both flags are reset here, so a retry clears the previous network error before the new
         // result arrives.
-        loading.b(true)
-        networkError.b(false)
-        Inject.materialDataSource2.getResourceDetail(resourceId)
+        loading.value = true
+        networkError.value = false
+        Inject.getMaterialDataSource().getResource(resourceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(Action {
-                    loading.b(false)
+                .doFinally(Action {
+                    loading.value = false
                 })
                 .subscribe(object : IKBSingleObserver<ResourceWrapperModel>() {
                     override fun onFailure(errorCode: Int, errorMsg: String) {
-                        errorMessage.b(errorMsg)
+                        errorMessage.value = errorMsg
                         // Only code -1 counts as a network error; other failures set just
                         // errorMessage.
                         if (errorCode == -1) {
-                            networkError.b(true)
+                            networkError.value = true
                         }
                         // The retry repeats the whole load, including the flag resets.
                         setPendingRetry(Action {
@@ -112,25 +112,25 @@ class MiniCourseViewModel(val resourceId: String) : ViewModel() {
                     }
 
                     override fun onSuccess(t: ResourceWrapperModel) {
-                        resourceWrapper.b(t)
-                        collected.a(t.isNotCollected)
-                        praised.a(t.agreeWith == 1)
-                        resourceModel.a(t.resource)
-                        evaluationTags.a(t.commentTagList)
-                        resourceState.a(t.resourceState)
+                        resourceWrapper.value = t
+                        collected.value = !t.isNotCollected
+                        praised.value = t.isAgreeWith == 1
+                        resourceModel.value = t.resource
+                        evaluationTags.value = t.commentTagList
+                        resourceState.value = t.resourceState
 
                         val items = mutableListOf<Any>()
 
-                        val stateItemModel = StateItemViewModel(t.resourceState, t.resource.id)
+                        val stateItemModel = StateItemViewModel(t.resourceState!!, t.resource!!.id!!)
                         // The state row is shown only when its state allows a retry.
-                        if (stateItemModel.isRetryable) {
+                        if (stateItemModel.retryable) {
                             items.add(stateItemModel)
                         }
                         items.add(BriefIntroduceItemViewModel(t))
 
                         // A header is added only for a non-empty group, so empty groups leave no
                         // trace in the list.
-                        with(t.relevantPack) {
+                        with(t.relativePack!!) {
                             if (isNotEmpty()) {
                                 WithData(items.add("相关备课资源"))
                             } else {
@@ -140,34 +140,34 @@ class MiniCourseViewModel(val resourceId: String) : ViewModel() {
                                 // The subtitle joins five fields with single spaces, e.g. stage,
                                 // subject, version, book and unit become "stage subject version
                                 // book unit".
-                                items.add(cn.com.obdarix.ikebang.widget.prepareresouce.ItemViewModel(it.tagName, it.name, "${it.stageName} ${it.subjectName} ${it.versionName} ${it.bookName} ${it.unitName}", it.url))
+                                items.add(cn.com.obdarix.ikebang.widget.prepareresouce.ItemViewModel(it.tagName!!, it.name!!, "${it.stageName} ${it.subjectName} ${it.versionName} ${it.bookName} ${it.unitName}", it.url!!))
                             }
                         }
-                        with(t.relevantDesign) {
+                        with(t.relativeDesign!!) {
                             if (isNotEmpty()) {
                                 WithData(items.add("相关教学设计"))
                             } else {
                                 Otherwise
                             }
                             forEach {
-                                items.add(cn.com.obdarix.ikebang.widget.teachingdesign.ItemViewModel(it.isRecommend, it.isOriginal, it.name, it.resourceCount, it.viewNum, it.url, it.state))
+                                items.add(cn.com.obdarix.ikebang.widget.teachingdesign.ItemViewModel(it.isRecommend, it.isOriginal, it.name!!, it.resourceCount!!, it.viewNum, it.url!!, it.state))
                             }
                         }
-                        with(t.relevantMaterial) {
+                        with(t.relativeMaterial!!) {
                             if (isNotEmpty()) {
                                 WithData(items.add("猜你喜欢"))
                             } else {
                                 Otherwise
                             }
                             forEach {
-                                items.add(cn.com.obdarix.ikebang.widget.teachingresouce.ItemViewModel(it.resourceId, it.fileType, it.isRecommend, it.isOriginal, it.resourceName, it.viewNum, it.downloadNum, it.icon, it.url, it.isPublic))
+                                items.add(cn.com.obdarix.ikebang.widget.teachingresouce.ItemViewModel(it.resourceId!!, it.fileType, it.isRecommend, it.isOriginal, it.resourceName!!, it.readNum, it.downloadNum, it.iconUrl!!, it.url!!, it.state))
                             }
                         }
                         // The list always ends with an empty String row. With one pack and no
                         // designs or materials the list is: state row (if retryable), brief,
                         // header, pack item, "".
                         items.add("")
-                        this@MiniCourseViewModel.items.b(items)
+                        this@MiniCourseViewModel.items.value = items
 
                     }
 
@@ -185,12 +185,12 @@ class MiniCourseViewModel(val resourceId: String) : ViewModel() {
      * cancel.
      */
     fun toggleCollect(view: View) {
-        val resourceWrapperModel = resourceWrapper.a()
+        val resourceWrapperModel = resourceWrapper.value
         resourceWrapperModel?.let {
             // The application context is kept for the callbacks, so they don't keep the view
             // alive.
             val applicationContext = view.context.applicationContext
-            (if (resourceWrapperModel.isNotCollected) Inject.materialDataSource2.addCollection(resourceWrapperModel.resource.id) else Inject.materialDataSource2.cancelCollection(resourceWrapperModel.resource.id))
+            (if (resourceWrapperModel.isNotCollected) Inject.getMaterialDataSource().collect(resourceWrapperModel.resource!!.id!!) else Inject.getMaterialDataSource().unCollect(resourceWrapperModel.resource!!.id!!))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : IKBSingleObserver<Boolean>() {
@@ -200,10 +200,10 @@ class MiniCourseViewModel(val resourceId: String) : ViewModel() {
 
                         override fun onSuccess(t: Boolean) {
                             // The flag is updated on the cached model so the next tap sends the
-                            // opposite request; a true result stores 0, false stores 1.
-                            resourceWrapperModel.collect = if (t) 0 else 1
+                            // opposite request; a true result stores 1, false stores 0.
+                            resourceWrapperModel.isCollect = if (t) 1 else 0
                             IKBToast.show(applicationContext, applicationContext.getString(if (t) 2131755208 else 2131755218))
-                            collected.a(t)
+                            collected.value = t
                         }
 
                     })
@@ -211,22 +211,22 @@ class MiniCourseViewModel(val resourceId: String) : ViewModel() {
     }
 
     fun togglePraise(view: View) {
-        val resourceWrapperModel = resourceWrapper.a()
+        val resourceWrapperModel = resourceWrapper.value
         resourceWrapperModel?.let {
             val applicationContext = view.context.applicationContext
             // Praise is one-way: this return leaves togglePraise, so no request is sent once
             // praised.
-            if (resourceWrapperModel.agreeWith == 1) return
-            cn.com.obdarix.ikebang.points.inject.Inject.pointsDataSource2.praise(3, resourceWrapperModel.resource.id)
+            if (resourceWrapperModel.isAgreeWith == 1) return
+            cn.com.obdarix.ikebang.points.inject.Inject.pointsDataSource.agreeWith(3, resourceWrapperModel.resource!!.id!!)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : IKBCompletableObserver() {
                         override fun onComplete() {
                             // Set locally so later taps stop at the early return without
                             // reloading.
-                            resourceWrapperModel.agreeWith = 1
+                            resourceWrapperModel.isAgreeWith = 1
                             IKBToast.show(applicationContext, applicationContext.getString(2131755214))
-                            praised.a(true)
+                            praised.value = true
                         }
 
                         override fun onFailure(errorCode: Int, errorMsg: String) {

@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingKt")
+
 package cn.com.obdarix.ikebang.resource.material.ui.minicourse
 
 import android.view.LayoutInflater
@@ -18,17 +20,17 @@ fun setTagAdapter(tagLayout: TagFlowLayout, list: List<MiniCourseEvaluationTagMo
                   tagClickListener: TagFlowLayout.OnTagClickListener) {
     if (mainTagBinding == null) {
         mainTagBinding = ViewBinding.TagFlowBinding<MiniCourseEvaluationTagModel> { parent, position, data ->
-            val viewDataBinding = DataBindingUtil.a<ViewDataBinding>(LayoutInflater.from(parent!!.context), cn.com.obdarix.ikebang.R.layout.material_tag_item_layout, parent, false)
+            val viewDataBinding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent!!.context), cn.com.obdarix.ikebang.R.layout.material_tag_item_layout, parent, false)
             val vb = viewDataBinding as MaterialTagItemLayoutBinding
-            vb.a(2, data)
+            vb.setVariable(2, data)
             // Every tag view starts unselected, whatever it showed before.
-            vb.tvTag.setSelected(false)
-            vb.j()
+            vb.tagTextView.setSelected(false)
+            vb.root
         }
     }
     list?.let {
         // Not null here, since it was assigned above when missing.
-        ViewBinding.setTagAdapter(tagLayout, it, mainTagBinding!!)
+        ViewBinding.bindTagAdapter(tagLayout, it, mainTagBinding!!)
         tagLayout.setOnTagClickListener(tagClickListener)
         tagLayout.setOnSelectListener(tagSelectListener)
     }
@@ -41,14 +43,14 @@ fun setTagAdapter(tagLayout: TagFlowLayout, list: List<MiniCourseEvaluationTagMo
 fun setTagAdapter2(tagLayout: TagFlowLayout, list: List<String>?) {
     if (stringTagBinding == null) {
         stringTagBinding = ViewBinding.TagFlowBinding<String> { parent, position, data ->
-            val viewDataBinding = DataBindingUtil.a<ViewDataBinding>(LayoutInflater.from(parent!!.context), cn.com.obdarix.ikebang.R.layout.material_tag_item_layout_2, parent, false)
+            val viewDataBinding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent!!.context), cn.com.obdarix.ikebang.R.layout.material_tag_item_layout_2, parent, false)
             val vb = viewDataBinding as MaterialTagItemLayout2Binding
-            vb.a(4, data)
-            vb.j()
+            vb.setVariable(4, data)
+            vb.root
         }
     }
     list?.let {
-        ViewBinding.setTagAdapter(tagLayout, it, stringTagBinding!!)
+        ViewBinding.bindTagAdapter(tagLayout, it, stringTagBinding!!)
     }
 }
 

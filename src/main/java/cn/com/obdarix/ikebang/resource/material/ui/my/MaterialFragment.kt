@@ -25,7 +25,7 @@ class MaterialFragment: BaseFragment(){
     lateinit var binding: MaterialFragmentBinding
 
     fun bindViewModel(binding: MaterialFragmentBinding) {
-        binding.fragment = this
+        binding.lifecycleOwner = this
         val myMaterialViewModel = ViewModelProviders.of(this).get(MyMaterialViewModel::class.java)
         // The host activity is the lifecycle owner here, not the fragment's view, and `activity!!`
         // throws if the fragment is not attached yet.
@@ -35,7 +35,7 @@ class MaterialFragment: BaseFragment(){
                     // Only FAILED states whose error is an ApiException give feedback; other
                     // statuses and other error types are ignored.
                     it.status== Status.FAILED -> {
-                        (it.error as? ApiException)?.let { error->
+                        (it.throwable as? ApiException)?.let { error->
                             if(error.code==5){
                                 // error code 5 shows no toast
                             }else{
@@ -45,7 +45,7 @@ class MaterialFragment: BaseFragment(){
                                     // The toast is dropped if the fragment has already lost its
                                     // activity.
                                     activity?.let { context ->
-                                        IKBToast.showToast(context,it.toString())
+                                        IKBToast.show(context,it.toString())
                                     }
                                 }
                             }
@@ -64,7 +64,7 @@ class MaterialFragment: BaseFragment(){
         // attachToParent is false because the fragment manager adds the returned view itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.material_fragment, container, false)
         bindViewModel ( binding )
-        return binding.j()
+        return binding.root
     }
     override fun onDestroyView() {
         super.onDestroyView()

@@ -19,18 +19,18 @@ class MyMaterialViewModel : ListViewModel<MaterialModel, PublishItemModel>() {
      * Maps a page number to a Single that emits that page's materials.
      */
     override fun createRemoteData(): ((Int) -> Single<List<MaterialModel>>) = {
-        Inject.getMaterialDataSource2().loadPage ( it )
+        Inject.getMaterialDataSource().getMaterials ( it )
     }
     override fun bindItems(holder: ItemBindingHolder) {
         holder.add(PublishItemModel::class.java , ItemViewBinder<PublishItemModel>(
-                BR.item, R.layout.material_item_bought))
+                BR.item, R.layout.widget_publish_item))
     }
     /**
      * The leading "3" and the true before applyStatus are fixed for every item in this list; the
      * other arguments copy fields of t in order.
      */
     override fun convert(t: MaterialModel): PublishItemModel {
-        return PublishItemModel("3",t.isRecommend,t.isOriginal,t.stageName,t.subjectName,t.versionName,t.bookName,t.unitName,t.resourceName
-                ,t.fileType,t.resourceId,t.url,t.icon,t.uploadTimeFormat,t.viewNum,t.downloadNum,t.isPublic,true,t.applyStatus)
+        return PublishItemModel("3",t.isRecommend,t.isOriginal,t.stageName!!,t.subjectName!!,t.versionName!!,t.bookName!!,t.unitName!!,t.resourceName!!
+                ,t.fileType,t.resourceId!!,t.url!!,t.iconUrl!!,t.uploadTimeStr!!,t.readNum,t.downloadNum,t.state,true,t.modifyStatus)
     }
 }

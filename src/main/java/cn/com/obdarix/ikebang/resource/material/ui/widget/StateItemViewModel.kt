@@ -32,12 +32,12 @@ class StateItemViewModel(private val state: ResourceState, private val resourceI
     /**
      * A mutable copy of isPublic; only a successful requestResource changes it, to 1.
      */
-    private var stateCode = state.isPublic
+    private var stateCode = state.isPublish
 
     /**
      * Computed once at construction, so it does not follow later changes to stateCode.
      */
-    val retryable = state.hasTrueAuthor && stateCode != 2
+    val retryable = state.isLoginer && stateCode != 2
 
     init {
         updateState()
@@ -48,30 +48,30 @@ class StateItemViewModel(private val state: ResourceState, private val resourceI
         // Codes 0, 1 and 3 map to strings; 2 and unknown codes give "". The text is null if no
         // context is available.
         statusText.set(when (stateCode) {
-            0 -> AppEnvironment.getContext()?.getString(R.string.material_detail_code_upload)
-            1 -> AppEnvironment.getContext()?.getString(R.string.material_detail_code_review)
+            0 -> AppEnvironment.context?.getString(R.string.material_detail_code_upload)
+            1 -> AppEnvironment.context?.getString(R.string.material_detail_code_review)
             2 -> ""
-            3 -> AppEnvironment.getContext()?.getString(R.string.material_detail_code_refuse, state.refuseReason)
+            3 -> AppEnvironment.context?.getString(R.string.material_detail_code_refuse, state.refuseReason)
             else -> ""
         })
         // A null color, from code 2 or a missing context, falls back to 0 through the elvis
         // operator.
-        textColor.c(when (stateCode) {
-            0 -> AppEnvironment.getContext()?.getResourceColor(R.color.material_corner_gray_text)
-            1 -> AppEnvironment.getContext()?.getResourceColor(R.color.text_secondary)
+        textColor.set(when (stateCode) {
+            0 -> AppEnvironment.context?.getResourceColor(R.color.material_corner_gray_text)
+            1 -> AppEnvironment.context?.getResourceColor(R.color.text_secondary)
             2 -> {
                 null
             }
-            3 -> AppEnvironment.getContext()?.getResourceColor(R.color.material_corner_gray_text)
+            3 -> AppEnvironment.context?.getResourceColor(R.color.material_corner_gray_text)
             else -> 0
         }?: 0)
-        backgroundColor.c(when (stateCode) {
-            0 -> AppEnvironment.getContext()?.getResourceColor(R.color.material_corner_gray_bg)
-            1 -> AppEnvironment.getContext()?.getResourceColor(R.color.text_white)
+        backgroundColor.set(when (stateCode) {
+            0 -> AppEnvironment.context?.getResourceColor(R.color.material_corner_gray_bg)
+            1 -> AppEnvironment.context?.getResourceColor(R.color.text_white)
             2 -> {
                 null
             }
-            3 -> AppEnvironment.getContext()?.getResourceColor(R.color.material_corner_gray_bg)
+            3 -> AppEnvironment.context?.getResourceColor(R.color.material_corner_gray_bg)
             else -> 0
         }?: 0)
     }
@@ -79,13 +79,13 @@ class StateItemViewModel(private val state: ResourceState, private val resourceI
     fun requestResource(context: Context) {
         // The callbacks below capture only the application context, not the context passed in.
         val appContext = context.applicationContext
-        Inject.getMaterialDataSource2().requestResource(resourceId)
+        Inject.getMaterialDataSource().reportView(resourceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : IKBCompletableObserver() {
                     // On failure the state stays unchanged; only the message is shown.
                     override fun onFailure(code: Int, message: String) {
-                        IKBToast.showToast(appContext, message.toString())
+                        IKBToast.show(appContext, message.toString())
 
                     }
 
@@ -95,7 +95,7 @@ class StateItemViewModel(private val state: ResourceState, private val resourceI
                         stateCode = 1
                         updateState()
                         val title = appContext.getString(R.string.material_detail_toast_oss)
-                        IKBToast.showToast(appContext, title)
+                        IKBToast.show(appContext, title)
                     }
                 })
     }
