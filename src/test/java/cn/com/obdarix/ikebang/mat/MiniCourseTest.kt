@@ -53,7 +53,9 @@ class MiniCourseTest {
         val play = activity.findViewById<View>(R.id.ivPlay)
         assertEquals(View.VISIBLE, play.visibility)
         play.performClick()
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        val video = activity.findViewById<cn.com.obdarix.mooc.component.ijkplayer_core.widget.IjkVideoView>(R.id.player_view)
+        waitUntil { video.isActuallyPlaying }
         // the brief card and the other resources of the lesson
         val cards = activity.tab(MiniCourseDescriptionFragment::class.java)
         assertTrue(hasText(cards, "天地人 微课"))
@@ -117,7 +119,11 @@ class MiniCourseTest {
         tags.getChildAt(0).performClick()
         tab.findViewById<View>(R.id.tv_submit).performClick()
         waitUntil { toastText()?.startsWith("评价成功") == true }
-        waitUntil { hasText(tab, "2人评价") && hasText(tab, "8分") }
+        // the list is reloaded: summary, the new 8 points, the student's 9 (no layout while it reloads)
+        val comments = androidx.lifecycle.ViewModelProviders.of(activity.supportFragmentManager.fragments.first { it is MiniCourseEvaluationFragment })
+            .get(cn.com.obdarix.ikebang.resource.material.ui.minicourse.MiniCourseEvaluationViewModel::class.java)
+        waitUntil { comments.dataLiveData.value?.size == 3 }
+        assertTrue(hasText(tab, "2人评价") && hasText(tab, "8分"))
         assertEquals(View.GONE, tab.findViewById<View>(R.id.tv_evaluation).visibility)
     }
 
