@@ -61,7 +61,7 @@ class MiniCourseTest {
         assertTrue(hasText(cards, "天地人 微课"))
         assertTrue(activity.viewModel!!.items.value!!.contains("猜你喜欢"))
         // comments: the summary row first, then the student's 9 points
-        val comments = (activity.tab(MiniCourseEvaluationFragment::class.java) as View)
+        val comments = activity.tab(MiniCourseEvaluationFragment::class.java)
         waitUntil { hasText(comments, "9分") }
         assertTrue(hasText(comments, "1人评价"))
     }
@@ -106,8 +106,10 @@ class MiniCourseTest {
         StoreHelper.logout()
         val activity = open()
         val tab = activity.tab(MiniCourseEvaluationFragment::class.java)
-        tab.findViewById<View>(R.id.tv_evaluation).performClick()
         waitUntil { hasText(tab, "1人评价") }
+        // a visitor's entry stays (the summary row has no uid to match)
+        assertEquals(View.VISIBLE, tab.findViewById<View>(R.id.tv_evaluation).visibility)
+        tab.findViewById<View>(R.id.tv_evaluation).performClick()
         tab.findViewById<View>(R.id.tv_submit).performClick()
         waitUntil { shadowOf(app).nextStartedActivity?.component?.className?.endsWith("LoginActivity") == true }
 

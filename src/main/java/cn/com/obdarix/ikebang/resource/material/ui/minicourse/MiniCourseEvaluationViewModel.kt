@@ -41,7 +41,7 @@ class MiniCourseEvaluationViewModel(val resourceId: String) : ListViewModel<Mini
         if (submitSuccess.value == null){
             // The check runs only while submitSuccess has no value. After a submit result or the
             // first match, later pages leave it unchanged.
-            if (item.uid == StoreHelper.loginLiveData.value?.uid) {
+            if (item.uid != null && item.uid == StoreHelper.loginLiveData.value?.uid) {
                 submitSuccess.value = true
             }
         }
