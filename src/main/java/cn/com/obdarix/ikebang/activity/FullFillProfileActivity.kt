@@ -127,7 +127,7 @@ class FullFillProfileActivity : BaseActivity() {
                 // A null output URI leaves the view model untouched.
                 val resultUri = UCrop.getOutput(data);
                 if (resultUri != null) {
-                    viewModel.updateNickname(resultUri.path!!)
+                    viewModel.updatePortrait(resultUri.path!!)
                 }
             } else if (resultCode == UCrop.RESULT_ERROR && data != null) {
                 val cropError = UCrop.getError(data);
@@ -237,7 +237,7 @@ class FullFillProfileActivity : BaseActivity() {
 
                 when (indexs) {
                     0 -> {
-                        binding.viewModel?.logout()
+                        binding.viewModel?.randomPortrait()
                     }
                     1 -> {
                         showCameraWithPermissionCheck()

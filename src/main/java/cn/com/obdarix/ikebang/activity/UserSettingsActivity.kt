@@ -90,7 +90,7 @@ class UserSettingsActivity : BaseActivity() {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 val resultUri: Uri? = UCrop.getOutput(data)
                 resultUri?.let {
-                    viewModel.updateNickname(it.path!!)
+                    viewModel.updatePortrait(it.path!!)
                 }
             } else if (resultCode == UCrop.RESULT_ERROR && data != null) {
                 val cropError: Throwable? = UCrop.getError(data)
@@ -155,11 +155,11 @@ class UserSettingsActivity : BaseActivity() {
                 // If scoreRules is null or no rule matches, the tip's visibility is left as it
                 // was.
                 StoreHelper.scoreRules?.lastOrNull { it.itemType == 8 }?.let {
-                    binding.tvScoreTips.text = getString(R.string.ikb_perfect_info_action_1, it.noOriginal)
-                    binding.tvScoreTips.visibility = View.VISIBLE
+                    binding.titleText.text = getString(R.string.ikb_perfect_info_action_1, it.noOriginal)
+                    binding.titleText.visibility = View.VISIBLE
                 }
             } else {
-                binding.tvScoreTips.visibility = View.GONE
+                binding.titleText.visibility = View.GONE
             }
         })
 
@@ -181,7 +181,7 @@ class UserSettingsActivity : BaseActivity() {
             val actionName: List<String> = resources.getStringArray(R.array.user_settings_portrait_change_way).toList()
             showMenuByResId(this@UserSettingsActivity, actionName, { _: String, index: Int ->
                 when (index) {
-                    0 -> binding.viewModel?.logout()
+                    0 -> binding.viewModel?.randomPortrait()
                     1 -> showCameraWithPermissionCheck()
                     2 -> readExternalStorageWithPermissionCheck()
                 }

@@ -10,7 +10,7 @@ import cn.com.obdarix.ikebang.support.title.TitleBar;
 import cn.com.obdarix.ikebang.viewmodel.UserSettingsViewModel;
 
 /**
- * Base binding for user settings. certificateEntry, tvScoreTips and titleBar come from id lookup
+ * Base binding for user settings. certificateEntry, titleText and titleBar come from id lookup
  * only; the subclass neither tags nor binds them.
  */
 public abstract class ActivityUserSettingsBinding extends ViewDataBinding {
@@ -22,7 +22,7 @@ public abstract class ActivityUserSettingsBinding extends ViewDataBinding {
     public final InformationEntryLayout passwordEntry;
     public final InformationEntryLayout certificateEntry;
     public final InformationEntryLayout logoutEntry;
-    public final TextView tvScoreTips;
+    public final TextView titleText;
     public final TextView statusText;
     public final TitleBar titleBar;
     // variables
@@ -39,7 +39,7 @@ public abstract class ActivityUserSettingsBinding extends ViewDataBinding {
                                           InformationEntryLayout passwordEntry,
                                           InformationEntryLayout certificateEntry,
                                           InformationEntryLayout logoutEntry,
-                                          TextView tvScoreTips,
+                                          TextView titleText,
                                           TextView statusText,
                                           TitleBar titleBar
                                          ) {
@@ -50,7 +50,7 @@ public abstract class ActivityUserSettingsBinding extends ViewDataBinding {
         this.passwordEntry = passwordEntry;
         this.certificateEntry = certificateEntry;
         this.logoutEntry = logoutEntry;
-        this.tvScoreTips = tvScoreTips;
+        this.titleText = titleText;
         this.statusText = statusText;
         this.titleBar = titleBar;
     }

@@ -302,7 +302,7 @@ public class MaterialFragmentBindingImpl extends MaterialFragmentBinding  {
             if ((dirtyFlags & 0xc4L) != 0) {
                 LiveData viewModelHasMore;
                 if (viewModel != null) {
-                    // read viewModel.hasMore
+                    // read viewModel.dataEnd
                     viewModelHasMore = viewModel.getDataEnd();
                 } else {
                     viewModelHasMore = null;

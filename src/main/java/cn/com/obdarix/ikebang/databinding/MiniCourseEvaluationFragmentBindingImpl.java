@@ -46,14 +46,14 @@ public class MiniCourseEvaluationFragmentBindingImpl extends MiniCourseEvaluatio
         // Views that have an id but no binding expression are found by id and placed in slots 4 to
         // 11.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(cn.com.obdarix.ikebang.R.id.tv_evaluation, 4);
-        sViewsWithIds.put(cn.com.obdarix.ikebang.R.id.ctrl_root, 5);
-        sViewsWithIds.put(cn.com.obdarix.ikebang.R.id.iv_close, 6);
-        sViewsWithIds.put(cn.com.obdarix.ikebang.R.id.tv_evaluation_number, 7);
-        sViewsWithIds.put(cn.com.obdarix.ikebang.R.id.ratingBar_inner, 8);
-        sViewsWithIds.put(cn.com.obdarix.ikebang.R.id.tv_score, 9);
-        sViewsWithIds.put(cn.com.obdarix.ikebang.R.id.tv_select, 10);
-        sViewsWithIds.put(cn.com.obdarix.ikebang.R.id.tv_submit, 11);
+        sViewsWithIds.put(2131296934, 4);
+        sViewsWithIds.put(2131296350, 5);
+        sViewsWithIds.put(2131296536, 6);
+        sViewsWithIds.put(2131296935, 7);
+        sViewsWithIds.put(2131296646, 8);
+        sViewsWithIds.put(2131297001, 9);
+        sViewsWithIds.put(2131297003, 10);
+        sViewsWithIds.put(2131297016, 11);
     }
     private final ConstraintLayout mboundView0;
     private final SupportIncludeLoadingBinding mboundView3;

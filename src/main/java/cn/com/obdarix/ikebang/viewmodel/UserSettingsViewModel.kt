@@ -69,7 +69,7 @@ class UserSettingsViewModel : ViewModel() {
 
     val educationList = ListLiveData<UserEducationDataModel>()
 
-    fun updateNickname(string: String) {
+    fun updatePortrait(string: String) {
         Inject.userDataSource.newPhoto(string)
                 .subscribe(object : IKBCompletableObserver() {
                     override fun onFailure(code: Int, message: String) {
@@ -104,7 +104,7 @@ class UserSettingsViewModel : ViewModel() {
             return loginUser?.userType == 2
         }
 
-    fun logout() {
+    fun randomPortrait() {
         Inject.userDataSource.randPhoto().subscribe(object : IKBCompletableObserver() {
             override fun onFailure(code: Int, message: String) {
                 errorMessage.value = message

@@ -74,7 +74,7 @@ class UserSettingsTest {
         val rows = listOf(b.certificateEntry, b.accountEntry, b.phoneEntry, b.passwordEntry)
         assertTrue(waitUntil { rows.map { it.getRightText().toString() } == listOf("女", "本科", "二级教师", "朝阳实验小学") })
         assertEquals("已认证", b.statusText.text.toString())
-        assertEquals(View.GONE, b.tvScoreTips.visibility)
+        assertEquals(View.GONE, b.titleText.visibility)
         val seedPortrait = b.viewModel!!.portrait.value!!
 
         // portrait: the first menu item takes a random one from the server (and keeps the session)
@@ -137,8 +137,8 @@ class UserSettingsTest {
         StoreHelper.scoreRules = cn.com.obdarix.ikebang.points.inject.Inject.pointsDataSource.loadRules().blockingGet()
         val activity = Robolectric.buildActivity(UserSettingsActivity::class.java).setup().get()
         val b = activity.binding
-        assertTrue(waitUntil { b.tvScoreTips.visibility == View.VISIBLE })
-        assertEquals("完善个人资料可获得10积分", b.tvScoreTips.text.toString())
+        assertTrue(waitUntil { b.titleText.visibility == View.VISIBLE })
+        assertEquals("完善个人资料可获得10积分", b.titleText.text.toString())
         // a student has no education, title or teaching-subject rows
         assertEquals(listOf(View.GONE, View.GONE, View.GONE), listOf(b.accountEntry, b.phoneEntry, b.logoutEntry).map { it.visibility })
 

@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -38,8 +39,14 @@ class MainScreenTest {
         Robolectric.setupContentProvider(InitContentProvider::class.java)
     }
 
+    // destroyed after each test, so that no answer arriving late reaches an old screen
+    private val screens = mutableListOf<ActivityController<MainActivity>>()
+
+    private fun openMain() = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }
+
     @After
     fun logOut() {
+        screens.forEach { it.pause().stop().destroy() }
         StoreHelper.logout()
     }
 
@@ -58,7 +65,7 @@ class MainScreenTest {
 
     @Test
     fun mainShowsThreeTabsInTheirOrder() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMain().get()
         val pager = main.findViewById<ViewPager>(R.id.viewPager)
         val tabs = pager.adapter!!
         assertEquals(listOf(PrepareLessonFragment::class.java, SearchFragment::class.java, MyFragment::class.java),
@@ -70,7 +77,7 @@ class MainScreenTest {
     @Test
     fun userWithoutRoleIsSentToSelectRole() {
         logIn("13800000003", "fresh123")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMain().get()
         val started = generateSequence { shadowOf(main).nextStartedActivity }.mapNotNull { it.component?.className }.toList()
         assertTrue(started.toString(), SelectRoleActivity::class.java.name in started)
     }
@@ -78,7 +85,7 @@ class MainScreenTest {
     @Test
     fun teacherSeesTheBonusPopupWhenTheServerSaysSo() {
         logIn("13800000001", "teach123")
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = openMain()
         val main = controller.get()
         waitFor { main.supportFragmentManager.findFragmentByTag("AgreementConfirmDialogFragment") != null }
         val popup = main.supportFragmentManager.findFragmentByTag("AgreementConfirmDialogFragment") as BonusPointsDialogFragment

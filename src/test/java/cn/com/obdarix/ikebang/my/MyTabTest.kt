@@ -34,7 +34,8 @@ class MyTabTest {
     @Test
     fun myTabShowsLoginWhenLoggedOutAndTheServersUserWhenLoggedIn() {
         StoreHelper.logout()
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val host = screen.get()
         val fragment = getMyFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val binding = DataBindingUtil.getBinding<FragmentMyBinding>(fragment.requireView())!!
@@ -52,5 +53,6 @@ class MyTabTest {
 
         fragment.requireView().shownText("设置").performClick()
         assertTrue(await { nextStarted() == SettingActivity::class.java.name })
+        screen.pause().stop().destroy() // no late answer reaches this screen in a later test
     }
 }

@@ -8,7 +8,7 @@ import cn.com.obdarix.ikebang.social.Social
 class BriefIntroduceItemViewModel(model: ResourceWrapperModel) {
     val title: String = model.resource!!.name!!
     /**
-     * Online only when isPublic is exactly 2, the same code StateItemViewModel shows with no
+     * Online only when isPublish is exactly 2, the same code StateItemViewModel shows with no
      * status text.
      */
     val online = model.resourceState!!.isPublish == 2

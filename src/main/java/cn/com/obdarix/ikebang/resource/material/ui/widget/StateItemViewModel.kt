@@ -18,7 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Turns the resource's isPublic code into a spinner flag, a label and colors. They are observables
+ * Turns the resource's isPublish code into a spinner flag, a label and colors. They are observables
  * so the bound view follows when the code changes.
  */
 class StateItemViewModel(private val state: ResourceState, private val resourceId: String) {
@@ -30,7 +30,7 @@ class StateItemViewModel(private val state: ResourceState, private val resourceI
     val backgroundColor = ObservableInt()
 
     /**
-     * A mutable copy of isPublic; only a successful requestResource changes it, to 1.
+     * A mutable copy of isPublish; only a successful requestResource changes it, to 1.
      */
     private var stateCode = state.isPublish
 
