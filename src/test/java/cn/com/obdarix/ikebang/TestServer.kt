@@ -17,3 +17,19 @@ object TestServer {
         started?.reset()
     }
 }
+
+/**
+ * Idles the main looper until [condition] holds or [timeoutMs] pass (the app's network runs on io
+ * threads); [stepMs] > 0 also moves the looper's clock on by that much each round. Returns whether
+ * it held.
+ */
+fun idleUntil(timeoutMs: Long = 5000, stepMs: Long = 0, pauseMs: Long = 10, condition: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (System.currentTimeMillis() < end) {
+        if (stepMs > 0) org.robolectric.shadows.ShadowLooper.idleMainLooper(stepMs, java.util.concurrent.TimeUnit.MILLISECONDS)
+        else org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        if (condition()) return true
+        Thread.sleep(pauseMs)
+    }
+    return condition()
+}

@@ -1,5 +1,6 @@
 package cn.com.obdarix.ikebang.acc
 
+import cn.com.obdarix.ikebang.idleUntil
 import android.view.View
 import cn.com.obdarix.ikebang.inject.Inject
 import cn.com.obdarix.ikebang.utils.StoreHelper
@@ -8,15 +9,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /** Idles the main looper until [done] holds or 5 s pass (network calls run on Schedulers.io()). */
-fun waitUntil(done: () -> Boolean): Boolean {
-    val end = System.currentTimeMillis() + 5000
-    while (System.currentTimeMillis() < end) {
-        ShadowLooper.idleMainLooper()
-        if (done()) return true
-        Thread.sleep(20)
-    }
-    return false
-}
+fun waitUntil(done: () -> Boolean): Boolean = idleUntil(pauseMs = 20, condition = done)
 
 /** Text of the latest toast, plain or IKBToast's own view. */
 fun toastText(): String? = ShadowToast.getTextOfLatestToast()

@@ -1,5 +1,6 @@
 package cn.com.obdarix.ikebang.evaluation
 
+import cn.com.obdarix.ikebang.idleUntil
 import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
@@ -18,18 +19,9 @@ import org.robolectric.shadows.ShadowLooper
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
-import java.util.concurrent.TimeUnit
 
 /** Idles the main looper until the condition holds, for at most 8 s. */
-fun waitUntil(condition: () -> Boolean): Boolean {
-    val end = System.currentTimeMillis() + 8000
-    while (System.currentTimeMillis() < end) {
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-        if (condition()) return true
-        Thread.sleep(10)
-    }
-    return condition()
-}
+fun waitUntil(condition: () -> Boolean): Boolean = idleUntil(8000, 20, condition = condition)
 
 interface EvalLoginApi {
     @FormUrlEncoded

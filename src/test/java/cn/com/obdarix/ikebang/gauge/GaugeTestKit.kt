@@ -1,5 +1,6 @@
 package cn.com.obdarix.ikebang.gauge
 
+import cn.com.obdarix.ikebang.idleUntil
 import android.app.Activity
 import android.app.Application
 import android.app.Instrumentation
@@ -16,26 +17,16 @@ import com.google.gson.JsonArray
 import io.reactivex.Single
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
-import java.util.concurrent.TimeUnit
 
 const val TEACHER = "13800000001"
 const val ZHAO = "13800000004"
 
 /** Idles the main looper until the condition holds, for at most 5 s. */
-fun waitFor(condition: () -> Boolean): Boolean {
-    val end = System.currentTimeMillis() + 5000
-    while (System.currentTimeMillis() < end) {
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-        if (condition()) return true
-        Thread.sleep(10)
-    }
-    return condition()
-}
+fun waitFor(condition: () -> Boolean): Boolean = idleUntil(stepMs = 20, condition = condition)
 
 interface GaugeTestApi {
     @FormUrlEncoded

@@ -1,5 +1,6 @@
 package cn.com.obdarix.ikebang.main
 
+import cn.com.obdarix.ikebang.idleUntil
 import android.content.Intent
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -27,8 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -56,11 +55,7 @@ class MainScreenTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 50) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            if (done()) return
-            Thread.sleep(100)
-        }
+        idleUntil(5000, 100, 100, done)
     }
 
     @Test

@@ -1,22 +1,16 @@
 package cn.com.obdarix.ikebang.mat
 
+import cn.com.obdarix.ikebang.idleUntil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowLooper
 import cn.com.obdarix.ikebang.netlib.InitContentProvider
 import cn.com.obdarix.ikebang.utils.StoreHelper
 
 /** Idles the main looper until the condition holds (the network runs on io threads), at most 5 s. */
 fun waitUntil(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5000
-    while (System.currentTimeMillis() < end) {
-        ShadowLooper.idleMainLooper()
-        if (condition()) return
-        Thread.sleep(20)
-    }
-    assertTrue("condition not met in 5 s", condition())
+    assertTrue("condition not met in 5 s", idleUntil(pauseMs = 20, condition = condition))
 }
 
 /** The text of the latest toast (IKBToast shows its text in a custom view). */

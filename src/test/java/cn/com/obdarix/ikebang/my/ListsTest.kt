@@ -34,7 +34,6 @@ class ListsTest {
     fun startProviders() {
         TestServer.server
         Robolectric.setupContentProvider(InitContentProvider::class.java)
-        routeToThisApp()
     }
 
     @Test

@@ -19,7 +19,6 @@ class MessagesTabTest {
     fun startProviders() {
         TestServer.server
         Robolectric.setupContentProvider(InitContentProvider::class.java)
-        routeToThisApp()
     }
 
     @Test

@@ -28,7 +28,6 @@ class MyTabTest {
     fun startProviders() {
         TestServer.server
         Robolectric.setupContentProvider(InitContentProvider::class.java)
-        routeToThisApp()
     }
 
     @Test

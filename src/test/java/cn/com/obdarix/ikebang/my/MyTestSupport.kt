@@ -1,5 +1,6 @@
 package cn.com.obdarix.ikebang.my
 
+import cn.com.obdarix.ikebang.idleUntil
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -7,18 +8,9 @@ import cn.com.obdarix.ikebang.inject.Inject
 import cn.com.obdarix.ikebang.utils.StoreHelper
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
-import org.robolectric.shadows.ShadowLooper
 
 /** Idles the main looper until the condition holds (at most 5 s); returns whether it did. */
-fun await(condition: () -> Boolean): Boolean {
-    val end = System.currentTimeMillis() + 5000
-    while (System.currentTimeMillis() < end) {
-        if (condition()) return true
-        ShadowLooper.idleMainLooper()
-        Thread.sleep(10)
-    }
-    return condition()
-}
+fun await(condition: () -> Boolean): Boolean = condition() || idleUntil(condition = condition)
 
 /** Logs in through the app's own data source, as the login screen does, and waits for the user. */
 fun login(phone: String, password: String) {
@@ -35,21 +27,6 @@ fun View.shownViews(): List<View> = if (visibility != View.VISIBLE) emptyList()
 fun View.hasText(text: String) = shownViews().any { it is TextView && it.text.toString() == text }
 
 fun View.shownText(text: String): TextView = shownViews().filterIsInstance<TextView>().first { it.text.toString() == text }
-
-/**
- * ARouter keeps the first test's application, main-thread handler and providers in static fields;
- * each test has its own application, so point the router at this one.
- */
-fun routeToThisApp() {
-    val app = RuntimeEnvironment.getApplication()
-    listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter").forEach {
-        Class.forName(it).getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
-    }
-    Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mHandler")
-        .apply { isAccessible = true }.set(null, android.os.Handler(android.os.Looper.getMainLooper()))
-    (Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers")
-        .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-}
 
 /** The next activity started through the application (ARouter starts), by class name. */
 fun nextStarted(): String? = Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className

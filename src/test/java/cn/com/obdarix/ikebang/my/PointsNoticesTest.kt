@@ -27,7 +27,6 @@ class PointsNoticesTest {
     fun startProviders() {
         TestServer.server
         Robolectric.setupContentProvider(InitContentProvider::class.java)
-        routeToThisApp()
     }
 
     @Test

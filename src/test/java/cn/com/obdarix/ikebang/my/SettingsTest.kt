@@ -36,7 +36,6 @@ class SettingsTest {
     fun startProviders() {
         TestServer.server
         Robolectric.setupContentProvider(InitContentProvider::class.java)
-        routeToThisApp()
     }
 
     @Test

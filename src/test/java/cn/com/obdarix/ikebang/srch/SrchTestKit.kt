@@ -1,5 +1,6 @@
 package cn.com.obdarix.ikebang.srch
 
+import cn.com.obdarix.ikebang.idleUntil
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,22 +10,12 @@ import cn.com.obdarix.ikebang.utils.StoreHelper
 import cn.com.obdarix.stubs.server.StubServer
 import com.google.gson.JsonObject
 import io.reactivex.Single
-import org.robolectric.shadows.ShadowLooper
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
-import java.util.concurrent.TimeUnit
 
 /** Idles the main looper (frames included) until the condition holds, for at most 10 s. */
-fun waitFor(condition: () -> Boolean): Boolean {
-    val end = System.currentTimeMillis() + 10000
-    while (System.currentTimeMillis() < end) {
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-        if (condition()) return true
-        Thread.sleep(10)
-    }
-    return condition()
-}
+fun waitFor(condition: () -> Boolean): Boolean = idleUntil(10000, 20, condition = condition)
 
 /** The texts of every TextView under the view, in layout order. */
 fun texts(view: View): List<String> = when (view) {
