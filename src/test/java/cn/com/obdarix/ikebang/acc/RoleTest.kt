@@ -1,6 +1,7 @@
 package cn.com.obdarix.ikebang.acc
 
 import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
@@ -52,9 +53,14 @@ class RoleTest {
     }
 
     @Test
-    fun registerSuccessImproveOpensProfileCompletionAndLaterConfirmsAndCloses() {
+    fun registerSuccessShowsTheRulesPointsThenImproveOpensProfileCompletionAndLaterCloses() {
         loginAs("13800000003", "fresh123")
+        // the app holds the score rules by now (Main and registration load them)
+        StoreHelper.setScoreRules(cn.com.obdarix.ikebang.points.inject.Inject.pointsDataSource.loadRules().blockingGet())
         val activity = Robolectric.buildActivity(RegisterSuccessActivity::class.java).setup().get()
+        val tips = listOf(R.id.tv_register_success_tips, R.id.tv_complete_tips).map { activity.findViewById<TextView>(it).text as Spanned }
+        assertEquals(listOf("恭喜注册成功，已获得新人奖励20积分", "完善个人资料后，可再得10积分"), tips.map { it.toString() })
+        assertEquals(listOf("20", "10"), tips.map { t -> t.getSpans(0, t.length, AbsoluteSizeSpan::class.java).single().let { t.substring(t.getSpanStart(it), t.getSpanEnd(it)) } })
         activity.findViewById<View>(R.id.tvImprove).performClick()
         assertTrue(waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null })
         val forResult = shadowOf(activity).nextStartedActivityForResult

@@ -3,6 +3,8 @@ package cn.com.obdarix.ikebang.gauge
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -129,6 +131,18 @@ class GaugeTest {
         assertTrue(viewModel.videoItems.value!!.isNotEmpty())
         row(activity.binding.secondRecyclerView, 1).performClick()
         assertTrue(waitFor { activity.supportFragmentManager.findFragmentByTag("tableDialog") is TableDialogFragment })
+
+        // a time item starts timing when its 开始计时 button is tapped
+        val dialog = activity.supportFragmentManager.findFragmentByTag("tableDialog") as TableDialogFragment
+        val item = row(dialog.binding.recyclerView, 0)
+        val start = arrayListOf<View>().also { item.findViewsWithText(it, "开始计时", View.FIND_VIEWS_WITH_TEXT) }.single()
+        var x = start.width / 2f
+        var y = start.height / 2f
+        generateSequence(start) { it.parent as? View }.takeWhile { it !== item }.forEach { x += it.left; y += it.top }
+        val now = SystemClock.uptimeMillis()
+        item.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        item.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+        assertTrue(waitFor { dialog.viewModel.table.tableItems!![0].isTimeRunning })
     }
 
     @Test
@@ -142,7 +156,7 @@ class GaugeTest {
         val dialog = activity.supportFragmentManager.findFragmentByTag("tableDialog") as TableDialogFragment
         val list = dialog.binding.recyclerView
         val items = dialog.viewModel.table.tableItems!!
-        items.indices.forEach { row(list, it).findViewById<View>(R.id.option1).performClick() }
+        items.indices.forEach { row(list, it).findViewById<View>(R.id.option3).performClick() }
         (row(list, items.size) as EditText).setText("课堂互动充分")
         dialog.binding.titleView.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_ok).performClick()
@@ -151,7 +165,7 @@ class GaugeTest {
         val saved = Inject.gaugeDataSource.fetchTableList("901").blockingGet().tableList!![0]
         assertEquals(1, saved.status)
         assertEquals("课堂互动充分", saved.suggest)
-        assertTrue(saved.tableItems!!.all { it.optionList!![1].select == 1 })
+        assertTrue(saved.tableItems!!.all { it.optionList!![3].select == 1 })
     }
 
     @Test

@@ -2,18 +2,22 @@ package cn.com.obdarix.ikebang.main
 
 import cn.com.obdarix.ikebang.idleUntil
 import android.content.Intent
+import android.net.Uri
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import cn.com.obdarix.ikebang.MainActivity
 import cn.com.obdarix.ikebang.R
+import cn.com.obdarix.ikebang.SplashActivity
 import cn.com.obdarix.ikebang.TestServer
 import cn.com.obdarix.ikebang.activity.SelectRoleActivity
 import cn.com.obdarix.ikebang.fragment.BonusPointsDialogFragment
 import cn.com.obdarix.ikebang.fragment.MyFragment
 import cn.com.obdarix.ikebang.inject.Inject
 import cn.com.obdarix.ikebang.netlib.InitContentProvider
+import cn.com.obdarix.ikebang.prepare.ui.book.BookCatalogActivity
 import cn.com.obdarix.ikebang.prepare.ui.book.PrepareLessonFragment
 import cn.com.obdarix.ikebang.search.ui.fragment.SearchFragment
+import cn.com.obdarix.ikebang.social.wxapi.WXEntryActivity
 import cn.com.obdarix.ikebang.utils.StoreHelper
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
@@ -25,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -90,5 +95,22 @@ class MainScreenTest {
         val alert = ShadowDialog.getLatestDialog()
         assertTrue(alert.isShowing)
         assertEquals("认证已通过", alert.findViewById<TextView>(R.id.tv_dialog_title).text.toString())
+    }
+
+    @Test
+    fun aBookLinkFromOutsideStartsTheAppAndMainOpensItsCatalog() {
+        val app = RuntimeEnvironment.getApplication()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.learnhub.example/book/11")).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(SplashActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        val weChat = Intent().setClassName(app, "cn.com.obdarix.ikebang.wxapi.WXEntryActivity")
+        assertEquals(WXEntryActivity::class.java.name, app.packageManager.resolveActivity(weChat, 0)!!.activityInfo.targetActivity)
+
+        Robolectric.buildActivity(SplashActivity::class.java, link).setup()
+        logIn("13800000001", "teach123")
+        openMain()
+        var opened: Intent? = null
+        waitFor { opened = shadowOf(app).nextStartedActivity; opened?.component?.className == BookCatalogActivity::class.java.name }
+        assertEquals(BookCatalogActivity::class.java.name, opened?.component?.className)
+        assertEquals(null, StoreHelper.cachedString)
     }
 }

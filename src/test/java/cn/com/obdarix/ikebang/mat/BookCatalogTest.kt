@@ -46,6 +46,7 @@ class BookCatalogTest {
 
     @Test
     fun bookOpensItsCatalogAndALessonOpensItsPrepareDetail() {
+        shadowOf(app).checkActivities(true)
         val fragment = getLessonPrepareFragment()
         host(fragment)
         val shelf = lists(fragment.view!!).first()

@@ -1,6 +1,7 @@
 package cn.com.obdarix.ikebang.mat
 
 import android.content.Intent
+import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.TextView
@@ -41,17 +42,22 @@ class DetailPageTest {
     }
 
     @Test
-    fun browserKeepsTheShareButtonOnlyForSharablePortalPages() {
-        fun open(url: String, share: Boolean): Int? {
+    fun browserShowsItsTitleAndKeepsTheShareButtonOnlyForSharablePortalPages() {
+        fun open(url: String, share: Boolean, customTitle: String? = null): Pair<String, Int> {
             val intent = Intent(RuntimeEnvironment.getApplication(), BrowserActivity::class.java)
-                .putExtra("url", url).putExtra("hasShare", share)
+                .putExtra("url", url).putExtra("hasShare", share).putExtra("customTitle", customTitle)
             val activity = Robolectric.buildActivity(BrowserActivity::class.java, intent).setup().get()
             val webView = activity.findViewById<WebView>(R.id.webView)
             shadowOf(webView).webChromeClient.onReceivedTitle(webView, "页面")
-            return activity.findViewById<TitleBar>(R.id.titleBar).rightIcon
+            val bar = activity.findViewById<TitleBar>(R.id.titleBar)
+            bar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+            bar.layout(0, 0, 1080, bar.measuredHeight)
+            return bar.findViewById<TextView>(R.id.tvTitle).text.toString() to bar.findViewById<View>(R.id.ivRightIcon).width
         }
-        assertTrue(open("http://m.portal.example/news/1", true) != 0)
-        assertEquals(0, open("http://m.portal.example/user/feedback", true))
-        assertEquals(0, open("http://other.example/news/1", true))
+        val (title, shareWidth) = open("http://m.portal.example/news/1", true)
+        assertEquals("页面", title)
+        assertTrue(shareWidth > 0)
+        assertEquals("积分规则" to 0, open("http://m.portal.example/user/feedback", true, "积分规则"))
+        assertEquals(0, open("http://other.example/news/1", true).second)
     }
 }

@@ -114,18 +114,22 @@ class MiniCourseTest {
         waitUntil { shadowOf(app).nextStartedActivity?.component?.className?.endsWith("LoginActivity") == true }
 
         login("13800000001", "teach123")
+        // no stars yet: asked for a rating, and the comment can still be sent once rated
+        tab.findViewById<View>(R.id.tv_submit).performClick()
+        assertEquals("请选择评分", toastText())
         val rating = tab.findViewById<RatingBar>(R.id.ratingBar_inner)
-        rating.onRatingBarChangeListener.onRatingChanged(rating, 4f, true)
+        rating.onRatingBarChangeListener.onRatingChanged(rating, 3.5f, true)
+        assertEquals("7.0", tab.findViewById<TextView>(R.id.tv_score).text.toString())
         val tags = tab.findViewById<View>(R.id.tv_select).let { (it.parent as android.view.ViewGroup) }
             .let { p -> (0 until p.childCount).map { p.getChildAt(it) }.filterIsInstance<TagFlowLayout>().single() }
         tags.getChildAt(0).performClick()
         tab.findViewById<View>(R.id.tv_submit).performClick()
         waitUntil { toastText()?.startsWith("评价成功") == true }
-        // the list is reloaded: summary, the new 8 points, the student's 9 (no layout while it reloads)
+        // the list is reloaded: summary, the new 7 points as shown, the student's 9 (no layout while it reloads)
         val comments = androidx.lifecycle.ViewModelProviders.of(activity.supportFragmentManager.fragments.first { it is MiniCourseEvaluationFragment })
             .get(cn.com.obdarix.ikebang.resource.material.ui.minicourse.MiniCourseEvaluationViewModel::class.java)
         waitUntil { comments.dataLiveData.value?.size == 3 }
-        assertTrue(hasText(tab, "2人评价") && hasText(tab, "8分"))
+        assertTrue(hasText(tab, "2人评价") && hasText(tab, "7分"))
         assertEquals(View.GONE, tab.findViewById<View>(R.id.tv_evaluation).visibility)
     }
 

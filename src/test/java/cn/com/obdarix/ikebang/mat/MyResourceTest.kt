@@ -55,9 +55,9 @@ class MyResourceTest {
         // newest first, the teacher's own only (701/703 and 601/603 of 1001)
         assertEquals(listOf("《对韵歌》教学设计（草稿）", "《天地人》教学设计"), rows(designs))
         assertEquals(listOf("拼音卡片 a o e原创", "天地人 课件原创 推荐"), rows(materials))
-        // the state column tells the private draft from the public one
+        // the state column tells the private draft from the public one (no change pending)
         val state = { l: RecyclerView, i: Int -> l.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(cn.com.obdarix.ikebang.R.id.publish_item_status).text.toString() }
-        assertTrue(state(materials, 0) != state(materials, 1))
+        assertEquals(listOf("未公开", "已公开", "未公开", "已公开"), listOf(designs, materials).flatMap { l -> (0..1).map { state(l, it) } })
 
         val design = tapOpens(designs, 1)
         assertEquals(DesignDetailActivity::class.java.name, design.component!!.className)

@@ -57,6 +57,16 @@ class TeachSubjectTest {
         assertTrue(waitFor { binding.viewModel!!.items.value?.size == 3 })
         assertTrue(waitFor { texts(binding.recyclerView).containsAll(listOf("语文", "一年级", "数学", "三年级")) })
 
+        // the certificate icon in the title bar shows and opens the bind-info page
+        val certificate = binding.titleBar.findViewById<View>(R.id.ivRightIcon)
+        binding.titleBar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        binding.titleBar.layout(0, 0, 1080, binding.titleBar.measuredHeight)
+        assertTrue(certificate.width > 0)
+        certificate.performClick()
+        assertTrue(waitFor { shadowOf(controller.get()).peekNextStartedActivityForResult() != null })
+        assertEquals(1000, shadowOf(controller.get()).nextStartedActivityForResult.requestCode)
+        shadowOf(controller.get()).clearNextStartedActivities()
+
         row(binding.recyclerView, 2).performLongClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_ok).performClick()
         assertTrue(waitFor { binding.viewModel!!.items.value?.size == 2 })

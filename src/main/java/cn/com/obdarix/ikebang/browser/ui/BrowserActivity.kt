@@ -67,10 +67,10 @@ class BrowserActivity : BrowserBaseActivity() {
         // customTitle wins over the page title, and a null page title shows as empty.
         when (customTitle) {
             null -> when (pageTitle) {
-                null -> title = ""
-                else -> title = pageTitle
+                null -> setTitle("")
+                else -> setTitle(pageTitle)
             }
-            else -> title = customTitle
+            else -> setTitle(customTitle!!)
         }
     }
 

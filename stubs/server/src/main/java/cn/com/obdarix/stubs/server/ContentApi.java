@@ -200,7 +200,7 @@ final class ContentApi {
                 "author", o("uid", s(author, "uid"), "nickname", s(author, "nickname"), "portrait", st.url(s(author, "portrait"))));
     }
 
-    /** Publish state of one's own resource or design: 0 private / 3 refused -> 1 applying; 1 or 2 -> 0 private. */
+    /** Publish state of one's own resource or design: 0 private / 3 refused -> 1 applying; 1 or 2 -> 0 private; no change stays pending (-1). */
     private JsonElement togglePublic(Req r) {
         JsonObject u = me(r);
         String id = r.need("id");
@@ -210,7 +210,7 @@ final class ContentApi {
         if (!s(it, "uid").equals(s(u, "uid"))) throw new ApiError(ApiError.NOT_OWNER, "无权操作该资源");
         int now = i(it, "is_public") == 0 || i(it, "is_public") == 3 ? 1 : 0;
         it.addProperty("is_public", now);
-        it.addProperty("apply_status", now);
+        it.addProperty("apply_status", -1);
         return null;
     }
 

@@ -55,9 +55,7 @@ class MiniCourseEvaluationFragment : BaseFragment() {
         // Only user drags count, so a rating set from code never overwrites the stored score.
         binding.ratingBar.setOnRatingBarChangeListener { ratingBar: RatingBar?, v: Float, b: Boolean ->
             if(b){
-                // The fraction is dropped before doubling: 3.5 stars stores 6 while the label
-                // shows 7.0.
-                binding.viewModel?.setScore(v.toInt() * 2)
+                binding.viewModel?.setScore((v * 2).toInt())
                 binding.scoreTextView.text = (v * 2).toString()
             }
         }

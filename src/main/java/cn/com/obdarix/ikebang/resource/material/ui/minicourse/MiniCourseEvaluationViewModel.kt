@@ -25,7 +25,7 @@ import io.reactivex.schedulers.Schedulers
 class MiniCourseEvaluationViewModel(val resourceId: String) : ListViewModel<MiniCourseEvaluationModel, Any>() {
     private var tagList: MutableLiveData<List<MiniCourseEvaluationTagModel>>? = null
     private var selectedPositions: MutableSet<Int>? = null
-    private var score: Int = 0
+    private var score: Int = -1
     private var resourceState: MutableLiveData<ResourceState>? = null
     private var submitting = false
 
@@ -106,7 +106,7 @@ class MiniCourseEvaluationViewModel(val resourceId: String) : ListViewModel<Mini
     }
 
     fun submit(){
-        // One submit at a time. Only the error path clears this, so after a successful submit this
+        // One submit at a time. Only the error paths clear this, so after a successful submit this
         // instance refuses further submits.
         if (submitting) return
         submitting = true
@@ -124,6 +124,7 @@ class MiniCourseEvaluationViewModel(val resourceId: String) : ListViewModel<Mini
         val tags = ids.joinToString(",")
         if (score < 0){
             toastMessage.value = "请选择评分"
+            setSubmitting(false)
             return
         }
         // With no resource state or lessonId, an empty lessonId is sent.
