@@ -153,6 +153,9 @@ class SplashActivity : BaseActivity() {
                             }
                             findViewById<ImageView>(R.id.splashImage).setOnClickListener { }
                         }
+                    } else {
+                        countdownSeconds = 0
+                        updateCountdown()
                     }
                 }
 
