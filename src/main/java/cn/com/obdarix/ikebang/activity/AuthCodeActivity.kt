@@ -125,9 +125,10 @@ class AuthCodeActivity : BaseActivity()
                         etAuthCodeOne.setBackgroundResource(2131231194)
 
                     }else{
-                        // The first box has no earlier box, so clearing it only resets its
+                        // The first box has no earlier box, so clearing it resets its
                         // background and keeps focus.
                         etAuthCodeOne.setBackgroundResource(2131231193)
+                        updateSubmitButton()
                     }
                 }
             }
@@ -146,6 +147,7 @@ class AuthCodeActivity : BaseActivity()
                         // walks left through the code.
                         etAuthCodeOne.requestFocus()
                         etAuthCodeTwo.setBackgroundResource(2131231193)
+                        updateSubmitButton()
                     }
                 }
             }
@@ -170,6 +172,7 @@ class AuthCodeActivity : BaseActivity()
                     }else{
                         etAuthCodeTwo.requestFocus()
                         etAuthCodeThree.setBackgroundResource(2131231193)
+                        updateSubmitButton()
                     }
                 }
             }
@@ -196,6 +199,7 @@ class AuthCodeActivity : BaseActivity()
                     }else{
                         etAuthCodeThree.requestFocus()
                         etAuthCodeFour.setBackgroundResource(2131231193)
+                        updateSubmitButton()
                     }
                 }
             }

@@ -60,6 +60,10 @@ class SecurityTest {
             assertFalse(submit2.isEnabled)
             step2.findViewById<EditText>(id).type(code[i].toString())
         }
+        // deleting a digit disables the button again
+        step2.findViewById<EditText>(boxes[1]).type("")
+        assertFalse(submit2.isEnabled)
+        step2.findViewById<EditText>(boxes[1]).type(code[1].toString())
         submit2.performClick()
         assertEquals("手机号更换成功", waitForToast("手机号更换成功"))
         assertTrue(waitUntil { step2.isFinishing && step1.isFinishing })
