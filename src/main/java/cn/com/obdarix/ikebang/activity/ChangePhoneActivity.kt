@@ -19,6 +19,12 @@ class ChangePhoneActivity : BaseActivity() {
      * closes the screen, and a null value never does.
      */
     var waitingForResult = true
+    private val tokenObserver = object : Observer<String> {
+        override fun onChanged(t: String?) {
+            if (!waitingForResult) t?.let { finish() }
+            waitingForResult = false
+        }
+    }
     private fun updateSubmitState() {
         // Both numbers must be exactly 11 characters long before submit is enabled. Any other
         // length keeps the button disabled.
@@ -38,14 +44,7 @@ class ChangePhoneActivity : BaseActivity() {
         changPhoneTitleBar.setLeftIconClickListener {
             finish()
         }
-        Inject.userDataSource.getTokenLiveData().observeForever(
-            object : Observer<String> {
-                override fun onChanged(t: String?) {
-                    if (!waitingForResult) t?.let { finish() }
-                    waitingForResult = false
-                }
-            }
-        )
+        Inject.userDataSource.getTokenLiveData().observeForever(tokenObserver)
         etNewPhone.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 updateSubmitState()
@@ -82,6 +81,11 @@ class ChangePhoneActivity : BaseActivity() {
             }
             changePhone(etOldPhone.text.toString(),etNewPhone.text.toString())
         }
+    }
+
+    override fun onDestroy() {
+        Inject.userDataSource.getTokenLiveData().removeObserver(tokenObserver)
+        super.onDestroy()
     }
 
      fun changePhone(oldPhone: String, newPhone: String) {
