@@ -309,7 +309,7 @@ public class ActivityUserSettingsBindingImpl extends ActivityUserSettingsBinding
                     viewModelJavaLangObjectNull2 = (viewModelCertificateStatus1) != (null);
                     if (viewModelJavaLangObjectNull2) {
                             viewModelCertificateStatus = viewModelCertificateStatus1;
-                            viewModelCertificateStatusGet = viewModelCertificateStatus.getValue();
+                            viewModelCertificateStatusGet = ViewDataBinding.safeUnbox(viewModelCertificateStatus.getValue());
                         viewModel.openCertificate(callbackArg_0, viewModelCertificateStatusGet);
                     }
                 }
