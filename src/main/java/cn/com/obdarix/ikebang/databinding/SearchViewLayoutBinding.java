@@ -306,7 +306,7 @@ public class SearchViewLayoutBinding extends ViewDataBinding implements OnClickL
         // Worked example: progressVisible true and hotHistoryVisible true gives VISIBLE.
         // progressVisible false gives GONE whatever the other value is.
         if ((dirtyFlags & 0x72L) != 0) {
-            boolean showHistoryContainer = ViewDataBinding.safeUnbox(Boolean.valueOf(viewModelProgressVisibleGetValue ? viewModelHotHistoryVisibleGetValue.booleanValue() : false));
+            boolean showHistoryContainer = ViewDataBinding.safeUnbox(Boolean.valueOf(viewModelProgressVisibleGetValue ? ViewDataBinding.safeUnbox(viewModelHotHistoryVisibleGetValue) : false));
             if ((dirtyFlags & 0x72L) != 0) {
                 if (showHistoryContainer) {
                     dirtyFlags |= 0x100L;
@@ -322,7 +322,7 @@ public class SearchViewLayoutBinding extends ViewDataBinding implements OnClickL
         // Worked example: progressVisible true and historyVisible false gives GONE. Only true and
         // true gives VISIBLE.
         if ((dirtyFlags & 0x6aL) != 0) {
-            boolean showTagsContainer = ViewDataBinding.safeUnbox(Boolean.valueOf(viewModelProgressVisibleGetValue ? viewModelHistoryVisibleGetValue.booleanValue() : false));
+            boolean showTagsContainer = ViewDataBinding.safeUnbox(Boolean.valueOf(viewModelProgressVisibleGetValue ? ViewDataBinding.safeUnbox(viewModelHistoryVisibleGetValue) : false));
             if ((dirtyFlags & 0x6aL) != 0) {
                 if (showTagsContainer) {
                     dirtyFlags |= 0x1000L;
