@@ -380,7 +380,7 @@ class EvaluationActivity : BaseActivity() {
                     // "totalScore" key, e.g. ["{\"totalScore\":80}"]; a null or empty list gives
                     // the error icon.
                     val isCorrect = (question.userAnswer?.size ?: 0) > 0 && JsonParser()
-                        .parse(question.userAnswer!![0]).asJsonObject.has("totalScore")
+                        .parse(question.userAnswer!![0]).let { it.isJsonObject && it.asJsonObject.has("totalScore") }
                     iv_input.setBackgroundResource(if (isCorrect) R.drawable.input_anim_right_stop
                     else R.drawable.input_anim_error_stop)
 
