@@ -195,6 +195,8 @@ class EvaluationViewModel : FetchViewModel<ExaminationPaper>(false) {
 
         // The slot this recording belongs to; another segment may start before the upload ends.
         val position = getEvaluationMode()
+        // The question this recording belongs to; the user may move on before the upload ends.
+        val recordedQuestion = getCurrentQuestion()
 
         if (uploadXFRecordingCallbackResult == null) {
             IKBToast.show(context,"录音失败")
@@ -215,7 +217,7 @@ class EvaluationViewModel : FetchViewModel<ExaminationPaper>(false) {
                     jsonObjectH.addProperty("audioId", uploadResult.audioId)
                     jsonObjectH.addProperty("audioURL", uploadResult.audioUrl)
 
-                    getCurrentQuestion()?.let { question ->
+                    recordedQuestion?.let { question ->
                         question.userAnswer?.set(position, jsonObjectH.toString())
 
                         // An answer without "totalScore" has not been scored yet
