@@ -30,11 +30,11 @@ class SingleSegmentSpeakingQuestionView : BaseQuestionView {
             id = resources.getIdentifier("tv_option0", "id", context.packageName)
             // Only the first content entry is shown. A null anywhere in the chain leaves the text
             // empty.
-            text = questionInfo.readAloudInfo?.contentInfo?.get(0)?.proseInfo?.sourceContent
+            text = questionInfo.readAloudInfo?.contentInfo?.firstOrNull()?.proseInfo?.sourceContent
             // Text is centred only when the first content entry has isCenter == 1.
             val isCenter:Boolean = (questionInfo.readAloudInfo!=null&&questionInfo.readAloudInfo?.contentInfo!=null
-                    &&questionInfo.readAloudInfo?.contentInfo?.get(0) != null
-                    &&questionInfo.readAloudInfo?.contentInfo?.get(0)?.isCenter == 1)
+                    &&questionInfo.readAloudInfo?.contentInfo?.firstOrNull() != null
+                    &&questionInfo.readAloudInfo?.contentInfo?.firstOrNull()?.isCenter == 1)
             gravity = if (isCenter) Gravity.CENTER_HORIZONTAL else Gravity.START
             setTextColor(resources.getColor(R.color.C_000001))
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
