@@ -177,7 +177,7 @@ class SpeakingQuestionAnalysisView @JvmOverloads constructor(
         if (totalScore > 0) {
             // Integer division truncates: totals 80 + 90 + 0 = 170 over three content items gives
             // 56. A total of 0 skips the division and shows 0.
-            totalScore /= questionInfo.readAloudInfo?.contentInfo?.size ?: 0
+            totalScore /= questionInfo.readAloudInfo?.contentInfo?.size?.takeIf { it > 0 } ?: 1
         }
 
         // Bands are inclusive: 50 gets the first text, 51 the second, and anything above 85 the
