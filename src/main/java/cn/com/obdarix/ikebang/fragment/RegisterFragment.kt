@@ -156,7 +156,7 @@ class RegisterFragment : BaseFragment() {
             binding.etRegPassword.setText("")
         }
 
-        viewModel!!.ruleText.observe(this, Observer<String> {
+        viewModel!!.ruleText.observe(viewLifecycleOwner, Observer<String> {
             // The prefix is 10 characters, so a score of "200" gets the span over indices 10 to
             // 13.
             val str = SpannableString("新用户注册成功可获得${it}积分")
@@ -165,7 +165,7 @@ class RegisterFragment : BaseFragment() {
             binding.tvRegisterScoreTips.text = str
         })
 
-        viewModel!!.hintVisible.observe(this, Observer<Boolean> {
+        viewModel!!.hintVisible.observe(viewLifecycleOwner, Observer<Boolean> {
             // true shows the password as plain text, and false masks it.
             binding.etRegPassword.transformationMethod = if (it!!) {
                 HideReturnsTransformationMethod.getInstance()
@@ -176,7 +176,7 @@ class RegisterFragment : BaseFragment() {
             binding.etRegPassword.setSelection(binding.etRegPassword.text.toString().length)
         })
 
-        viewModel!!.codeSent.observe(this, Observer<Boolean> {
+        viewModel!!.codeSent.observe(viewLifecycleOwner, Observer<Boolean> {
             // Only true starts a countdown. A null value throws at it!!.
             if (!it!!) {
                 return@Observer
@@ -191,7 +191,7 @@ class RegisterFragment : BaseFragment() {
         })
 
         // Null messages are ignored, and nothing is shown when the fragment is detached.
-        viewModel!!.errorMessage.observe(this, Observer { message ->
+        viewModel!!.errorMessage.observe(viewLifecycleOwner, Observer { message ->
             message?.let {
                 activity?.also {
                     IKBToast.show(it, message.toString())
@@ -201,7 +201,7 @@ class RegisterFragment : BaseFragment() {
         })
 
         // Any emission, including false, opens the main screen and closes the current activity.
-        viewModel!!.finished.observe(this, Observer<Boolean> {
+        viewModel!!.finished.observe(viewLifecycleOwner, Observer<Boolean> {
             startMainActivity(activity!!)
             activity?.finish()
         })
