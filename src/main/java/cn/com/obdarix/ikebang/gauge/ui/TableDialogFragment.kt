@@ -30,8 +30,8 @@ class TableDialogFragment : AppCompatDialogFragment() {
         null
 
     /**
-     * Must be called before the view is created, because onViewCreated dereferences tableModel
-     * with !! and throws if it is unset.
+     * Must be called before the view is created, because onViewCreated reads tableModel
+     * and closes the dialog if it is unset.
      */
     fun setTableModel(tableModel: TableModel) {
         this.tableModel = tableModel
@@ -133,6 +133,11 @@ class TableDialogFragment : AppCompatDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Runs after onCreateView, so all observers are registered before setTable publishes
         // status and rows.
-        viewModel.initTable(tableModel!!)
+        val model = tableModel
+        if (model == null) {
+            dismiss()
+            return
+        }
+        viewModel.initTable(model)
     }
 }
