@@ -26,7 +26,7 @@ fun copyUriToCacheFile(context: Context, fileUri: Uri): File? {
 private fun getFileExtension(context: Context, uri: Uri): String {
     // Content URIs take the extension from their MIME type; others take it from the path.
     val fileExtension: String = if (uri.scheme == ContentResolver.SCHEME_CONTENT)
-        MimeTypeMap.getSingleton().getExtensionFromMimeType(context.contentResolver.getType(uri))
+        MimeTypeMap.getSingleton().getExtensionFromMimeType(context.contentResolver.getType(uri)) ?: ""
     else
         MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(File(uri.path)).toString())
     // A "qt" extension is saved as "mov".
