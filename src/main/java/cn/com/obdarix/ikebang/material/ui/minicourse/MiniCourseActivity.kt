@@ -86,7 +86,7 @@ class MiniCourseActivity : ActivityBase() {
                             groupState.visibility = View.GONE
                             r?.videoUrl?.let { url ->
                                 ivPlay.setOnClickListener {
-                                    if (!NetUtils(applicationContext).isNetworkAvailable()) {
+                                    if (!NetUtils(applicationContext).isMobileNetwork()) {
                                         playVideoPath(url)
                                     } else {
                                         showHoneycombDialog(url)
