@@ -24,9 +24,7 @@ class FileRequestBody<T>(private val requestBody: RequestBody, private val callb
             return
         }
 
-        if (this.sink == null) {
-            this.sink = Okio.buffer(wrapSink(sink))
-        }
+        this.sink = Okio.buffer(wrapSink(sink))
         requestBody.writeTo(this.sink!!)
         this.sink!!.flush()
     }
