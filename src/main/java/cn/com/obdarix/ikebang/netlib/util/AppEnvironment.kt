@@ -25,7 +25,7 @@ class AppEnvironment {
             }
             val connectivityManager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             //wifi
-            val wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting
+            val wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)?.isConnectedOrConnecting == true
             val networkType = when {
                 wifi -> "Wifi"
                 //3g/2g
