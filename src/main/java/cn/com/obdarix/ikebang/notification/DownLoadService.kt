@@ -59,9 +59,11 @@ class DownLoadService : IntentService("") {
                 }
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 openApkInstaller(Environment.getExternalStorageDirectory().path + File.separator + "ikbApk.apk")
-            }
+            }, {
+                NotificationUtils.cancelNotification()
+            })
     }
 
     private fun openApkInstaller(apkPath: String) {
