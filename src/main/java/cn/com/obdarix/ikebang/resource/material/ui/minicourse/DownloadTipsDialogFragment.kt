@@ -31,8 +31,9 @@ import cn.com.obdarix.ikebang.support.toast.IKBToast
 class DownloadTipsDialogFragment : DialogFragment() {
 
     /**
-     * These are set only in show(). The dialog must be shown through that overload, or
-     * onViewCreated reads uninitialized fields and throws.
+     * These are set in show() and restored from the saved state when the fragment is recreated.
+     * The dialog must be shown through that overload, or onViewCreated reads uninitialized fields
+     * and throws.
      */
     lateinit var downloadUrl: String
     lateinit var name: String
@@ -86,6 +87,22 @@ class DownloadTipsDialogFragment : DialogFragment() {
         // Fields are assigned before super.show because the view is created later, when the
         // transaction runs.
         super.show(manager, tag)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("downloadUrl")?.let { downloadUrl = it }
+        savedInstanceState?.getString("name")?.let { name = it }
+        savedInstanceState?.getString("size")?.let { size = it }
+        savedInstanceState?.getString("points")?.let { points = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("downloadUrl", downloadUrl)
+        outState.putString("name", name)
+        outState.putString("size", size)
+        outState.putString("points", points)
     }
 
     override fun onCreateView(
