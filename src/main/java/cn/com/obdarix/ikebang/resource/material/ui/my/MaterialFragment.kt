@@ -27,9 +27,8 @@ class MaterialFragment: BaseFragment(){
     fun bindViewModel(binding: MaterialFragmentBinding) {
         binding.lifecycleOwner = this
         val myMaterialViewModel = ViewModelProviders.of(this).get(MyMaterialViewModel::class.java)
-        // The host activity is the lifecycle owner here, not the fragment's view, and `activity!!`
-        // throws if the fragment is not attached yet.
-        myMaterialViewModel.networkState.observe(activity!!, Observer<NetworkState> { t->
+        // The fragment's view is the lifecycle owner here, so the observer is removed with the view.
+        myMaterialViewModel.networkState.observe(viewLifecycleOwner, Observer<NetworkState> { t->
             t?.let {
                 when{
                     // Only FAILED states whose error is an ApiException give feedback; other
