@@ -37,12 +37,14 @@ class UserServiceImpl : UserService {
                 .subscribe { it ->
                     class LoginObserver : Observable(), Observer<String> {
                         override fun onChanged(t: String?) {
-                            // This runs on every non-empty token change, and blocks stay in the
-                            // list after running.
+                            // This runs on every non-empty token change, and blocks leave the
+                            // list before running.
                             if (t != null && t.isNotEmpty()) {
                                 // drop cleared references, then run the pending blocks
                                 loginBlock.removeAll { it.get() == null }
-                                for (block in loginBlock) {
+                                val pending = loginBlock.toList()
+                                loginBlock.clear()
+                                for (block in pending) {
                                     block.get()?.invoke()
                                 }
                             }

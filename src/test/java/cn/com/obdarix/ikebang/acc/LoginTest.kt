@@ -6,7 +6,9 @@ import cn.com.obdarix.ikebang.R
 import cn.com.obdarix.ikebang.TestServer
 import cn.com.obdarix.ikebang.activity.LoginActivity
 import cn.com.obdarix.ikebang.netlib.InitContentProvider
+import cn.com.obdarix.ikebang.router.service.UserService
 import cn.com.obdarix.ikebang.utils.StoreHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,6 +42,18 @@ class LoginTest {
         assertTrue(waitUntil { StoreHelper.loginLiveData.value?.uid != null })
         assertFalse(StoreHelper.tokenLiveData.value.isNullOrEmpty())
         assertEquals("13800000001", StoreHelper.getLoginPhoneKey())
+    }
+
+    @Test
+    fun anActionWaitingForLoginRunsOnceAfterIt() {
+        var runs = 0
+        StoreHelper.logout()
+        ARouter.getInstance().navigation(UserService::class.java).safeLoginRun { runs++ }
+        loginAs("13800000001", "teach123")
+        assertTrue(waitUntil { runs == 1 })
+        StoreHelper.logout()
+        loginAs("13800000002", "stud1234")
+        assertEquals(1, runs)
     }
 
     @Test
