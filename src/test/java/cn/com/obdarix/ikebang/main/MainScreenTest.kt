@@ -16,9 +16,11 @@ import cn.com.obdarix.ikebang.inject.Inject
 import cn.com.obdarix.ikebang.netlib.InitContentProvider
 import cn.com.obdarix.ikebang.prepare.ui.book.BookCatalogActivity
 import cn.com.obdarix.ikebang.prepare.ui.book.PrepareLessonFragment
+import cn.com.obdarix.ikebang.router.service.UrlService
 import cn.com.obdarix.ikebang.search.ui.fragment.SearchFragment
 import cn.com.obdarix.ikebang.social.wxapi.WXEntryActivity
 import cn.com.obdarix.ikebang.utils.StoreHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -95,6 +97,17 @@ class MainScreenTest {
         val alert = ShadowDialog.getLatestDialog()
         assertTrue(alert.isShowing)
         assertEquals("认证已通过", alert.findViewById<TextView>(R.id.tv_dialog_title).text.toString())
+    }
+
+    @Test
+    fun aHomeLinkOpensLoginThenMainOnceLoggedIn() {
+        val app = RuntimeEnvironment.getApplication()
+        val links = ARouter.getInstance().navigation(UrlService::class.java)
+        assertTrue(links.openNative("https://www.learnhub.example/"))
+        assertEquals("cn.com.obdarix.ikebang.login", shadowOf(app).nextStartedActivity?.action)
+        logIn("13800000001", "teach123")
+        links.openNative("https://www.learnhub.example/")
+        assertEquals("cn.com.obdarix.ikebang.main", shadowOf(app).nextStartedActivity?.action)
     }
 
     @Test

@@ -17,12 +17,12 @@ fun openMainPage(context: Context, message: String = ""): Boolean {
         // action-based intent below is launched, and every other path returns false.
         var intent = Intent()
         intent.setClassName(context.packageName, "cn.com.obdarix.ikebang.MainActivity")
-        // resolveActivity returns null when the package has no activity of that class name, which
-        // is the only case that launches anything.
+        // resolveActivity returns null when the package has no activity of that class name; only
+        // when it resolves is anything launched.
         val activity = intent.resolveActivity(context.packageManager)
-        if(activity == null){
+        if(activity != null){
             // The action string is chosen by the current login state from the user service.
-            var tab = if(!getUserService().isLogin()){
+            var tab = if(getUserService().isLogin()){
                 "cn.com.obdarix.ikebang.main"
             } else "cn.com.obdarix.ikebang.login"
 
