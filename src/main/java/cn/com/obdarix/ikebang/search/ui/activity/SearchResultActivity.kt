@@ -44,6 +44,7 @@ class SearchResultActivity : BaseActivity(), SearchHistoryFragment.OnSearchKeySe
         // After recreation the fragment manager restores the fragment itself, so adding another
         // here would stack a second one in the container.
         if (savedInstanceState == null) initFragment()
+        else currentFragment = supportFragmentManager.findFragmentById(R.id.container)
         setupListeners()
     }
 
