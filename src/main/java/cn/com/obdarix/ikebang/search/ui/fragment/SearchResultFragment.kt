@@ -39,6 +39,7 @@ class SearchResultFragment : Fragment() {
     private var stageId: String? = null
 
     private var unitPosition = -1
+    private var unitChosen = false
     private var classifyPosition = 0
     private lateinit var viewModel: SearchResultViewModel
 
@@ -114,6 +115,7 @@ class SearchResultFragment : Fragment() {
                             // Picking a root clears the unit choice, and the popup stays open so a
                             // unit can be picked.
                             unitPosition = 0
+                            unitChosen = false
                             selectedFilterKey = filterList[position].id
                             binding.tvSortFirst.text = filterList[position].name
                         }
@@ -121,6 +123,7 @@ class SearchResultFragment : Fragment() {
                         override fun onUnitSelected(v: View, position: Int, dataModel: UnitDataModel) {
                             viewModel.setStageAndUnit(selectedFilterKey, dataModel.id)
                             unitPosition = position
+                            unitChosen = true
                             dismiss()
                         }
                     }
@@ -129,7 +132,7 @@ class SearchResultFragment : Fragment() {
                         // unitPosition starts at -1, so dismissing before any choice sends
                         // nothing. After a root-only choice, the new root is applied with unit
                         // "0".
-                        if (unitPosition == 0) {
+                        if (unitPosition == 0 && !unitChosen) {
                             viewModel.setStageAndUnit(selectedFilterKey, "0")
                         }
                     })
