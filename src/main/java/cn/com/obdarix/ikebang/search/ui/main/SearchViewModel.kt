@@ -80,6 +80,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
      */
     private val refreshAction: () -> Unit = ::reloadFirstPage
     private var retryCompletable: Completable? = null
+    private var searchRequestId = 0
     /**
      * Nothing runs until a search has failed. Each run re-executes the recorded action, because
      * Completable.fromAction runs the action once per subscription.
@@ -279,6 +280,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
 
     private fun loadSearchResults() {
         networkError.a(false)
+        val requestId = ++searchRequestId
         val page = pageParams.value!!.page
         // The request uses the trimmed word, but history is saved with the word as typed.
         val word = pageParams.value!!.word.trim()
@@ -296,6 +298,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
                 })
                 .a(object : IKBSingleObserver<List<SearchResultDataModel>>() {
                     override fun onFailure(code: Int, message: String) {
+                        if (requestId != searchRequestId) return
                         errorMessage.a(message)
                         when (code) {
                             5 -> {
@@ -319,6 +322,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
                     }
 
                     override fun onSuccess(t: List<SearchResultDataModel>) {
+                        if (requestId != searchRequestId) return
                         emptyVisible.b(false)
                         errorVisible.a(false)
                         val iterms = ArrayList<Any>()
@@ -366,7 +370,9 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
             var history = SafeKeyStore.getList("hot_history")
             this@SearchViewModel.historyKeywords.b(history)
             this@SearchViewModel.historyVisible.a(historyKeywords.value != null && historyKeywords.value!!.isNotEmpty())
+            progressVisible.a(false)
         }
+        refreshing.a(false)
     }
     fun resetState() {
         errorVisible.a(false)
@@ -382,6 +388,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
 
     fun clearHistory() {
         SafeKeyStore.put("hot_history", null)
+        historyKeywords.b(ArrayList<String>())
         historyVisible.a(false)
     }
 
