@@ -62,7 +62,7 @@ class SpeechEvaluatorHolder(
             override fun onResult(result: EvaluatorResult, isLast: Boolean) {
                 if (!isLast) return
                 val json = JsonObject()
-                Regex("total_score=\"([0-9.]+)\"").findAll(result.resultString).lastOrNull()?.let {
+                Regex("total_score=\"([0-9.]+)\"").find(result.resultString)?.let {
                     json.addProperty("totalScore", it.groupValues[1].toFloat().toInt())
                 }
                 json.addProperty("audioFilePath", audioFile?.absolutePath)
