@@ -55,6 +55,7 @@ private fun View.load(url: String?, options: RequestOptions) {
         }
 
         override fun onResourceCleared(placeholder: Drawable?) {
+            view.background = placeholder
         }
     })
 }
