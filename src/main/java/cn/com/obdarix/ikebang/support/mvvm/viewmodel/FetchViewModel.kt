@@ -24,7 +24,8 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 /**
- * When autoFetch is true, fetcher is called from this constructor's init block.
+ * When autoFetch is true, the init block schedules fetch on the main thread, so fetcher is called
+ * after construction has finished.
  */
 abstract class FetchViewModel<T>(autoFetch: Boolean = true) : ViewModel() {
 
@@ -54,7 +55,7 @@ abstract class FetchViewModel<T>(autoFetch: Boolean = true) : ViewModel() {
 
     init {
         if (autoFetch) {
-            fetch()
+            disposables.add(AndroidSchedulers.mainThread().scheduleDirect { fetch() })
         }
     }
 
