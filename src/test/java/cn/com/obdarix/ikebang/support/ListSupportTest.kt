@@ -81,6 +81,7 @@ class ListSupportTest {
         val model = Numbers(true)
         assertEquals(true, model.initNetError.await { it == true })
         assertEquals(0, model.dataLiveData.await { it != null }?.size)
+        model.loadMore() // nothing shown: nothing to load around
 
         // the views the list screens bind: the retry view calls retry, whose trigger pulls to refresh
         val refresh = PullRefreshLayout(context)

@@ -60,7 +60,8 @@ abstract class ListViewModel<T: Any, R: Any> : ViewModel() {
      */
     val loadMore: () -> PagedList<T>? = {
         designList.value?.apply {
-            loadAround(dataLiveData.value?.size?.minus(1) ?: 0)
+            val index = dataLiveData.value?.size?.minus(1) ?: 0
+            if (index in 0 until size) loadAround(index)
         }
     }
 
