@@ -53,7 +53,7 @@ public class ProxyHttp extends NanoHTTPD {
     private LocalProcessStrategy localStrategy = new LocalProcessStrategy();
 
     public ProxyHttp(Context appcontext) {
-        super(0);
+        super("127.0.0.1", 0);
 
         this.context = appcontext;
         this.handler = new Handler(Looper.getMainLooper());
