@@ -106,7 +106,9 @@ class TeachSelectViewModel(private val selectedSubjectId: String? = null,
                 combine.addAll(subjectItems)
                 // The grade section is built into the shared items list even when hidden, so later
                 // subject taps can add or remove it as a block.
+                selectedGrades.clear()
                 val tmpItems = items.apply {
+                    clear()
                     add(TeachSelectTipItemViewModel(R.string.teach_grade_select, R.color.regular_blue))
                 }
                 subject.stages.forEach { item ->
