@@ -82,7 +82,7 @@ class TeachSubjectSelectActivity : BaseActivity() {
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                     var newSpacing = this.spacing
                     val position = parent.getChildAdapterPosition(view)
-                    val viewModel = binding.viewModel?.itemsLiveData?.value?.get(position)
+                    val viewModel = binding.viewModel?.itemsLiveData?.value?.getOrNull(position)
 
                     if (viewModel is TeachSelectItemViewModel<*>) {
                         val column = computeColumn(binding.viewModel?.itemsLiveData?.value!!, position, spanCount)
