@@ -29,12 +29,12 @@ class AuthCodeViewModel : ViewModel() {
     fun getPhoneExists(): MutableLiveData<Boolean> = phoneExists
 
     /**
-     * Points to the same phone LiveData that the user data source exposes.
+     * Points to the same phone LiveData that StoreHelper exposes.
      */
     lateinit var phoneNum: LiveData<String>
 
     init {
-        phoneNum = Inject.getUserDataSource2().getTokenLiveData()
+        phoneNum = StoreHelper.instance.getPhoneLiveData()
         // Starts as false so observers read a defined value before any request finishes.
         phoneExists.setValue(false)
     }
