@@ -3,6 +3,7 @@ package cn.com.obdarix.ikebang.viewmodel
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import cn.com.obdarix.ikebang.R
 import cn.com.obdarix.ikebang.activity.CertificateDetailActivity
@@ -71,6 +72,9 @@ class MyViewModel : ViewModel() {
         loadUserInfo()
     }
 
+    // 在onCleared中移除
+    private val userObserver = Observer<LoginUserModel?> { applyUserModel(it) }
+
     // 在onCleared中置为null
     private var teacherTaskAction: (() -> Unit)?
 
@@ -91,7 +95,7 @@ class MyViewModel : ViewModel() {
         // Applies the current value right away so fields are filled before the first change.
         // observeForever stays active without any lifecycle owner.
         applyUserModel(Inject.userDataSource.getUserLiveData().value)
-        Inject.userDataSource.getUserLiveData().observeForever { applyUserModel(it) }
+        Inject.userDataSource.getUserLiveData().observeForever(userObserver)
 
         if (Inject.userDataSource.isLoggedIn()) {
             // 更新最新的用户信息
@@ -106,8 +110,8 @@ class MyViewModel : ViewModel() {
             Otherwise
         }
 
-        // A list of more than one school opens the school list. Any other size uses t[0], so the
-        // list must hold at least one school.
+        // A list of more than one school opens the school list. A single school uses t[0], and an
+        // empty list opens nothing.
         this.teacherTaskAction = {
             cn.com.obdarix.ikebang.gauge.inject.Inject
                     .gaugeDataSource.fetchSchools()
@@ -118,7 +122,7 @@ class MyViewModel : ViewModel() {
                             if (t.size > 1) {
                                 // 老师关联多个学校，手动选择
                                 openSchoolList(t)
-                            } else {
+                            } else if (t.isNotEmpty()) {
                                 // 老师关联一个学校，直接进入认证
                                 openTeacherTasks(t[0].id)
                             }
@@ -278,6 +282,7 @@ class MyViewModel : ViewModel() {
         super.onCleared()
         // Drops the lambda so no school request can start after the ViewModel is cleared.
         teacherTaskAction = null
+        Inject.userDataSource.getUserLiveData().removeObserver(userObserver)
     }
 
     // 我的证书
