@@ -92,7 +92,7 @@ class RegisterViewModel : ViewModel() {
     userDataSource.userInfo()
         .subscribe(object : IKBCompletableObserver() {
           override fun onFailure(code: Int, message: String) {
-            errorMessage.value = message
+            errorMessage.postValue(message)
             finished.postValue(false)
           }
 
