@@ -30,7 +30,7 @@ class SignatureEditBusiness(val context: Context, var success: () -> Unit): Edit
         MutableLiveData<String>().apply {
             val user = Inject.userDataSource().loginUser().value
 
-            this.b(user?.signature)
+            this.value = user?.signature
         }
     }
 
