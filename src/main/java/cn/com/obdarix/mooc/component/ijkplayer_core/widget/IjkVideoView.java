@@ -557,6 +557,11 @@ public class IjkVideoView extends FrameLayout implements IMediaController.MediaP
             surfaceHeight = h;
             boolean isValidState = (targetState == STATE_PLAYING);
             boolean hasValidSize = !renderView.shouldWaitForResize() || (videoWidth == w && videoHeight == h);
+            if (mediaPlayer != null && isValidState && hasValidSize) {
+                if (seekWhenPrepared != 0)
+                    seekToPosition(seekWhenPrepared);
+                startPlayback();
+            }
         }
 
         @Override
