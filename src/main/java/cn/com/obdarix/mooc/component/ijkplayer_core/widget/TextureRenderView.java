@@ -489,6 +489,7 @@ public class TextureRenderView extends TextureView implements IRenderView {
                 } else if (!ownSurfaceTexture) {
                     Log.d("TextureRenderView", "releaseSurfaceTexture: didDetachFromWindow(): release detached SurfaceTexture");
                     surfaceTexture.release();
+                    setOwnSurfaceTexture(true);
                 } else {
                     Log.d("TextureRenderView", "releaseSurfaceTexture: didDetachFromWindow(): already released by TextureView");
                 }
