@@ -151,6 +151,11 @@ public class PullRefreshLayout extends LinearLayout {
             case MotionEvent.ACTION_DOWN:
                 downY = ev.getY();
                 return true;
+            case MotionEvent.ACTION_MOVE:
+                if (ev.getY() - downY > touchSlop && contentAtTop()) {
+                    dragging = true;
+                }
+                return true;
             case MotionEvent.ACTION_UP:
                 boolean pulled = dragging && ev.getY() - downY > pullDistance;
                 dragging = false;
