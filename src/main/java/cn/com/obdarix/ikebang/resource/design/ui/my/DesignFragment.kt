@@ -23,8 +23,8 @@ class DesignFragment : BaseFragment() {
         // Lets LiveData bound in the layout update the views.
         binding.lifecycleOwner = this
         val viewModel = ViewModelProviders.of(this).get(MyDesignViewModel::class.java)
-        // The observer follows the activity's lifecycle, not this fragment's view.
-        viewModel.networkState.observe(activity!!, Observer<NetworkState> {
+        // The fragment's view is the lifecycle owner here, so the observer is removed with the view.
+        viewModel.networkState.observe(viewLifecycleOwner, Observer<NetworkState> {
             // Only API failures are shown. Other errors and states are ignored here.
             if (it?.status == Status.FAILED && it.throwable is ApiException) {
                 // Failures without a message show nothing.
