@@ -48,7 +48,7 @@ class CollectItemsFragment : BaseFragment() {
 
         val viewModel = ViewModelProviders.of(this,factory).get(CollectItemsViewModel::class.java)
         viewModel.apply {
-            networkState.observe(this@CollectItemsFragment, Observer<NetworkState> { state ->
+            networkState.observe(viewLifecycleOwner, Observer<NetworkState> { state ->
                 if (state?.status == Status.FAILED && state.throwable is ApiException) {
                     val error = state.throwable as ApiException
                     // An ApiException with code 5 ends handling here, before its message is read.
