@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import cn.com.obdarix.ikebang.R;
 
 /**
- * Both click callbacks run through onCallbackClick and are told apart by the id each was created
+ * Both click callbacks run through _internalCallbackOnClick and are told apart by the id each was created
  * with.
  */
 public class ActivitySettingBindingImpl extends ActivitySettingBinding implements cn.com.obdarix.ikebang.generated.callback.OnClickListener.Listener {
@@ -64,7 +64,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
         this.fifthText.setTag(null);
         this.sixthText.setTag(null);
         setRootTag(root);
-        // The ids pick the branch in onCallbackClick: 2 calls onFirstTextClick and 1 calls
+        // The ids pick the branch in _internalCallbackOnClick: 2 calls onFirstTextClick and 1 calls
         // onSecondTextClick.
         mCallback2 = new cn.com.obdarix.ikebang.generated.callback.OnClickListener(this, 2);
         mCallback1 = new cn.com.obdarix.ikebang.generated.callback.OnClickListener(this, 1);
@@ -299,7 +299,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
     }
     // Listener Stub Implementations
     @Override
-    public final void onCallbackClick(int callbackId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View callbackArg_0) {
         boolean viewModelTemp;
         // mViewModel is read at click time, so a model set later is still used. With no model, the
         // click does nothing.

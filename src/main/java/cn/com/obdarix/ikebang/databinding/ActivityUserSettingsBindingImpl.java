@@ -249,7 +249,7 @@ public class ActivityUserSettingsBindingImpl extends ActivityUserSettingsBinding
         }
     }
     @Override
-    public final void handleClick(int viewId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int viewId, View callbackArg_0) {
         switch(viewId) {
             case 1: {
                 UserSettingsViewModel viewModel = this.viewModel;

@@ -277,7 +277,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int callbackArg_0, View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
         // The id matches the one given to each OnClickListener in the constructor.
         switch(callbackArg_0) {
             case 1: {

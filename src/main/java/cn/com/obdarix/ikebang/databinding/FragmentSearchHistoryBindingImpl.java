@@ -237,7 +237,7 @@ public class FragmentSearchHistoryBindingImpl extends FragmentSearchHistoryBindi
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int callbackArg_0, View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
         // Only one callback exists, so its id is not checked.
         SearchHistoryViewModel viewModel = mViewModel;
         if (viewModel != null) {

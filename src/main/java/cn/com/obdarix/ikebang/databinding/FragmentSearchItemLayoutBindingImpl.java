@@ -170,7 +170,7 @@ public class FragmentSearchItemLayoutBindingImpl extends FragmentSearchItemLayou
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int callbackArg_0, View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
         SearchItemModel item = mItem;
         if (item != null) {
             // Both the clicked view and the item itself are passed to the item's own handler.

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * The LinearLayout row and its two TextViews. Click and long click are routed back into this class
- * as onCallbackClick and onCallbackLongClick.
+ * as _internalCallbackOnClick and _internalCallbackOnLongClick.
  */
 public class ItemTeachSelectedSubjectBindingImpl extends ItemTeachSelectedSubjectBinding implements cn.com.obdarix.ikebang.generated.callback.OnClickListener.Listener, cn.com.obdarix.ikebang.generated.callback.OnLongClickListener.Listener {
 
@@ -131,7 +131,7 @@ public class ItemTeachSelectedSubjectBindingImpl extends ItemTeachSelectedSubjec
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int callbackId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View callbackArg_0) {
         // viewModel
         cn.com.obdarix.ikebang.teachsubject.ui.detail.TeachSelectedItemViewModel viewModel = this.viewModel;
         // viewModel != null
@@ -151,7 +151,7 @@ public class ItemTeachSelectedSubjectBindingImpl extends ItemTeachSelectedSubjec
     }
 
     @Override
-    public final boolean onCallbackLongClick(int callbackId, android.view.View callbackArg_0) {
+    public final boolean _internalCallbackOnLongClick(int callbackId, android.view.View callbackArg_0) {
         // viewModel
         cn.com.obdarix.ikebang.teachsubject.ui.detail.TeachSelectedItemViewModel viewModel = this.viewModel;
         // viewModel != null

@@ -168,7 +168,7 @@ public class ItemTeachSubjectBindingImpl extends ItemTeachSubjectBinding impleme
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int callbackId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View callbackArg_0) {
         // viewModel
         cn.com.obdarix.ikebang.teachsubject.ui.select.TeachSelectItemViewModel viewModel = this.viewModel;
         // viewModel != null

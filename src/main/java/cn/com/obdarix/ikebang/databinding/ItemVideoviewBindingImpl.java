@@ -149,7 +149,7 @@ public class ItemVideoviewBindingImpl extends ItemVideoviewBinding implements cn
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int callbackId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View callbackArg_0) {
         // videoItem
         cn.com.obdarix.ikebang.gauge.data.model.VideoItemModel videoItem = this.videoItem;
         // listViewModel

@@ -141,7 +141,7 @@ public class SchoolItemBindingImpl extends SchoolItemBinding implements OnClickL
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         School school = this.school;
         SelectSchoolViewModel viewModel = this.viewModel;
         if (viewModel != null) {

@@ -50,7 +50,7 @@ public class TableCountItemBindingImpl extends TableCountItemBinding implements 
         this.countView.setTag(null);
         this.nameView.setTag(null);
         setRootTag(root);
-        // Source id 1 belongs to the image in slot 3 and 2 to the image in slot 4; onCallbackClick
+        // Source id 1 belongs to the image in slot 3 and 2 to the image in slot 4; _internalCallbackOnClick
         // switches on these ids.
         mCallback17 = new OnClickListener(this, 1);
         mCallback18 = new OnClickListener(this, 2);
@@ -160,7 +160,7 @@ public class TableCountItemBindingImpl extends TableCountItemBinding implements 
      * passed on, and unknown source ids do nothing.
      */
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 TableItemModel item = this.item;

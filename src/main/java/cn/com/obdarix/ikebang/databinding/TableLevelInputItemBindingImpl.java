@@ -141,7 +141,7 @@ public class TableLevelInputItemBindingImpl extends TableLevelInputItemBinding i
     }
     // callback impls
     @Override
-    public final void onTextChanged(int sourceId, android.text.Editable text) {
+    public final void _internalCallbackAfterTextChanged(int sourceId, android.text.Editable text) {
         // localize variables for thread safety
         // dialogViewModel
         cn.com.obdarix.ikebang.gauge.ui.TableDialogViewModel dialogViewModel = mDialogViewModel;

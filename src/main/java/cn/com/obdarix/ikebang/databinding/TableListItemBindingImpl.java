@@ -155,7 +155,7 @@ public class TableListItemBindingImpl extends TableListItemBinding implements On
         }
     }
     @Override
-    public final void onCallbackClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         TableModel model = mModel;
         TableListViewModel viewModel = mViewModel;

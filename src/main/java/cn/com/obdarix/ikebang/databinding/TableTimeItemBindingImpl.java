@@ -166,7 +166,7 @@ public class TableTimeItemBindingImpl extends TableTimeItemBinding implements On
         }
     }
     @Override
-    public final void onCallbackClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         TableItemModel item = mItem;
         TableDialogViewModel viewModel = mViewModel;

@@ -160,7 +160,7 @@ public class TaskDetailItemBindingImpl extends TaskDetailItemBinding implements 
      * sourceId is always 1 because this row has a single listener.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         cn.com.obdarix.ikebang.gauge.data.model.TaskDetailItemMode mode = mMode;
         // The fields are copied to locals so a setter running meanwhile cannot change them during

@@ -284,7 +284,7 @@ public class TestPaperResultActivityBindingImpl extends TestPaperResultActivityB
     }
 
     @Override
-    public final void onClick(int callbackId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
         switch(callbackId) {
             case 1: {
                 TestPaperResultViewModel viewModel = mViewModel;

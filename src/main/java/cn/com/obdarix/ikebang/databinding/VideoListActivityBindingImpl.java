@@ -306,7 +306,7 @@ public class VideoListActivityBindingImpl extends VideoListActivityBinding imple
     }
 
     @Override
-    public final void onClick(int callbackId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
         // There is only one callback, so its id is not checked; the clicked view is passed on to
         // the view model.
         VideoListViewModel viewModel = mViewModel;

@@ -216,7 +216,7 @@ public class VideoUploadActivityBindingImpl extends VideoUploadActivityBinding i
     }
     // callback impls
     @Override
-    public final void handleTextChanged(int sourceId , android.text.Editable callbackArg_1) {
+    public final void _internalCallbackAfterTextChanged(int sourceId , android.text.Editable callbackArg_1) {
         // localize variables for thread safety
         // viewModel
         cn.com.obdarix.ikebang.gauge.ui.VideoUploadViewModel viewModel = mViewModel;

@@ -139,7 +139,7 @@ public class WidgetItemPrepareResouceBindingImpl extends WidgetItemPrepareResouc
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // itemViewModel
         cn.com.obdarix.ikebang.widget.prepareresouce.ItemViewModel itemViewModel = mItemViewModel;

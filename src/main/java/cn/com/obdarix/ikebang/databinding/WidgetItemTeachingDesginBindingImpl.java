@@ -157,7 +157,7 @@ public class WidgetItemTeachingDesginBindingImpl extends WidgetItemTeachingDesgi
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // itemViewModel
         cn.com.obdarix.ikebang.widget.teachingdesign.ItemViewModel itemViewModel = mItemViewModel;

@@ -159,7 +159,7 @@ public class WidgetItemTeachingResourceBindingImpl extends WidgetItemTeachingRes
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // itemViewModel
         cn.com.obdarix.ikebang.widget.teachingresouce.ItemViewModel itemViewModel = mItemViewModel;

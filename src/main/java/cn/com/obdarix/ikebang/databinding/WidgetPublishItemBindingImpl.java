@@ -151,7 +151,7 @@ public class WidgetPublishItemBindingImpl extends WidgetPublishItemBinding imple
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // itemModel
         cn.com.obdarix.ikebang.data.model.PublishItemModel itemModel = mItemModel;

@@ -12,16 +12,10 @@ public final class AfterTextChanged implements androidx.databinding.adapters.Tex
 
     @Override
     public void afterTextChanged(android.text.Editable callbackArg_0) {
-        mListener.onTextChanged(mSourceId, callbackArg_0);
+        mListener._internalCallbackAfterTextChanged(mSourceId, callbackArg_0);
     }
 
-    /** Implemented under two names; the first forwards to the second. */
     public interface Listener {
-        default void onTextChanged(int sourceId, android.text.Editable callbackArg_0) {
-            handleTextChanged(sourceId, callbackArg_0);
-        }
-
-        default void handleTextChanged(int sourceId, android.text.Editable callbackArg_0) {
-        }
+        void _internalCallbackAfterTextChanged(int sourceId, android.text.Editable callbackArg_0);
     }
 }

@@ -15,21 +15,7 @@ public final class OnClickListener implements android.view.View.OnClickListener 
         mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
     }
 
-    /** The binding classes implement this under one of four names; each forwards to the next. */
     public interface Listener {
-        default void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
-            onCallbackClick(sourceId, callbackArg_0);
-        }
-
-        default void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
-            handleClick(sourceId, callbackArg_0);
-        }
-
-        default void handleClick(int sourceId, android.view.View callbackArg_0) {
-            onClick(sourceId, callbackArg_0);
-        }
-
-        default void onClick(int sourceId, android.view.View callbackArg_0) {
-        }
+        void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0);
     }
 }

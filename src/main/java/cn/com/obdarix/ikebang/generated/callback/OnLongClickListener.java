@@ -12,10 +12,10 @@ public final class OnLongClickListener implements android.view.View.OnLongClickL
 
     @Override
     public boolean onLongClick(android.view.View callbackArg_0) {
-        return mListener.onCallbackLongClick(mSourceId, callbackArg_0);
+        return mListener._internalCallbackOnLongClick(mSourceId, callbackArg_0);
     }
 
     public interface Listener {
-        boolean onCallbackLongClick(int sourceId, android.view.View callbackArg_0);
+        boolean _internalCallbackOnLongClick(int sourceId, android.view.View callbackArg_0);
     }
 }
