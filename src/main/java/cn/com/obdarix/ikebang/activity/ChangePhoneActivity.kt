@@ -19,7 +19,7 @@ class ChangePhoneActivity : BaseActivity() {
      * closes the screen, and a null value never does.
      */
     var waitingForResult = true
-    private val tokenObserver = object : Observer<String> {
+    private val phoneObserver = object : Observer<String> {
         override fun onChanged(t: String?) {
             if (!waitingForResult) t?.let { finish() }
             waitingForResult = false
@@ -44,7 +44,7 @@ class ChangePhoneActivity : BaseActivity() {
         changPhoneTitleBar.setLeftIconClickListener {
             finish()
         }
-        Inject.userDataSource.getTokenLiveData().observeForever(tokenObserver)
+        Inject.userDataSource.getPhoneLiveData().observeForever(phoneObserver)
         etNewPhone.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 updateSubmitState()
@@ -84,7 +84,7 @@ class ChangePhoneActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        Inject.userDataSource.getTokenLiveData().removeObserver(tokenObserver)
+        Inject.userDataSource.getPhoneLiveData().removeObserver(phoneObserver)
         super.onDestroy()
     }
 

@@ -37,7 +37,7 @@ import okhttp3.RequestBody
 class UserDataSource(private val userApi: UserApi) {
 
     private val userLiveData = StoreHelper.loginLiveData
-    private val tokenLiveData = StoreHelper.phoneLiveData
+    private val phoneLiveData = StoreHelper.phoneLiveData
 
     fun getBindInfo(tp: String, sid: String, unionId: String): Single<BindInfo> {
         return userApi.checkThirdPartyBindPhoneUse(tp, sid, unionId)
@@ -68,7 +68,7 @@ class UserDataSource(private val userApi: UserApi) {
         return userApi.sendRegisterCode(enCrypt(number),type)
     }
 
-    fun getTokenLiveData(): LiveData<String> = tokenLiveData
+    fun getPhoneLiveData(): LiveData<String> = phoneLiveData
 
     fun randPhoto(): Completable {
         return userApi.getRandomImage()
