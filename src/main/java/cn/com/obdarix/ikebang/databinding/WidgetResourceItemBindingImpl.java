@@ -105,7 +105,7 @@ public class WidgetResourceItemBindingImpl extends WidgetResourceItemBinding imp
         cn.com.obdarix.ikebang.data.model.ResourceItemAdapter adapter = mAdapter;
         java.lang.String adapterGetDisplayName = null;
         java.lang.String adapterGetLabel = null;
-        java.lang.String adapterGetIconUrl = null;
+        java.lang.String adapterGetSummary = null;
         java.lang.CharSequence adapterBuildStatsText = null;
         java.lang.CharSequence adapterBuildStatusText = null;
 
@@ -115,8 +115,8 @@ public class WidgetResourceItemBindingImpl extends WidgetResourceItemBinding imp
                     adapterGetDisplayName = adapter.getDisplayName(getRoot().getContext());
                     // read adapter.getLabel(context)
                     adapterGetLabel = adapter.getLabel(getRoot().getContext());
-                    // read adapter.getIconUrl()
-                    adapterGetIconUrl = adapter.getIconUrl();
+                    // read adapter.getSummary()
+                    adapterGetSummary = adapter.getSummary();
                     // read adapter.buildStatsText(context)
                     adapterBuildStatsText = adapter.buildStatsText(getRoot().getContext());
                     // read adapter.buildStatusText(context)
@@ -130,7 +130,7 @@ public class WidgetResourceItemBindingImpl extends WidgetResourceItemBinding imp
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, adapterGetDisplayName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, adapterGetLabel);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, adapterGetIconUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, adapterGetSummary);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthText, adapterBuildStatsText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fifthText, adapterBuildStatusText);
         }

@@ -19,9 +19,9 @@ import org.jetbrains.anko.dip
  * nothing is cached here.
  */
 class CollectItemModel(private val collectModel: CollectDataModel) : ResourceItemAdapter {
-    override fun getSummary(): String = collectModel.icon ?: ""
+    override fun getIconUrl(): String = collectModel.icon ?: ""
 
-    override fun getIconUrl(): String =
+    override fun getSummary(): String =
             collectModel.run { "$stageName $subjectName $versionName $bookName $unitName" }
 
     override fun buildStatsText(context: Context): CharSequence {

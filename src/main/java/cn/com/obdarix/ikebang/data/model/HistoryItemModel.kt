@@ -15,12 +15,12 @@ import cn.com.obdarix.ikebang.widget.unescapeHtml
 import org.jetbrains.anko.dip
 
 class HistoryItemModel(private val historyDataModel: HistoryDataModel) : ResourceItemAdapter {
-    override fun getSummary(): String = historyDataModel.icon ?: ""
+    override fun getIconUrl(): String = historyDataModel.icon ?: ""
 
     /**
      * Null names from the nullable fields show as the text "null" in this string.
      */
-    override fun getIconUrl(): String =
+    override fun getSummary(): String =
             historyDataModel.run { "$stageName $subjectName $versionName $bookName $unitName" }
 
     override fun buildStatsText(context: Context): CharSequence {
