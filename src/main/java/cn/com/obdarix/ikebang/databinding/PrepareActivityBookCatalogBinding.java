@@ -30,9 +30,9 @@ public abstract class PrepareActivityBookCatalogBinding extends ViewDataBinding 
     @NonNull
     public final CollapsingToolbarLayout collapsingToolbar;
     @NonNull
-    public final ImageView coverImage;
-    @NonNull
     public final ImageView backButton;
+    @NonNull
+    public final ImageView shareButton;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -45,14 +45,14 @@ public abstract class PrepareActivityBookCatalogBinding extends ViewDataBinding 
      * _localFieldCount is the number of observable slots the subclass tracks. The implementation
      * passes 6, one per LiveData it watches.
      */
-    protected PrepareActivityBookCatalogBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, TextView nameView, TextView titleView, CollapsingToolbarLayout collapsingToolbar, ImageView coverImage, ImageView backButton, RecyclerView recyclerView, Toolbar toolbar, TextView headingView) {
+    protected PrepareActivityBookCatalogBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, TextView nameView, TextView titleView, CollapsingToolbarLayout collapsingToolbar, ImageView backButton, ImageView shareButton, RecyclerView recyclerView, Toolbar toolbar, TextView headingView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.nameView = nameView;
         this.titleView = titleView;
         this.collapsingToolbar = collapsingToolbar;
-        this.coverImage = coverImage;
         this.backButton = backButton;
+        this.shareButton = shareButton;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
         this.headingView = headingView;

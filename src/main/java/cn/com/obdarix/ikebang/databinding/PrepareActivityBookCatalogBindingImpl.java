@@ -68,7 +68,7 @@ public class PrepareActivityBookCatalogBindingImpl extends PrepareActivityBookCa
         );
         this.nameView.setTag(null);
         this.titleView.setTag(null);
-        this.backButton.setTag(null);
+        this.shareButton.setTag(null);
         this.recyclerView.setTag(null);
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -342,7 +342,7 @@ public class PrepareActivityBookCatalogBindingImpl extends PrepareActivityBookCa
         // Only a full refresh attaches the listener, since the listener object never changes.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            this.backButton.setOnClickListener(mCallback4);
+            this.shareButton.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
@@ -379,7 +379,7 @@ public class PrepareActivityBookCatalogBindingImpl extends PrepareActivityBookCa
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         cn.com.obdarix.ikebang.prepare.ui.book.BookCatalogViewModel viewModel = mViewModel;
-        // viewModel.onBackClicked()
+        // viewModel.share(context)
         if ((viewModel != null) && callbackArg_0 != null) {
 
             callbackArg_0.getContext();

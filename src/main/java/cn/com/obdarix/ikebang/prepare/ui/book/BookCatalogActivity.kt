@@ -139,6 +139,6 @@ class BookCatalogActivity : BaseActivity() {
             binding.viewModel = viewModel
         } ?: run { IKBToast.show(this, getString(R.string.iKBCatalogError)); finish() }
 
-        binding.coverImage.setOnClickListener { finish() }
+        binding.backButton.setOnClickListener { finish() }
     }
 }
