@@ -18,22 +18,22 @@ public abstract class TableDialogLayoutBinding extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
 
-  public final TextView titleView;
+  public final TextView submitButton;
 
-  public final TextView subtitleView;
+  public final TextView titleView;
 
   public final View dividerView;
 
   protected TableDialogViewModel viewModel;
 
   protected TableDialogLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageView, RecyclerView recyclerView, TextView titleView, TextView subtitleView,
+      ImageView imageView, RecyclerView recyclerView, TextView submitButton, TextView titleView,
       View dividerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
     this.recyclerView = recyclerView;
+    this.submitButton = submitButton;
     this.titleView = titleView;
-    this.subtitleView = subtitleView;
     this.dividerView = dividerView;
   }
 

@@ -45,8 +45,8 @@ public class TableDialogLayoutBindingImpl extends TableDialogLayoutBinding  {
         // been mapped.
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
+        this.submitButton.setTag(null);
         this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -163,7 +163,7 @@ public class TableDialogLayoutBindingImpl extends TableDialogLayoutBinding  {
         cn.like.library.ItemBindingHolder viewModelItemBindingHolder = null;
         androidx.lifecycle.LiveData<java.util.List<java.lang.Object>> viewModelItems = null;
         java.util.List<java.lang.Object> viewModelItemsValue = null;
-        java.lang.String viewModelSubtitleViewAndroidStringTimerEnabledViewModelTimerEnabled = null;
+        java.lang.String viewModelTimerEnabledSubmitText = null;
         boolean viewModelIsEnableEdit = false;
         java.lang.Boolean viewModelEditEnabledValue = null;
         java.lang.Boolean viewModelTimerEnabledValue = null;
@@ -257,7 +257,7 @@ public class TableDialogLayoutBindingImpl extends TableDialogLayoutBinding  {
 
 
                     // pick the text for the enabled or disabled timer
-                    viewModelSubtitleViewAndroidStringTimerEnabledViewModelTimerEnabled = ((viewModelTimerEnabledViewModelTimerEnabled) ? (titleView.getResources().getString(2131755287)) : (titleView.getResources().getString(2131755288)));
+                    viewModelTimerEnabledSubmitText = ((viewModelTimerEnabledViewModelTimerEnabled) ? (submitButton.getResources().getString(2131755287)) : (submitButton.getResources().getString(2131755288)));
             }
         }
         // Views are updated only after all values have been read, each under the mask that read
@@ -268,18 +268,18 @@ public class TableDialogLayoutBindingImpl extends TableDialogLayoutBinding  {
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            // titleView shows the timer text and is driven by editEnabled, while subtitleView
-            // shows viewModel.title.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelSubtitleViewAndroidStringTimerEnabledViewModelTimerEnabled);
+            // submitButton shows the submit text chosen by the timer and is driven by editEnabled,
+            // while titleView shows viewModel.title.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitButton, viewModelTimerEnabledSubmitText);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
             // A null or missing editEnabled value arrives here as false.
-            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.ViewBindingKt.setVisible(this.titleView, viewModelIsEnableEdit);
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.ViewBindingKt.setVisible(this.submitButton, viewModelIsEnableEdit);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
         }
     }
     // dirty flag

@@ -52,7 +52,7 @@ class GaugeRulesTest {
     fun incompleteOptionTableIsRefused() {
         val dialog = showDialog(table(ZHAO, "902", 0))
         row(dialog.binding.recyclerView, 0).findViewById<View>(R.id.option0).performClick()
-        dialog.binding.titleView.performClick()
+        dialog.binding.submitButton.performClick()
         assertEquals("您有观察内容尚未完成，请全部完成后点击提交", toast())
         assertNull(ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_dialog_ok))
         assertEquals(0, table(ZHAO, "902", 0).status)
@@ -86,7 +86,7 @@ class GaugeRulesTest {
         assertTrue(dialog.viewModel.table.tableItems!![0].optionList!!.none { it.select == 1 })
         val input = row(list, done.tableItems!!.size) as EditText
         assertNull(input.keyListener)
-        assertEquals(View.GONE, dialog.binding.titleView.visibility)
+        assertEquals(View.GONE, dialog.binding.submitButton.visibility)
     }
 
     @Test

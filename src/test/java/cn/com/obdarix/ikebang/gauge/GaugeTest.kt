@@ -158,7 +158,7 @@ class GaugeTest {
         val items = dialog.viewModel.table.tableItems!!
         items.indices.forEach { row(list, it).findViewById<View>(R.id.option3).performClick() }
         (row(list, items.size) as EditText).setText("课堂互动充分")
-        dialog.binding.titleView.performClick()
+        dialog.binding.submitButton.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_ok).performClick()
 
         assertTrue(waitFor { activity.supportFragmentManager.findFragmentByTag("tableDialog") == null })

@@ -94,7 +94,7 @@ class TableDialogFragment : AppCompatDialogFragment() {
             callback?.invoke(false)
             dismiss()
         }
-        binding.titleView.setOnClickListener {
+        binding.submitButton.setOnClickListener {
             // The confirm dialog appears only when input is complete, and submit runs only if "是"
             // is chosen.
             if (viewModel.isInputComplete()) {
