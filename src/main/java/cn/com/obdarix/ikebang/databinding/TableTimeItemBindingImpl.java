@@ -31,7 +31,7 @@ public class TableTimeItemBindingImpl extends TableTimeItemBinding implements On
 
     public TableTimeItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots are found by tag, and tag order differs from field order. Slot 1 is
-        // firstText, 2 divider, 3 thirdText and 4 secondText.
+        // firstText, 2 timerButton, 3 thirdText and 4 secondText.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private TableTimeItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,7 +47,7 @@ public class TableTimeItemBindingImpl extends TableTimeItemBinding implements On
         this.firstText.setTag(null);
         this.secondText.setTag(null);
         this.thirdText.setTag(null);
-        this.divider.setTag(null);
+        this.timerButton.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new OnClickListener(this, 1);
@@ -160,9 +160,9 @@ public class TableTimeItemBindingImpl extends TableTimeItemBinding implements On
             TextViewBindingAdapter.setText(this.thirdText, thirdTextValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            // The divider is the only view given the click callback. It is attached on the
+            // The timer button is the only view given the click callback. It is attached on the
             // all-bindings pass because the listener never changes.
-            this.divider.setOnClickListener(mCallback1);
+            this.timerButton.setOnClickListener(mCallback1);
         }
     }
     @Override
