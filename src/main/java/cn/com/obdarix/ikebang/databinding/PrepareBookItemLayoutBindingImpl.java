@@ -144,7 +144,7 @@ public class PrepareBookItemLayoutBindingImpl extends PrepareBookItemLayoutBindi
             cn.com.obdarix.ikebang.support.mvvm.bindingadapter.imageview.ViewBindingKt.loadImage(this.coverImage, itemGetModelGetUrl, false, java.lang.Integer.valueOf(2131231104));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemGetModelGetLabel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, itemGetModelGetName);
-            // detailView is written twice: bindDetailText gets the detail string, then setText
+            // detailView is written twice: setTagColor gets the detail string, then setText
             // gets the model's text and runs last.
             cn.com.obdarix.ikebang.prepare.ui.book.PrepareLessonFragment.setTagColor(this.detailView, itemGetModelGetDetail);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, itemGetModelGetText);

@@ -120,27 +120,27 @@ public class TaskListItemBindingImpl extends TaskListItemBinding implements cn.c
         cn.com.obdarix.ikebang.gauge.data.model.TaskListItemMode mode = mMode;
         cn.com.obdarix.ikebang.gauge.ui.TaskListViewModel viewModel = mViewModel;
         java.lang.String modeUserRole = null;
+        java.lang.String modeCourseEvaluatTimeRange = null;
         java.lang.String modeLessonInfo = null;
-        java.lang.String modeTime = null;
 
         // 0x7 = mode (0x1) | viewModel (0x2) | all (0x4). The icon depends on both, so it is
         // recomputed when either changes.
         if ((dirtyFlags & 0x7L) != 0) {
 
 
-            // Follow the getters, not the local names: titleText shows lessonInfo, subtitleText
-            // time, timeText taskName, and scoreText courseEvaluatTimeRange.
+            // titleText shows lessonInfo, subtitleText userRole, timeText taskName, and scoreText
+            // courseEvaluatTimeRange.
             if ((dirtyFlags & 0x5L) != 0) {
 
                 if (mode != null) {
                     // read mode.taskName
                     modeTaskName = mode.getName();
                     // read mode.lessonInfo
-                    modeTime = mode.getLessonInfo();
-                    // read mode.time
+                    modeLessonInfo = mode.getLessonInfo();
+                    // read mode.userRole
                     modeUserRole = mode.getUserRole();
                     // read mode.courseEvaluatTimeRange
-                    modeLessonInfo = mode.getCourseEvaluatTimeRange();
+                    modeCourseEvaluatTimeRange = mode.getCourseEvaluatTimeRange();
                 }
             }
 
@@ -162,10 +162,10 @@ public class TaskListItemBindingImpl extends TaskListItemBinding implements cn.c
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modeTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modeLessonInfo);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, modeUserRole);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, modeTaskName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, modeLessonInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, modeCourseEvaluatTimeRange);
         }
     }
     // callback impls
