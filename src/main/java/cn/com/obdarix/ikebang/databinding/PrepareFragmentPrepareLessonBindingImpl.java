@@ -214,9 +214,9 @@ public class PrepareFragmentPrepareLessonBindingImpl extends PrepareFragmentPrep
             if ((dirtyFlags & 0x63L) != 0) {
 
                     // read viewModel.empty
-                    viewModelEmpty = (viewModel != null) ? viewModel.getErrorFlag() : null;
+                    viewModelEmpty = (viewModel != null) ? viewModel.getNoDataFlag() : null;
                     // read viewModel.selected
-                    viewModelSelected = (viewModel != null) ? viewModel.getLoadingFlag() : null;
+                    viewModelSelected = (viewModel != null) ? viewModel.getNetErrorFlag() : null;
 
                     // Swaps each observer to the new LiveData, or drops it when null. This takes
                     // effect only with a lifecycle owner set.
@@ -309,7 +309,7 @@ public class PrepareFragmentPrepareLessonBindingImpl extends PrepareFragmentPrep
         }
         if ((dirtyFlags & 0x63L) != 0) {
 
-            // The argument order is selected, then empty.
+            // The argument order is empty (no data), then selected (net error).
             ViewBindingKt.setLoadingState(this.recyclerView, viewModelEmptyGetValue, viewModelSelectedGetValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {

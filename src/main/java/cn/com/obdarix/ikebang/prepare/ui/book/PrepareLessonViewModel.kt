@@ -30,8 +30,8 @@ import android.view.View
  */
 class PrepareLessonViewModel : ViewModel() {
 
-    val loadingFlag = MutableLiveData<Boolean>()
-    val errorFlag = MutableLiveData<Boolean>()
+    val netErrorFlag = MutableLiveData<Boolean>()
+    val noDataFlag = MutableLiveData<Boolean>()
     val announcementFlag = MutableLiveData<Boolean>()
     val bannerList = ListLiveData<AdDataModel>()
 
@@ -84,14 +84,14 @@ class PrepareLessonViewModel : ViewModel() {
 
     private fun loadBooks() {
         // Both flags are cleared before every load, including retries.
-        loadingFlag.value = false
-        errorFlag.value = false
+        netErrorFlag.value = false
+        noDataFlag.value = false
         Inject.resourceApi.getBookList()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : IKBSingleObserver<List<BookDrawerModel>>() {
                 override fun onSuccess(t: List<BookDrawerModel>) {
-                    errorFlag.value = false
+                    noDataFlag.value = false
                     val items = Items()
                     // The first title is a plain String, later titles are wrapped in StringBuilder
                     t.forEach {
@@ -114,11 +114,11 @@ class PrepareLessonViewModel : ViewModel() {
 
                 override fun onFailure(errorCode: Int, errorMessage: String) {
                     toastMessage.value = errorMessage
-                    // Error code -1 sets loadingFlag and code 5 sets errorFlag. Every other code
+                    // Error code -1 sets netErrorFlag and code 5 sets noDataFlag. Every other code
                     // only shows the toast.
                     when (errorCode) {
-                        -1 -> loadingFlag.value = true
-                        5 -> errorFlag.value = true
+                        -1 -> netErrorFlag.value = true
+                        5 -> noDataFlag.value = true
                         else -> {
                         }
                     }
