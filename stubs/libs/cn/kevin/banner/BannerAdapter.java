@@ -1,6 +1,6 @@
 // Stand-in for the banner library's BannerAdapter (cn.kevin.banner; not served by Maven Central).
-// It lives in stubs/libs. It holds the banner items and the ImageLoader; setData and its shrunk
-// name a (both are called by the app) replace the items and refresh an attached BannerViewPager.
+// It lives in stubs/libs. It holds the banner items and the ImageLoader; setData replaces the items
+// and refreshes an attached BannerViewPager.
 package cn.kevin.banner;
 
 import android.content.Context;
@@ -25,11 +25,6 @@ public class BannerAdapter {
         if (attachedTo != null) {
             attachedTo.refresh();
         }
-    }
-
-    /** The same as setData (the app calls both names). */
-    public void a(Context context, List<? extends IBannerItem> data) {
-        setData(context, data);
     }
 
     ImageLoader getImageLoader() {

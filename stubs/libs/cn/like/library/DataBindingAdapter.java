@@ -1,8 +1,7 @@
 // Stand-in for cn.like.library's DataBindingAdapter (a data-binding RecyclerView adapter library
 // that no registry serves). It lives in stubs/libs. The app's generated binding classes
-// call the same static under three names: bindItems = setItemBinding = a. It puts a
-// MultiTypeAdapter on the RecyclerView (reusing the one already there), gives it the holder and
-// the items (null means none) and refreshes it. A RecyclerView without a layout manager gets a
+// call bindItems. It puts a MultiTypeAdapter on the RecyclerView (reusing the one already there),
+// gives it the holder and the items (null means none) and refreshes it. A RecyclerView without a layout manager gets a
 // vertical LinearLayoutManager. A null holder leaves the RecyclerView as it is.
 package cn.like.library;
 
@@ -36,15 +35,5 @@ public final class DataBindingAdapter {
         } else {
             adapter.notifyDataSetChanged();
         }
-    }
-
-    /** The same as bindItems (the binding classes call all three names). */
-    public static void setItemBinding(RecyclerView recyclerView, ItemBindingHolder holder, List<?> items) {
-        bindItems(recyclerView, holder, items);
-    }
-
-    /** The same as bindItems (the binding classes call all three names). */
-    public static void a(RecyclerView recyclerView, ItemBindingHolder holder, List<?> items) {
-        bindItems(recyclerView, holder, items);
     }
 }

@@ -1,6 +1,5 @@
 // Stand-in for cn.like.library's ItemBindingHolder (a data-binding RecyclerView adapter library
-// that no registry serves). It lives in stubs/libs. It maps item classes to ItemViewBinders. The
-// app registers under five names for the same member: register = bind = mapping = add = a.
+// that no registry serves). It lives in stubs/libs. It maps item classes to ItemViewBinders.
 // register(Class).to(binders...).withLinker(linker) gives one class several binders, the linker
 // picking one per item (without a linker the first is used). Registering a class again replaces
 // its binders. An item whose class (or a superclass/interface of it) is not registered makes the
@@ -24,37 +23,9 @@ public class ItemBindingHolder {
         return this;
     }
 
-    /** The same as register (the app calls all five names). */
-    public <T> ItemBindingHolder bind(Class<? extends T> clazz, ItemViewBinder<T> binder) {
-        return register(clazz, binder);
-    }
-
-    /** The same as register (the app calls all five names). */
-    public <T> ItemBindingHolder mapping(Class<? extends T> clazz, ItemViewBinder<T> binder) {
-        return register(clazz, binder);
-    }
-
-    /** The same as register (the app calls all five names). */
-    public <T> ItemBindingHolder add(Class<? extends T> clazz, ItemViewBinder<T> binder) {
-        return register(clazz, binder);
-    }
-
-    /** The same as register (the app calls all five names). */
-    public <T> ItemBindingHolder a(Class<? extends T> clazz, ItemViewBinder<T> binder) {
-        return register(clazz, binder);
-    }
-
     /** One class, several binders: finish with to(...) and then withLinker(...). */
     public <T> OneToManyFlow<T> register(Class<T> clazz) {
         return new OneToManyFlow<>(clazz);
-    }
-
-    /**
-     * The registry an adapter reads, which is this holder itself (loadmorerecyclerview/ViewBinding.kt
-     * calls adapter.a(holder.a())).
-     */
-    public ItemBindingHolder a() {
-        return this;
     }
 
     public class OneToManyFlow<T> {

@@ -1,9 +1,8 @@
 // Stand-in for cn.like.library's ItemViewBinder (a data-binding RecyclerView adapter library that
 // no registry serves). It lives in stubs/libs. A binder names the row layout and the binding
-// variable that receives the item; extra variables (setVariable = bindExtra = a, all three names
-// are called by the app) are set on every row too. Rows are inflated with DataBindingUtil.inflate;
-// when that gives no binding (the layout is not a binding layout), the plain view is shown
-// unbound.
+// variable that receives the item; extra variables (setVariable) are set on every row too. Rows
+// are inflated with DataBindingUtil.inflate; when that gives no binding (the layout is not a
+// binding layout), the plain view is shown unbound.
 package cn.like.library;
 
 import android.view.LayoutInflater;
@@ -29,16 +28,6 @@ public class ItemViewBinder<T> {
     public ItemViewBinder<T> setVariable(int variableId, Object value) {
         extras.put(variableId, value);
         return this;
-    }
-
-    /** The same as setVariable (the app calls all three names). */
-    public ItemViewBinder<T> bindExtra(int variableId, Object value) {
-        return setVariable(variableId, value);
-    }
-
-    /** The same as setVariable (the app calls all three names). */
-    public ItemViewBinder<T> a(int variableId, Object value) {
-        return setVariable(variableId, value);
     }
 
     public int getVariableId() {

@@ -2,9 +2,7 @@
 // that no registry serves). It lives in stubs/libs. Each item gets the binder its class is
 // registered with in the ItemBindingHolder (or the one the class's Linker picks); rows are
 // inflated with DataBindingUtil.inflate, given the item and the binder's extra variables, and
-// bound at once (executePendingBindings). Short names are kept for the app's calls in
-// loadmorerecyclerview/ViewBinding.kt: a(holder) = setItemBindingHolder, a(list) = setItems,
-// c() = notifyDataSetChanged().
+// bound at once (executePendingBindings).
 package cn.like.library;
 
 import android.view.ViewGroup;
@@ -31,11 +29,6 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         return itemBindingHolder;
     }
 
-    /** The same as setItemBindingHolder. */
-    public void a(ItemBindingHolder holder) {
-        setItemBindingHolder(holder);
-    }
-
     /** The list is shown as given (not copied); call notifyDataSetChanged after changing it. */
     public void setItems(List<?> items) {
         this.items = items == null ? new ArrayList<>() : items;
@@ -43,16 +36,6 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 
     public List<?> getItems() {
         return items;
-    }
-
-    /** The same as setItems. */
-    public void a(List<?> items) {
-        setItems(items);
-    }
-
-    /** The same as notifyDataSetChanged(). */
-    public void c() {
-        notifyDataSetChanged();
     }
 
     @Override

@@ -291,7 +291,7 @@ public class EvaluationActivityBindingImpl extends EvaluationActivityBinding imp
             this.textView6.setOnClickListener(mCallback6);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
-            DataBindingAdapter.a(this.recyclerView, viewModelItemBindingHolder, viewModelQuestionsGetValue);
+            DataBindingAdapter.bindItems(this.recyclerView, viewModelItemBindingHolder, viewModelQuestionsGetValue);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
             TextViewBindingAdapter.setText(this.textView4, viewModelTitleGetValue);

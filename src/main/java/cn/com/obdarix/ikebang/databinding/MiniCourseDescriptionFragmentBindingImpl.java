@@ -245,7 +245,7 @@ public class MiniCourseDescriptionFragmentBindingImpl extends MiniCourseDescript
             ViewBindingKt.setOnRetry(this.recyclerView, viewModelRetry);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            DataBindingAdapter.a(this.recyclerView, viewModelRecycleItemBinding, viewModelListLiveDataGetValue);
+            DataBindingAdapter.bindItems(this.recyclerView, viewModelRecycleItemBinding, viewModelListLiveDataGetValue);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
             ViewBindingKt.setLoadingState(this.recyclerView, viewModelListSizeIsNullOrEmpty, viewModelRetryLiveDataGetValue);

@@ -194,7 +194,7 @@ public class SelectSchoolActivityBindingImpl extends SelectSchoolActivityBinding
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            DataBindingAdapter.a(this.listView, viewModelItemHolder, viewModelSchoolListValue);
+            DataBindingAdapter.bindItems(this.listView, viewModelItemHolder, viewModelSchoolListValue);
         }
         // Runs the included binding last, so it binds with the loading value just passed in during
         // the same pass.

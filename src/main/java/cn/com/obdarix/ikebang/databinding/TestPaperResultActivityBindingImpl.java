@@ -266,7 +266,7 @@ public class TestPaperResultActivityBindingImpl extends TestPaperResultActivityB
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            DataBindingAdapter.setItemBinding(this.recyclerView, viewModelResultBinding, viewModelResultsValue);
+            DataBindingAdapter.bindItems(this.recyclerView, viewModelResultBinding, viewModelResultsValue);
         }
         // The click listeners do not depend on data, so they are attached only on a full
         // invalidate.

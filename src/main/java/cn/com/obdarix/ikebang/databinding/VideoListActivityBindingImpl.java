@@ -284,7 +284,7 @@ public class VideoListActivityBindingImpl extends VideoListActivityBinding imple
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            DataBindingAdapter.setItemBinding(this.recyclerView, viewModelVideoItemBinding, viewModelItemsValue);
+            DataBindingAdapter.bindItems(this.recyclerView, viewModelVideoItemBinding, viewModelItemsValue);
         }
         if ((dirtyFlags & 0x74L) != 0) {
 

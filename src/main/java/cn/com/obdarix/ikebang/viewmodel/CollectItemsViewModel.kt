@@ -22,7 +22,7 @@ class CollectItemsViewModel(val type: Int) : ListViewModel<CollectDataModel, Any
      */
     override fun bindItems(holder: ItemBindingHolder) {
         // 绑定变量 id 与条目布局资源 id
-        holder.a(
+        holder.register(
             CollectItemModel::class.java,
             ItemViewBinder(2, 2131493111)
         )

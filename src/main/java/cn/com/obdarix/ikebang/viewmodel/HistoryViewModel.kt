@@ -23,7 +23,7 @@ class HistoryViewModel : ListViewModel<HistoryDataModel, Any>() {
      */
     override fun bindItems(holder: ItemBindingHolder) {
         // 绑定变量 id 与条目布局资源 id
-        holder.a(
+        holder.register(
             HistoryItemModel::class.java,
             ItemViewBinder(2, 2131493111)
         )

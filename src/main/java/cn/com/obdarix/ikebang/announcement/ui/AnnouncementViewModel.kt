@@ -21,7 +21,7 @@ class AnnouncementViewModel : ListViewModel<AnnouncementModel, AnnouncementModel
     override fun createRemoteData() = { page: Int -> Inject.announcementDataSource.getAnnouncementList(page) }
 
     override fun bindItems(holder: ItemBindingHolder) {
-        holder.a(AnnouncementModel::class.java, ItemViewBinder(2, 2131492924))
+        holder.register(AnnouncementModel::class.java, ItemViewBinder(2, 2131492924))
     }
 
     /**

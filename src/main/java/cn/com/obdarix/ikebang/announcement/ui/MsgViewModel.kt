@@ -23,7 +23,7 @@ class MsgViewModel : ListViewModel<MsgModel, MsgModel>() {
     override fun createRemoteData() = { page: Int -> Inject.announcementDataSource.getMessageList(page) }
 
     override fun bindItems(holder: ItemBindingHolder) {
-        holder.a(MsgModel::class.java, ItemViewBinder(2, 2131493009))
+        holder.register(MsgModel::class.java, ItemViewBinder(2, 2131493009))
     }
 
     /**

@@ -144,12 +144,12 @@ class EvaluationViewModel : FetchViewModel<ExaminationPaper>(false) {
 
         if (reviewMode) {
             val vb = ItemViewBinder<QuestionInfo>(2, 2131492981)
-            vb.a(3, this)
-            itemBindings.a(QuestionInfo::class.java, vb)
+            vb.setVariable(3, this)
+            itemBindings.register(QuestionInfo::class.java, vb)
         } else {
             val vb = ItemViewBinder<QuestionInfo>(2, 2131492980)
-            vb.a(3, this)
-            itemBindings.a(QuestionInfo::class.java, vb)
+            vb.setVariable(3, this)
+            itemBindings.register(QuestionInfo::class.java, vb)
         }
 
         // Parameters must be stored first, because the fetcher reads initialPaper and lessonId.

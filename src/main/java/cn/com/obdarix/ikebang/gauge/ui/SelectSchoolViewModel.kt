@@ -13,8 +13,8 @@ import io.reactivex.Single
 
 class SelectSchoolViewModel : FetchViewModel<List<School>>(false) {
     val itemBindingHolder = ItemBindingHolder().apply {
-        a(School::class.java, ItemViewBinder<School>(2, R.layout.school_item).apply {
-            a(3, this@SelectSchoolViewModel)
+        register(School::class.java, ItemViewBinder<School>(2, R.layout.school_item).apply {
+            setVariable(3, this@SelectSchoolViewModel)
         })
     }
     val closeEvent = SingleLiveEvent<Void>()

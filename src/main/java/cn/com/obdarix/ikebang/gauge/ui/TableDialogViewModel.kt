@@ -98,8 +98,8 @@ class TableDialogViewModel : FetchViewModel<TableModel>(false) {
             2,
             2131493073
         ).also {
-            it.bindExtra(3, this)
-            itemBindingHolder.bind(
+            it.setVariable(3, this)
+            itemBindingHolder.register(
                 InputItem::class.java,
                 it
             )
@@ -112,8 +112,8 @@ class TableDialogViewModel : FetchViewModel<TableModel>(false) {
                     2,
                     2131493074
                 ).also {
-                    it.bindExtra(3, this)
-                    itemBindingHolder.bind(
+                    it.setVariable(3, this)
+                    itemBindingHolder.register(
                         TableItemModel::class.java,
                         it
                     )
@@ -124,8 +124,8 @@ class TableDialogViewModel : FetchViewModel<TableModel>(false) {
                     2,
                     2131493077
                 ).also {
-                    it.bindExtra(3, this)
-                    itemBindingHolder.bind(
+                    it.setVariable(3, this)
+                    itemBindingHolder.register(
                         TableItemModel::class.java,
                         it
                     )
@@ -165,8 +165,8 @@ class TableDialogViewModel : FetchViewModel<TableModel>(false) {
                     2,
                     2131493070
                 ).also {
-                    it.bindExtra(3, this)
-                    itemBindingHolder.bind(
+                    it.setVariable(3, this)
+                    itemBindingHolder.register(
                         TableItemModel::class.java,
                         it
                     )

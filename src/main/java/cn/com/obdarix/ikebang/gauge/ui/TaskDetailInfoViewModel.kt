@@ -29,11 +29,11 @@ class TaskDetailInfoViewModel : FetchViewModel<TaskDetailInfoMode>(false) {
         }
 
     init {
-        bindingHolder.a(Title::class.java, ItemViewBinder(2, 2131493085))
-        bindingHolder.a(Content::class.java, ItemViewBinder(2, 2131493081))
-        bindingHolder.a(Divider1::class.java, ItemViewBinder(2, 2131493082))
-        bindingHolder.a(Divider2::class.java, ItemViewBinder(2, 2131493083))
-        bindingHolder.a(Teacher::class.java, ItemViewBinder(2, 2131493084))
+        bindingHolder.register(Title::class.java, ItemViewBinder(2, 2131493085))
+        bindingHolder.register(Content::class.java, ItemViewBinder(2, 2131493081))
+        bindingHolder.register(Divider1::class.java, ItemViewBinder(2, 2131493082))
+        bindingHolder.register(Divider2::class.java, ItemViewBinder(2, 2131493083))
+        bindingHolder.register(Teacher::class.java, ItemViewBinder(2, 2131493084))
 
         // Each section is Title, Divider1, body, Divider2. The last section has no closing
         // Divider2.

@@ -60,8 +60,8 @@ class TaskDetailViewModel : FetchViewModel<TaskDetailMode>(false) {
         }
 
     init {
-        bindingHolder.a(TaskDetailTopMode::class.java, ItemViewBinder<TaskDetailTopMode>(2, 2131493087).apply { a(3, this@TaskDetailViewModel) })
-        bindingHolder.a(TaskDetailItemMode::class.java, ItemViewBinder<TaskDetailItemMode>(2, 2131493086).apply { a(3, this@TaskDetailViewModel) })
+        bindingHolder.register(TaskDetailTopMode::class.java, ItemViewBinder<TaskDetailTopMode>(2, 2131493087).apply { setVariable(3, this@TaskDetailViewModel) })
+        bindingHolder.register(TaskDetailItemMode::class.java, ItemViewBinder<TaskDetailItemMode>(2, 2131493086).apply { setVariable(3, this@TaskDetailViewModel) })
         items = Transformations.map(data) { data ->
             val items = ArrayList<Any>()
             // A null emission yields an empty list and keeps the previous mode.

@@ -56,8 +56,8 @@ class TaskListViewModel(val schoolId: Int, tabType: Int): ListViewModel<TaskList
 
     override fun bindItems(holder: ItemBindingHolder) {
         val binder = ItemViewBinder<TaskListItemMode>(BR.bean, R.layout.task_list_item)
-        binder.a(BR.tab_click, this)
-        holder.a(TaskListItemMode::class.java, binder)
+        binder.setVariable(BR.tab_click, this)
+        holder.register(TaskListItemMode::class.java, binder)
     }
 
 

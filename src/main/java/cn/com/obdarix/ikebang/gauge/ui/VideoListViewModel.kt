@@ -73,10 +73,10 @@ class VideoListViewModel : FetchViewModel<VideoListModel>(false){
         // Each row's layout receives its VideoItemModel as the video variable.
         val videoViewBinder = ItemViewBinder<VideoItemModel>(BR.video, R.layout.item_videoview)
             .apply {
-                a(BR.callback, this@VideoListViewModel)
+                setVariable(BR.callback, this@VideoListViewModel)
             }
 
-        itemBindingHolder.a(VideoItemModel::class.java,videoViewBinder)
+        itemBindingHolder.register(VideoItemModel::class.java,videoViewBinder)
 
         // deleteAllowed is set as a side effect of this mapping, which only runs while videos has
         // an active observer.

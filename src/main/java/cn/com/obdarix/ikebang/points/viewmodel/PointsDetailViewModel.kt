@@ -23,8 +23,8 @@ class PointsDetailViewModel : ListViewModel<PointsDetail, PointsDetail>() {
         // 条目变量 id 2，布局资源 2131493030；handler 变量 id 3
         val viewBinder = ItemViewBinder<PointsDetail>(2, 2131493030)
         // Every row also receives this view model as its extra variable.
-        viewBinder.bindExtra(3,this)
-        holder.bind(PointsDetail::class.java,viewBinder)
+        viewBinder.setVariable(3,this)
+        holder.register(PointsDetail::class.java,viewBinder)
     }
 
     override fun convert(t: PointsDetail): PointsDetail {

@@ -26,8 +26,8 @@ class EvaluationReportListViewModel : ListViewModel<EvaluationModel, EvaluationM
 
     override fun bindItems(holder: ItemBindingHolder) {
         // 2 and 3 are the generated binding variable ids of the item and of this view model
-        holder.a(EvaluationModel::class.java, ItemViewBinder<EvaluationModel>(2, R.layout.evaluation_report_item).apply {
-            a(3, this@EvaluationReportListViewModel)
+        holder.register(EvaluationModel::class.java, ItemViewBinder<EvaluationModel>(2, R.layout.evaluation_report_item).apply {
+            setVariable(3, this@EvaluationReportListViewModel)
         })
     }
 

@@ -52,11 +52,11 @@ class TestPaperResultViewModel : FetchViewModel<ExaminationPaper>(false) {
 
     init {
         // 2 and 3 are the generated binding variable ids of the item and of this view model
-        itemBindingHolder.a(QuestionInfo::class.java, ItemViewBinder<QuestionInfo>(2, R.layout.question_reslut_item).apply {
-            a(3, this@TestPaperResultViewModel)
+        itemBindingHolder.register(QuestionInfo::class.java, ItemViewBinder<QuestionInfo>(2, R.layout.question_reslut_item).apply {
+            setVariable(3, this@TestPaperResultViewModel)
         })
-        itemBindingHolder.a(PaperInfo::class.java, ItemViewBinder<PaperInfo>(2, R.layout.question_reslut_title).apply {
-            a(3, this@TestPaperResultViewModel)
+        itemBindingHolder.register(PaperInfo::class.java, ItemViewBinder<PaperInfo>(2, R.layout.question_reslut_title).apply {
+            setVariable(3, this@TestPaperResultViewModel)
         })
 
         // Each emitted paper becomes one list: the PaperInfo header, then every question. The

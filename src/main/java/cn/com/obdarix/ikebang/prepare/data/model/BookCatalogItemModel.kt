@@ -22,7 +22,7 @@ class BookCatalogItemModel(unitDataModel: UnitDataModel) {
 
     // 条目变量 id 5，布局资源 2131493035
     val bindingHolder = ItemBindingHolder().apply {
-        bind(UnitTagViewModel::class.java, ItemViewBinder<UnitTagViewModel>(5, 2131493035))
+        register(UnitTagViewModel::class.java, ItemViewBinder<UnitTagViewModel>(5, 2131493035))
     }
 
     init {

@@ -41,7 +41,7 @@ class BookCatalogViewModel(private val bookId: String) : ViewModel() {
 
     val itemBindingHolder = ItemBindingHolder().apply {
         // 2: binding variable id used by the item layout
-        mapping(BookCatalogItemModel::class.java, ItemViewBinder(2, R.layout.prepare_catalog_item_title_layout))
+        register(BookCatalogItemModel::class.java, ItemViewBinder(2, R.layout.prepare_catalog_item_title_layout))
     }
 
     private var catalogData: BookCataLogDataModel? = null

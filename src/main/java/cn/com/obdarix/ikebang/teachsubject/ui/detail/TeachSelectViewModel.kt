@@ -29,7 +29,7 @@ import io.reactivex.Single
 class TeachSelectViewModel : FetchViewModel<List<SubjectWithGradeModel>>() {
 
     val itemBindingHolder = ItemBindingHolder().apply {
-        a(
+        register(
                 TeachSelectedItemViewModel::class.java,
                 ItemViewBinder(
                         2,
@@ -37,7 +37,7 @@ class TeachSelectViewModel : FetchViewModel<List<SubjectWithGradeModel>>() {
                 )
         )
 
-        a(
+        register(
                 TeachSelectTipItemViewModel::class.java,
                 ItemViewBinder(
                         2,

@@ -79,9 +79,9 @@ class TeachSelectViewModel(private val selectedSubjectId: String? = null,
     }
 
     val itemBinding = ItemBindingHolder().apply {
-        a(TeachSelectItemViewModel::class.java, ItemViewBinder(BR.vm, R.layout.item_teach_subject))
-        a(StageModel::class.java, ItemViewBinder(BR.vm, R.layout.item_teach_stage))
-        a(TeachSelectTipItemViewModel::class.java, ItemViewBinder(BR.vm, R.layout.item_teach_tip))
+        register(TeachSelectItemViewModel::class.java, ItemViewBinder(BR.vm, R.layout.item_teach_subject))
+        register(StageModel::class.java, ItemViewBinder(BR.vm, R.layout.item_teach_stage))
+        register(TeachSelectTipItemViewModel::class.java, ItemViewBinder(BR.vm, R.layout.item_teach_tip))
     }
 
     val itemsLiveData = MediatorLiveData<Items>().apply {

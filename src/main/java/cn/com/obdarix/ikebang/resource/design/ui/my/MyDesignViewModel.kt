@@ -19,7 +19,7 @@ class MyDesignViewModel : ListViewModel<DesignModel, PublishItemModel>() {
     
     override fun bindItems(holder: ItemBindingHolder) {
         // PublishItemModel items render with the design item layout.
-        holder.a(PublishItemModel::class.java, ItemViewBinder(2, R.layout.widget_publish_item))
+        holder.register(PublishItemModel::class.java, ItemViewBinder(2, R.layout.widget_publish_item))
     }
 
     /**

@@ -52,10 +52,10 @@ class MiniCourseEvaluationViewModel(val resourceId: String) : ListViewModel<Mini
         holder.register(MiniCourseEvaluationModel::class.java).to(
             ItemViewBinder<Any>(
                 BR.item,R.layout.material_evaluation_head_item
-            ).apply { bindExtra(BR.vm, this@MiniCourseEvaluationViewModel) },
+            ).apply { setVariable(BR.vm, this@MiniCourseEvaluationViewModel) },
             ItemViewBinder<Any>(
                 BR.item,R.layout.material_evaluation_item
-            ).apply { bindExtra(BR.vm, this@MiniCourseEvaluationViewModel) }
+            ).apply { setVariable(BR.vm, this@MiniCourseEvaluationViewModel) }
         ).withLinker(object : Linker<Any> {
             // Items without a uid use the first binder, the others the second
             override fun getViewType(position: Int, item: Any): Int =

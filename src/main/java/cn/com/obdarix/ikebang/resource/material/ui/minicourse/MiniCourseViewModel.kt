@@ -76,12 +76,12 @@ class MiniCourseViewModel(val resourceId: String) : ViewModel() {
     init {
         // Every entry placed in items must be one of these six classes, each mapped to its own
         // layout; plain Strings are section headers.
-        itemBindingHolder.a(StateItemViewModel::class.java, ItemViewBinder(2, 2131493002))
-        itemBindingHolder.a(BriefIntroduceItemViewModel::class.java, ItemViewBinder(2, 2131493001))
-        itemBindingHolder.a(String::class.java, ItemViewBinder(2, 2131493003))
-        itemBindingHolder.a(cn.com.obdarix.ikebang.widget.prepareresouce.ItemViewModel::class.java, ItemViewBinder(2, R.layout.widget_item_prepare_resouce))
-        itemBindingHolder.a(cn.com.obdarix.ikebang.widget.teachingdesign.ItemViewModel::class.java, ItemViewBinder(2, R.layout.widget_item_teaching_desgin))
-        itemBindingHolder.a(cn.com.obdarix.ikebang.widget.teachingresouce.ItemViewModel::class.java, ItemViewBinder(2, R.layout.widget_item_teaching_resource))
+        itemBindingHolder.register(StateItemViewModel::class.java, ItemViewBinder(2, 2131493002))
+        itemBindingHolder.register(BriefIntroduceItemViewModel::class.java, ItemViewBinder(2, 2131493001))
+        itemBindingHolder.register(String::class.java, ItemViewBinder(2, 2131493003))
+        itemBindingHolder.register(cn.com.obdarix.ikebang.widget.prepareresouce.ItemViewModel::class.java, ItemViewBinder(2, R.layout.widget_item_prepare_resouce))
+        itemBindingHolder.register(cn.com.obdarix.ikebang.widget.teachingdesign.ItemViewModel::class.java, ItemViewBinder(2, R.layout.widget_item_teaching_desgin))
+        itemBindingHolder.register(cn.com.obdarix.ikebang.widget.teachingresouce.ItemViewModel::class.java, ItemViewBinder(2, R.layout.widget_item_teaching_resource))
 
         loadResource()
     }

@@ -22,7 +22,7 @@ class MyMaterialViewModel : ListViewModel<MaterialModel, PublishItemModel>() {
         Inject.getMaterialDataSource().getMaterials ( it )
     }
     override fun bindItems(holder: ItemBindingHolder) {
-        holder.add(PublishItemModel::class.java , ItemViewBinder<PublishItemModel>(
+        holder.register(PublishItemModel::class.java , ItemViewBinder<PublishItemModel>(
                 BR.item, R.layout.widget_publish_item))
     }
     /**
