@@ -1,4 +1,4 @@
-package cn.com.obdarix.ikebang.acc2
+package cn.com.obdarix.ikebang.acc
 
 import android.app.Activity
 import android.widget.ListView
