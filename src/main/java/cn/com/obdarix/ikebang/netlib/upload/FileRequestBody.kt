@@ -11,8 +11,6 @@ import okio.Sink
 
 class FileRequestBody<T>(private val requestBody: RequestBody, private val callback: RetrofitCallback<T>) : RequestBody() {
 
-    private var sink: BufferedSink? = null
-
     override fun contentType(): MediaType? = requestBody.contentType()
 
     override fun contentLength(): Long = requestBody.contentLength()
@@ -24,9 +22,9 @@ class FileRequestBody<T>(private val requestBody: RequestBody, private val callb
             return
         }
 
-        this.sink = Okio.buffer(wrapSink(sink))
-        requestBody.writeTo(this.sink!!)
-        this.sink!!.flush()
+        val progressSink = Okio.buffer(wrapSink(sink))
+        requestBody.writeTo(progressSink)
+        progressSink.flush()
     }
 
     private fun wrapSink(sink: Sink): Sink {
