@@ -30,7 +30,7 @@ class ScanCodeActivity : CaptureActivity() {
                 // With no logged-in user, uid is empty and the signatures are built without it.
                 val uid = StoreHelper.loginLiveData.value?.uid ?: ""
                 // ScanCodeLoginActivity builds the same two signatures for its second call.
-                Inject.getUserDataSource2()
+                Inject.userDataSource
                         .loginByScancode(scanCode, ("YOUR_APP_SECRET" + uid + scanCode).encrypt(),
                                 (uid + "YOUR_APP_SECRET" + "key").encrypt())
                         .subscribe(object : IKBCompletableObserver() {

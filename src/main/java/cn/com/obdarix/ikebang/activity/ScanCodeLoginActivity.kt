@@ -15,7 +15,7 @@ class ScanCodeLoginActivity : BaseActivity() {
     fun sendScanLogin(resultString: String, status: String) {
         // Signatures are built the same way as in ScanCodeActivity.
         val uid = StoreHelper.loginLiveData.value?.uid ?: ""
-        Inject.getUserDataSource2()
+        Inject.userDataSource
                 .loginByScancode(resultString, ("YOUR_APP_SECRET" + uid + resultString).encrypt(), (uid + "YOUR_APP_SECRET" + "key").encrypt(), status)
                 .subscribe(object : IKBCompletableObserver() {
                     override fun onComplete() {

@@ -164,7 +164,7 @@ class UserSettingsActivity : BaseActivity() {
         })
 
         viewModel.scoreFailure.observe(this, Observer {
-            Inject.getUserDataSource2().userInfo().doOnComplete(Action { finish() }).subscribe(object : IKBCompletableObserver() {
+            Inject.userDataSource.userInfo().doOnComplete(Action { finish() }).subscribe(object : IKBCompletableObserver() {
                 // Failures are ignored, so nothing is shown and the activity stays open.
                 override fun onFailure(code: Int, message: String) {}
             })

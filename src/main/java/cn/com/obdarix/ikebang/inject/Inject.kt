@@ -10,6 +10,4 @@ object Inject {
      * Built on first access; lazy is synchronized by default.
      */
     val userDataSource: UserDataSource by lazy { UserDataSource(IKeBangNetwork.instance.createService(UserApi::class.java)) }
-
-    fun getUserDataSource2(): UserDataSource = userDataSource
 }

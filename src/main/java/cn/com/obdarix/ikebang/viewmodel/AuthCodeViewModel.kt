@@ -55,14 +55,14 @@ class AuthCodeViewModel : ViewModel() {
                 getErrorMessage().setValue(errorData)
             }
         }
-        Inject.getUserDataSource2().changePhone(oldPhone, newPhone)
+        Inject.userDataSource.changePhone(oldPhone, newPhone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(changePhoneObserver)
     }
 
     fun verifyCode(oldPhone: String, newPhone: String, code: String, ctx: Context) {
-        Inject.getUserDataSource2().changePhoneWithCode(oldPhone, newPhone, code)
+        Inject.userDataSource.changePhoneWithCode(oldPhone, newPhone, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : IKBCompletableObserver() {

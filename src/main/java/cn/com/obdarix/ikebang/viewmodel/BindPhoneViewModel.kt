@@ -38,7 +38,7 @@ class BindPhoneViewModel : ViewModel() {
             }
         }
 
-        Inject.getUserDataSource2().checkPhoneRegistered(number)
+        Inject.userDataSource.checkPhoneRegistered(number)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(obx)

@@ -86,7 +86,7 @@ class LoginViewModel : ViewModel() {
      * On success bindResult gets the phone number from BindInfo. Failures only set errorMessage.
      */
     private fun bindAccount() {
-        Inject.getUserDataSource2().getBindInfo(platform, openId, platformData)
+        Inject.userDataSource.getBindInfo(platform, openId, platformData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : IKBSingleObserver<BindInfo>() {
@@ -145,7 +145,7 @@ class LoginViewModel : ViewModel() {
     }
 
     private fun requestLogin(account: String, token: String): Single<LoginDataModel> {
-        return Inject.getUserDataSource2().run {
+        return Inject.userDataSource.run {
             // smsMode is Boolean?, so the when needs an else branch, which throws on null.
             when (smsMode.value) {
                 false -> loginWithPassword(account, token)
@@ -159,7 +159,7 @@ class LoginViewModel : ViewModel() {
      * Both arguments default to "". The phone is stored for the next login only when non-empty.
      */
     fun loginWithThirdPlatCode(phone: String = "", code: String = "") {
-        Inject.getUserDataSource2().thirdPlatLogin(openId, unionId, accessToken, nickName, sex, platform, platformData, phone, code)
+        Inject.userDataSource.thirdPlatLogin(openId, unionId, accessToken, nickName, sex, platform, platformData, phone, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(Consumer {
@@ -218,7 +218,7 @@ class LoginViewModel : ViewModel() {
     fun sendSmsCode(number: String) {
         // codeSending turns true only when the request completes. A failure resets it to false and
         // sets errorMessage.
-        Inject.getUserDataSource2().verifyPhone(number)
+        Inject.userDataSource.verifyPhone(number)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : IKBCompletableObserver() {

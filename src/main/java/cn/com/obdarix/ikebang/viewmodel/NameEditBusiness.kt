@@ -15,7 +15,7 @@ class NameEditBusiness(val context: Context, val success: () -> Unit) : EditBusi
      */
     val content: MutableLiveData<String> by lazy {
         MutableLiveData<String>().apply {
-            this.value = Inject.getUserDataSource2().getUserLiveData().value?.nickname
+            this.value = Inject.userDataSource.getUserLiveData().value?.nickname
         }
     }
 
@@ -43,7 +43,7 @@ class NameEditBusiness(val context: Context, val success: () -> Unit) : EditBusi
             }
         }
 
-        val dataSource = Inject.getUserDataSource2()
+        val dataSource = Inject.userDataSource
 
         // text is non-null here because the empty check returned earlier.
         dataSource.updateNickName(text!!)

@@ -46,7 +46,7 @@ class PasswordResetViewModel : ViewModel() {
     }
 
   fun sendCode(number: String) {
-    Inject.getUserDataSource2().sendVerifyCode(number,"0")
+    Inject.userDataSource.sendVerifyCode(number,"0")
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(object : IKBCompletableObserver() {
@@ -65,7 +65,7 @@ class PasswordResetViewModel : ViewModel() {
 
   fun resetPassword(number: String, password: String, mobileverify: String) {
     loading.value = (true)
-    Inject.getUserDataSource2().resetPwd(number, password, mobileverify,"1")
+    Inject.userDataSource.resetPwd(number, password, mobileverify,"1")
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(object : IKBSingleObserver<LoginDataModel>() {

@@ -21,7 +21,7 @@ class ProfessionalTitleSelectViewModel
     private val titleLoading = MediatorLiveData<Boolean>()
 
     override val fetcher: () -> Single<List<ProfessionalTitleDataModel>>
-        get() = { Inject.getUserDataSource2().getProfessionalTitles() }
+        get() = { Inject.userDataSource.getProfessionalTitles() }
 
     // A null from the fetch becomes an empty list, so consumers of titles never receive null.
     val titles: LiveData<List<ProfessionalTitleDataModel>> = Transformations.map(data) { it ?: listOf() }
@@ -48,7 +48,7 @@ class ProfessionalTitleSelectViewModel
             // the main thread.
             titleLoading.postValue(true)
 
-            Inject.getUserDataSource2().updateProfessionalTitle(it.id!!,it.title!!)
+            Inject.userDataSource.updateProfessionalTitle(it.id!!,it.title!!)
                 .doFinally {
                     titleLoading.postValue(false)
                 }

@@ -68,7 +68,7 @@ class RegisterViewModel : ViewModel() {
 
     // Fully qualified because the imported Inject is the points one, which has a different data
     // source.
-    cn.com.obdarix.ikebang.inject.Inject.getUserDataSource2().phoneRegister(number, password, "1", code, mobileverify)
+    cn.com.obdarix.ikebang.inject.Inject.userDataSource.phoneRegister(number, password, "1", code, mobileverify)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(object : IKBSingleObserver<LoginDataModel>() {
@@ -86,7 +86,7 @@ class RegisterViewModel : ViewModel() {
   }
 
   fun checkRegistration() {
-    val userDataSource = cn.com.obdarix.ikebang.inject.Inject.getUserDataSource2()
+    val userDataSource = cn.com.obdarix.ikebang.inject.Inject.userDataSource
     // No schedulers are set here, so callbacks run on the fetch's thread. That is why finished
     // uses postValue.
     userDataSource.userInfo()
@@ -103,7 +103,7 @@ class RegisterViewModel : ViewModel() {
   }
 
   fun loadInviteInfo() {
-    cn.com.obdarix.ikebang.inject.Inject.getUserDataSource2().getRegisterInvite()
+    cn.com.obdarix.ikebang.inject.Inject.userDataSource.getRegisterInvite()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(object : IKBSingleObserver<RegisterInviteDataModel>() {
@@ -128,7 +128,7 @@ class RegisterViewModel : ViewModel() {
     if (!isClickAllowed()) {
       return
     }
-    cn.com.obdarix.ikebang.inject.Inject.getUserDataSource2().sendPhoneVerifyCode(number,"0")
+    cn.com.obdarix.ikebang.inject.Inject.userDataSource.sendPhoneVerifyCode(number,"0")
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(object : IKBCompletableObserver() {

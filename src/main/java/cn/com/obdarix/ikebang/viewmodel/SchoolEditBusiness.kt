@@ -45,7 +45,7 @@ class SchoolEditBusiness(val context: Context,
           val cityId = intent.getStringExtra("city_id")
           val countyId = intent.getStringExtra("county_id")
 
-          Inject.getUserDataSource2()
+          Inject.userDataSource
               .updateSchoolInfo(provenceId, cityId, countyId, it!!,"")
               .subscribe(object : IKBCompletableObserver() {
                 override fun onComplete() {

@@ -21,7 +21,7 @@ class SelectRoleViewModel : ViewModel() {
 
     fun submitRole() {
         if (roleId > 0) {
-            Inject.getUserDataSource2()
+            Inject.userDataSource
                 .updateUserType(roleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -85,7 +85,7 @@ class TakeCertificateViewModel : FetchViewModel<List<Pair<StageModel, List<Subje
                         // After the certificate is saved, user info is refreshed. The Activity is
                         // finished from the Action on that refresh, and refresh failures are
                         // ignored.
-                        cn.com.obdarix.ikebang.inject.Inject.getUserDataSource2().userInfo()
+                        cn.com.obdarix.ikebang.inject.Inject.userDataSource.userInfo()
                             .doFinally(Action {
                                 if (context is Activity) context.finish()
                             })
