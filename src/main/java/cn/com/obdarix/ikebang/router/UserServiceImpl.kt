@@ -40,8 +40,7 @@ class UserServiceImpl : UserService {
                             // This runs on every non-empty token change, and blocks leave the
                             // list before running.
                             if (t != null && t.isNotEmpty()) {
-                                // drop cleared references, then run the pending blocks
-                                loginBlock.removeAll { it.get() == null }
+                                // run the pending blocks; cleared references run nothing
                                 val pending = loginBlock.toList()
                                 loginBlock.clear()
                                 for (block in pending) {
