@@ -146,7 +146,7 @@ public class ProxyHttp extends NanoHTTPD {
                 ProcessStrategy strategy = null;
                 if (url.startsWith("http") || url.startsWith("ftp")) {
                     strategy = m3u8Strategy;
-                } else if (url.startsWith("file")) {
+                } else if (url.startsWith("file") && isInCacheDir(url)) {
                     strategy = localStrategy;
                 }
                 if (strategy != null) {
@@ -154,7 +154,7 @@ public class ProxyHttp extends NanoHTTPD {
                         response = strategy.serveM3u8(url);
                     } else if (url.toLowerCase().endsWith(".hxk") || url.toLowerCase().indexOf("hxk") > 0) {
                         response = strategy.serveKey(url);
-                    } else if (url.toLowerCase().endsWith(".ts")) {
+                    } else if (url.toLowerCase().endsWith(".ts") && strategy == localStrategy) {
                         response = localStrategy.serveTsSegment(session.getHeaders(), url);
                     }
                 }
@@ -168,6 +168,15 @@ public class ProxyHttp extends NanoHTTPD {
         }
 
         return response;
+    }
+
+    // 本地文件只从应用缓存目录提供
+    private boolean isInCacheDir(String url) {
+        try {
+            return new File(Uri.parse(url).getPath()).getCanonicalPath().startsWith(context.getCacheDir().getCanonicalPath() + File.separator);
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     private class NewM3U8ProcessStratery implements ProcessStrategy {
