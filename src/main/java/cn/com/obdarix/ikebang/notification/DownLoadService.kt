@@ -2,7 +2,6 @@ package cn.com.obdarix.ikebang.notification
 
 import android.app.IntentService
 import android.content.Intent
-import android.os.Environment
 
 import cn.com.obdarix.ikebang.data.remote.DownloadService
 import cn.com.obdarix.ikebang.netlib.download.DownLoadUtil
@@ -50,7 +49,7 @@ class DownLoadService : IntentService("") {
             .observeOn(Schedulers.computation())
             .doOnNext {
                 val storage =
-                    Environment.getExternalStorageDirectory().path + File.separator + "ikbApk.apk"
+                    cacheDir.path + File.separator + "ikbApk.apk"
                 val file = File(storage)
                 if (file.exists()) file.delete()
                 file.createNewFile()
@@ -60,7 +59,7 @@ class DownLoadService : IntentService("") {
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                openApkInstaller(Environment.getExternalStorageDirectory().path + File.separator + "ikbApk.apk")
+                openApkInstaller(cacheDir.path + File.separator + "ikbApk.apk")
             }, {
                 NotificationUtils.cancelNotification()
             })

@@ -1,6 +1,7 @@
 package cn.com.obdarix.ikebang.my
 
 import android.Manifest
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -53,6 +55,13 @@ class SettingsTest {
         val service = shadowOf(settings).nextStartedService
         assertEquals(DownLoadService::class.java.name, service.component!!.className)
         assertTrue(service.getStringExtra("url")!!.endsWith("app-update-9.9.0.apk"))
+
+        // the package is kept in the app's own cache and installed from there
+        Robolectric.buildIntentService(DownLoadService::class.java, service).create().handleIntent()
+        var install: Intent? = null
+        assertTrue(await { install = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }; install != null })
+        assertEquals("/cache/ikbApk.apk", install!!.data!!.path)
+        assertTrue(File(settings.cacheDir, "ikbApk.apk").length() > 0)
     }
 
     @Test
