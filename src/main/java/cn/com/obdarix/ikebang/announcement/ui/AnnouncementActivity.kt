@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProviders
 import cn.com.obdarix.ikebang.R
 import cn.com.obdarix.ikebang.netlib.exception.ApiException
 import cn.com.obdarix.ikebang.support.activity.BaseActivity
+import cn.com.obdarix.ikebang.support.mvvm.NetworkState
 import cn.com.obdarix.ikebang.support.mvvm.Status
 import cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.setEmptyText
 import cn.com.obdarix.ikebang.support.mvvm.bindingadapter.loadandretry.setLoadingState
@@ -33,6 +34,7 @@ class AnnouncementActivity : BaseActivity() {
     lateinit var noticeViewModel: AnnouncementViewModel
     lateinit var msgViewModel: MsgViewModel
     private var page = 1
+    private var listNetworkObserver: Observer<NetworkState>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -117,6 +119,12 @@ class AnnouncementActivity : BaseActivity() {
      * here replaces the one set for the other tab.
      */
     private fun bindListData(isNotice: Boolean) {
+        // Only the chosen tab drives the shared list: the list observers set for a tab before are
+        // removed first.
+        listOf(noticeViewModel, msgViewModel).forEach {
+            it.dataLiveData.removeObservers(this); it.dataEnd.removeObservers(this); it.initNetError.removeObservers(this); it.retryTrigger.removeObservers(this)
+            listNetworkObserver?.let(it.networkState::removeObserver)
+        }
         if (isNotice) {
             noticeViewModel.dataLiveData.observe(this, Observer {
                 findViewById<LoadMoreRecyclerView>(R.id.recyclerView).setItems(noticeViewModel.itemBindingHolder, it)
@@ -126,12 +134,12 @@ class AnnouncementActivity : BaseActivity() {
                 findViewById<LoadMoreRecyclerView>(R.id.recyclerView).setLoadingState(it.isNullOrEmpty(), noticeViewModel.initNetError.value ?: false)
             })
             findViewById<LoadMoreRecyclerView>(R.id.recyclerView).setLoadMoreListener { noticeViewModel.loadMore.invoke() }
-            noticeViewModel.networkState.observe(this, Observer {
+            noticeViewModel.networkState.observe(this, Observer<NetworkState> {
                 findViewById<LoadMoreRecyclerView>(R.id.recyclerView).netState(it)
                 // networkState must not post null here, because the !! throws. The refresh
                 // indicator stops once the status is no longer RUNNING.
                 findViewById<PullRefreshLayout>(R.id.pullRefresh).refreshFinish(it!!.status != Status.RUNNING)
-            })
+            }.also { listNetworkObserver = it })
             // A null dataEnd counts as more pages available.
             noticeViewModel.dataEnd.observe(this, Observer { findViewById<LoadMoreRecyclerView>(R.id.recyclerView).noMoreData(it ?: false) })
             findViewById<LoadMoreRecyclerView>(R.id.recyclerView).setOnRetry(noticeViewModel.retry)
@@ -148,10 +156,10 @@ class AnnouncementActivity : BaseActivity() {
                 findViewById<LoadMoreRecyclerView>(R.id.recyclerView).setLoadingState(it.isNullOrEmpty(), msgViewModel.initNetError.value ?: false)
             })
             findViewById<LoadMoreRecyclerView>(R.id.recyclerView).setLoadMoreListener { msgViewModel.loadMore.invoke() }
-            msgViewModel.networkState.observe(this, Observer {
+            msgViewModel.networkState.observe(this, Observer<NetworkState> {
                 findViewById<LoadMoreRecyclerView>(R.id.recyclerView).netState(it)
                 findViewById<PullRefreshLayout>(R.id.pullRefresh).refreshFinish(it!!.status != Status.RUNNING)
-            })
+            }.also { listNetworkObserver = it })
             msgViewModel.dataEnd.observe(this, Observer { findViewById<LoadMoreRecyclerView>(R.id.recyclerView).noMoreData(it ?: false) })
             findViewById<LoadMoreRecyclerView>(R.id.recyclerView).setOnRetry(msgViewModel.retry)
             findViewById<LoadMoreRecyclerView>(R.id.recyclerView).setEmptyText(getString(R.string.msg_empty_label))
