@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View.MeasureSpec
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -17,10 +18,13 @@ import cn.com.obdarix.ikebang.gauge.data.model.Title
 import cn.com.obdarix.ikebang.gauge.inject.Inject
 import cn.com.obdarix.ikebang.gauge.ui.*
 import cn.com.obdarix.ikebang.netlib.InitContentProvider
+import cn.com.obdarix.ikebang.netlib.upload.RetrofitCallback
+import cn.jzvd.Jzvd
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,6 +34,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import retrofit2.Call
+import retrofit2.Response
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -143,6 +149,26 @@ class GaugeTest {
         item.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
         item.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
         assertTrue(waitFor { dialog.viewModel.table.tableItems!![0].isTimeRunning })
+    }
+
+    @Test
+    fun aPlayingVideoIsReleasedWhenItsRowLeavesTheList() {
+        login(ZHAO)
+        val second = File(RuntimeEnvironment.getApplication().cacheDir, "second.mp4").apply { writeBytes(ByteArray(1024)) }
+        Inject.gaugeDataSource.uploadVideo(second, "第二课时", "第二课时", "901", object : RetrofitCallback<String>() {
+            override fun onProgress(totalBytes: Long, bytesWritten: Long) {}
+            override fun onSuccess(call: Call<String>, response: Response<String>) {}
+            override fun onFailure(call: Call<String>, t: Throwable) {}
+        }).blockingAwait()
+        login(TEACHER)
+        val list = open<TableListActivity>("taskId" to "901").binding.recyclerView
+        assertTrue(waitFor { list.adapter?.itemCount == 2 })
+        val layout = { list.measure(MeasureSpec.makeMeasureSpec(150, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(600, MeasureSpec.EXACTLY)); list.layout(0, 0, 150, 600) }
+        layout()
+        Jzvd.setCurrentJzvd(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.videoplayer))
+        list.scrollToPosition(1)
+        layout()
+        assertNull(Jzvd.CURRENT_JZVD)
     }
 
     @Test

@@ -69,13 +69,13 @@ class TableListActivity : BaseActivity() {
         PagerSnapHelper().attachToRecyclerView(findViewById(R.id.recyclerView))
 
         findViewById<RecyclerView>(R.id.recyclerView).addOnChildAttachStateChangeListener(object :RecyclerView.OnChildAttachStateChangeListener{
-            override fun onChildViewDetachedFromWindow(view: View) {
+            override fun onChildViewAttachedToWindow(view: View) {
 
             }
 
-            override fun onChildViewAttachedToWindow(view: View) {
+            override fun onChildViewDetachedFromWindow(view: View) {
                 val jzvd = view.findViewById<Jzvd>(R.id.videoplayer)
-                // release the playing video when its url shows up in a newly attached item and it is not full screen
+                // release the playing video when the item that shows it is detached and it is not full screen
                 if(jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl()) && Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1){
 
                         Jzvd.releaseAllVideos()
@@ -123,7 +123,7 @@ class TableListActivity : BaseActivity() {
     }
 
     /**
-     * Pausing the screen runs Jzvd.releaseAllVideos(), the same call the attach listener makes.
+     * Pausing the screen runs Jzvd.releaseAllVideos(), the same call the detach listener makes.
      */
     override fun onPause() {
         super.onPause()

@@ -88,9 +88,9 @@ class VideoListActivity : BaseActivity() {
 
 
         recyclerView.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
-            override fun onChildViewDetachedFromWindow(view: View) {}
+            override fun onChildViewAttachedToWindow(view: View) {}
 
-            override fun onChildViewAttachedToWindow(view: View) {
+            override fun onChildViewDetachedFromWindow(view: View) {
                 val jzvdStd = view.findViewById<Jzvd>(R.id.video_list_jz_video)
                 if (jzvdStd != null
                         && Jzvd.CURRENT_JZVD != null
