@@ -74,6 +74,7 @@ class MiniCourseActivity : ActivityBase() {
             // went to finish() instead.
             viewModel = ViewModelProviders.of(this, MiniCourseViewModelFactory(resourceId!!)).get(MiniCourseViewModel::class.java)
             binding.viewModel = viewModel
+            viewModel.messageLiveData.observe(this, Observer { IKBToast.show(this, it.toString()) })
             viewModel.videoState2.observe(this, Observer { vs ->
                 when (vs?.status) {
                     // Only status 3 builds the player and the play button; any other status, or a

@@ -30,7 +30,7 @@ class MiniCourseViewModel(private val resourceId: String) : ViewModel() {
 
     private var retryCompletable: Completable? = null
     private val wrapperLiveData = MutableLiveData<ResourceWrapperModel>()
-    private val messageLiveData = MutableLiveData<String>()
+    val messageLiveData = MutableLiveData<String>()
     /**
      * Both maps run only while observed and yield null when the wrapper is null.
      */
