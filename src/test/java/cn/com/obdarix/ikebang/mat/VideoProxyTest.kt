@@ -3,10 +3,13 @@ package cn.com.obdarix.ikebang.mat
 import cn.com.obdarix.ikebang.TestServer
 import cn.com.obdarix.ikebang.support.decode.Decode
 import cn.com.obdarix.ikebang.support.proxy.M3U8Interface
+import cn.com.obdarix.ikebang.support.proxy.ProxyHttp
+import cn.com.obdarix.ikebang.support.proxy.ProxyServer
 import cn.com.obdarix.ikebang.support.proxy.ProxyManager
 import cn.com.obdarix.ikebang.widget.floatvideo.Resolution
 import cn.com.obdarix.ikebang.widget.floatvideo.VideoDataSource
 import android.content.Context
+import android.net.Uri
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class VideoProxyTest {
@@ -42,8 +46,7 @@ class VideoProxyTest {
         assertTrue(low, low.startsWith("http://127.0.0.1:"))
         assertTrue(low.contains("?originHost="))
         assertFalse(low == high)
-        // HIGH is served by the medium playlist, the same one MEDIUM names
-        assertEquals(high, VideoDataSource.getM3u8ByMongoId(video, Resolution.MEDIUM).blockingGet())
+        assertFalse(high == VideoDataSource.getM3u8ByMongoId(video, Resolution.MEDIUM).blockingGet())
 
         val playlist = get(low)
         assertTrue(playlist, playlist.startsWith("#EXTM3U"))
@@ -53,5 +56,16 @@ class VideoProxyTest {
         assertTrue(playlist, playlist.contains(server.baseUrl()))
         val keyUrl = Regex("URI=\"([^\"]+)\"").find(playlist)!!.groupValues[1]
         assertEquals(16, get(keyUrl).length)
+    }
+
+    @Test
+    fun localFilesAreServedFromTheCacheOnly() {
+        // the proxy is shared by the process: start it again with this test's application
+        ProxyServer::class.java.getDeclaredField("proxyHttp").apply { isAccessible = true }.run { (get(null) as ProxyHttp?)?.stop(); set(null, null) }
+        val app = RuntimeEnvironment.getApplication()
+        val cached = File(app.cacheDir, "seg0.ts").apply { writeText("cached segment") }
+        val other = File(app.filesDir, "seg0.ts").apply { writeText("private data") }
+        assertEquals("cached segment", get(ProxyManager.getProxyUrl(Uri.fromFile(cached))))
+        assertFalse(get(ProxyManager.getProxyUrl(Uri.fromFile(other))).contains("private data"))
     }
 }

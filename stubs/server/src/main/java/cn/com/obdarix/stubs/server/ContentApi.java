@@ -451,7 +451,7 @@ final class ContentApi {
 
     // ---------- float video ----------
 
-    /** data.info is the master playlist as plain text: one URL line per resolution (low.m3u8, medium.m3u8). */
+    /** data.info is the master playlist as plain text: one URL line per resolution (low.m3u8, medium.m3u8, high.m3u8). */
     private JsonElement playlist(Req r) {
         String id = r.need("_id");
         if (!Media.knownVideo(st, id)) throw new ApiError(ApiError.ITEM_UNKNOWN, "视频不存在");

@@ -96,7 +96,8 @@ final class Media {
     static String master(Store st, String id) {
         String dir = st.url("video/" + id + "/");
         return "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=400000,RESOLUTION=640x360\n" + dir + "low.m3u8\n"
-                + "#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=1280x720\n" + dir + "medium.m3u8\n";
+                + "#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=1280x720\n" + dir + "medium.m3u8\n"
+                + "#EXT-X-STREAM-INF:BANDWIDTH=1600000,RESOLUTION=1920x1080\n" + dir + "high.m3u8\n";
     }
 
     private static String media(Store st, String id, String keyFile) {
@@ -113,7 +114,8 @@ final class Media {
             case "master.m3u8":
                 return new Object[]{"application/vnd.apple.mpegurl", master(st, id).getBytes(StandardCharsets.UTF_8)};
             case "low.m3u8":
-            case "medium.m3u8": // fetched through the app's proxy: its key is the JSON {data:{info}} form
+            case "medium.m3u8":
+            case "high.m3u8": // fetched through the app's proxy: its key is the JSON {data:{info}} form
                 return new Object[]{"application/vnd.apple.mpegurl", media(st, id, "key.hxk").getBytes(StandardCharsets.UTF_8)};
             case "play.m3u8": // played directly (resource video_url): raw key bytes
                 return new Object[]{"application/vnd.apple.mpegurl", media(st, id, "key.bin").getBytes(StandardCharsets.UTF_8)};
