@@ -119,6 +119,16 @@ public class LoadMoreAdapter extends RecyclerView.Adapter {
         public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
             notifyItemRangeChanged(positionStart, itemCount, payload);
         }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            notifyItemRangeRemoved(positionStart, itemCount);
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            notifyItemMoved(fromPosition, toPosition);
+        }
     }
 
     /**

@@ -119,6 +119,24 @@ class ListSupportTest {
         assertEquals(1, asked)
     }
 
+    @Test
+    fun aRowRemovedFromTheListLeavesIt() {
+        val list = LoadMoreRecyclerView(RuntimeEnvironment.getApplication())
+        val rows = mutableListOf("a", "b", "c")
+        val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = rows.size
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(TextView(parent.context)) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) { (holder.itemView as TextView).text = rows[position] }
+        }
+        list.adapter = adapter
+        val layout = { list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY)); list.layout(0, 0, 480, 800) }
+        layout()
+        rows.removeAt(0)
+        adapter.notifyItemRemoved(0)
+        layout()
+        assertEquals(listOf("b", "c"), (0..1).map { (list.getChildAt(it) as TextView).text.toString() })
+    }
+
     class Fetch : FetchViewModel<String>() {
         override val fetcher: () -> Single<String>
             get() = { results.removeAt(0) }
