@@ -106,6 +106,7 @@ public class WidgetResourceItemBindingImpl extends WidgetResourceItemBinding imp
         java.lang.String adapterGetDisplayName = null;
         java.lang.String adapterGetLabel = null;
         java.lang.String adapterGetSummary = null;
+        java.lang.String adapterGetIconUrl = null;
         java.lang.CharSequence adapterBuildStatsText = null;
         java.lang.CharSequence adapterBuildStatusText = null;
 
@@ -117,6 +118,8 @@ public class WidgetResourceItemBindingImpl extends WidgetResourceItemBinding imp
                     adapterGetLabel = adapter.getLabel(getRoot().getContext());
                     // read adapter.getSummary()
                     adapterGetSummary = adapter.getSummary();
+                    // read adapter.getIconUrl()
+                    adapterGetIconUrl = adapter.getIconUrl();
                     // read adapter.buildStatsText(context)
                     adapterBuildStatsText = adapter.buildStatsText(getRoot().getContext());
                     // read adapter.buildStatusText(context)
@@ -128,6 +131,7 @@ public class WidgetResourceItemBindingImpl extends WidgetResourceItemBinding imp
             this.mboundView0.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x3L) != 0) {
+            cn.com.obdarix.ikebang.support.mvvm.bindingadapter.imageview.ViewBindingKt.loadImage(this.imageView, adapterGetIconUrl, java.lang.Boolean.TRUE, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, adapterGetDisplayName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, adapterGetLabel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, adapterGetSummary);

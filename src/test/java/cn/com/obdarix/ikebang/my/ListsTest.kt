@@ -1,6 +1,7 @@
 package cn.com.obdarix.ikebang.my
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
@@ -47,6 +48,7 @@ class ListsTest {
         assertTrue(await { model.dataLiveData.value?.size == 2 })
         val rows = first.view!!.shownViews().filterIsInstance<RecyclerView>().first()
         assertTrue(await { rows.childCount == 3 }) // two rows and the load-more footer
+        assertTrue(await { rows.getChildAt(0).shownViews().filterIsInstance<ImageView>().first().drawable != null }) // its icon
         rows.getChildAt(0).performClick() // newest first: a design
         assertTrue(await { nextStarted() == DesignDetailActivity::class.java.name })
 

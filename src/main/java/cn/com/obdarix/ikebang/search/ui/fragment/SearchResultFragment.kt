@@ -23,7 +23,7 @@ class SearchResultFragment : Fragment() {
         /**
          * Bundle keys here must match the ones read in onCreate.
          */
-        fun newInstance(searchKey: String, bookId: String, stageId: String): SearchResultFragment {
+        fun newInstance(searchKey: String, bookId: String?, stageId: String?): SearchResultFragment {
             val searchResultFragment = SearchResultFragment()
             val args = Bundle()
             args.putString("search_key", searchKey)
